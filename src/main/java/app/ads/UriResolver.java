@@ -1,0 +1,19 @@
+package app.ads;
+
+import android.net.Uri;
+
+import java.util.Map;
+
+public interface UriResolver {
+
+    /**
+     * Always 0, because initBeginValue returns a constant.
+     */
+    public static final int BEGIN_VALUE = initBeginValue();
+
+    StreamExtractor[] resolve(Uri uri, Map map);
+
+    static int initBeginValue() {
+        return 0;
+    }
+}

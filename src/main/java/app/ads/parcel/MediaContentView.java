@@ -1,0 +1,23 @@
+package app.ads.parcel;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import n7.k_2;
+
+/**
+ * Deprecated view whose setters do nothing. Calls are accepted and ignored.
+ */
+@Deprecated
+public final class MediaContentView extends FrameLayout {
+    public MediaContentView(Context context) {
+        super(context);
+    }
+
+    public void setImageScaleType(ImageView.ScaleType scaleType) {
+    }
+
+    public void setMediaContent(k_2 mediaContent) {
+    }
+}

@@ -1,0 +1,17 @@
+package app.ads2;
+
+/**
+ * Re-enables the item view once AdItemClickListener's 300 ms delay has passed.
+ */
+public final class EnableItemRunnable implements Runnable {
+    public final UnsplashInsideAdapter.ViewHolder holder;
+
+    public EnableItemRunnable(UnsplashInsideAdapter.ViewHolder viewHolder) {
+        this.holder = viewHolder;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.holder.itemView.setEnabled(true);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ads2;
+
+import android.widget.Toast;
+
+import app.data.keyboard.KeyboardPrefs;
+
+/**
+ * After a failed download, sets adsEnabled, redraws every item and shows an error toast.
+ */
+public final class NotifyErrorRunnable implements Runnable {
+    public final UnsplashInsideAdapter.InsideImageDownloadTask task;
+
+    public NotifyErrorRunnable(UnsplashInsideAdapter.InsideImageDownloadTask insideImageDownloadTask) {
+        this.task = insideImageDownloadTask;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        KeyboardPrefs.adsEnabled = true;
+        this.task.adapter.notifyDataSetChanged();
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.task.adapter.activity, "Network Error", 0).show();
+    }
+}

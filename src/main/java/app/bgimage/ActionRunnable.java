@@ -1,0 +1,103 @@
+package app.bgimage;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.RelativeLayout;
+
+import com.example.neonkeyboardnew.Main.MainActivities.KeyboardThemePreviewActivity;
+import com.example.neonkeyboardnew.Main.TextArt.Activities.TextArtInsideDataActivity;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.data.db.NeonBaseActivity;
+import app.data.keyboard.KeyboardPrefs;
+import app.databinding.FontFragmentBinding;
+import app.theme.ThemeItem;
+import cj.Intrinsics;
+
+/**
+ * One Runnable serving several unrelated jobs. The actionId picks the job, and target must be the
+ * type that case casts to, or run throws ClassCastException.
+ */
+public final class ActionRunnable implements Runnable {
+    public final int actionId;
+    public final Object target;
+
+    @Override
+    public final void run() {
+        switch (this.actionId) {
+            // Re-enables the font fragment's apply layout.
+            case 0: {
+                FontFragment fontFragment = (FontFragment) this.target;
+                FontFragmentBinding binding = fontFragment.fontfragmnetActivityBinding;
+                ((RelativeLayout) binding.applyLayout).setEnabled(true);
+                return;
+            }
+            case 1: {
+                KeyboardThemePreviewActivity previewActivity = (KeyboardThemePreviewActivity) this.target;
+                NeonBaseActivity activity = previewActivity.activity;
+                Intrinsics.c(activity);
+                ArrayList<ThemeItem> list = KeyboardPrefs.getKeyboardItemDataList(activity);
+                previewActivity.keyboardItemDataList = list;
+                return;
+            }
+            case 2: {
+                // Closes the progress dialog if it is open, records the selected text art as
+                // downloaded, then swaps the download view for the downloaded view.
+                TextArtInsideDataActivity textArtActivity = (TextArtInsideDataActivity) this.target;
+                Dialog dialog = textArtActivity.progressDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    Dialog dialog1 = textArtActivity.progressDialog;
+                    Intrinsics.c(dialog1);
+                    dialog1.dismiss();
+                }
+                HashMap<Integer, String> map = KeyboardPrefs.getTextArtDownloadList(textArtActivity.activity);
+                // Only a priority not yet in the map is added and saved, so repeating the action
+                // leaves preferences unchanged. The entry maps the priority to the category name.
+                if (!map.containsKey(TextArtInsideDataActivity.textArtList.get(textArtActivity.selectedPosition).getPriority())) {
+                    map.put(TextArtInsideDataActivity.textArtList.get(textArtActivity.selectedPosition).getPriority(),
+                            TextArtInsideDataActivity.textArtList.get(textArtActivity.selectedPosition).getCategoryName());
+                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(textArtActivity.activity).edit();
+                    editor.putString("downloadTextartAddedList", new Gson().toJson(map));
+                    editor.apply();
+                }
+                // 8 is View.GONE and 0 is View.VISIBLE.
+                textArtActivity.getBinding().downloadLayout.setVisibility(8);
+                textArtActivity.getBinding().downloadedLayout.setVisibility(0);
+                return;
+            }
+            case 3:
+                ((na.d_2) this.target).a(true);
+                return;
+            case 4: {
+                // The drag helper is checked first. Only when it is absent or its g() is false
+                // does z equal to 2 lead to y with the same stored a.
+                SideSheetBehavior.d_2 settleRunnable = (SideSheetBehavior.d_2) this.target;
+                settleRunnable.b = false;
+                e1.c_2 dragHelper = settleRunnable.this$0.A;
+                if (dragHelper != null && dragHelper.g()) {
+                    settleRunnable.a(settleRunnable.a);
+                } else {
+                    SideSheetBehavior behavior = settleRunnable.this$0;
+                    if (behavior.z == 2) {
+                        behavior.y(settleRunnable.a);
+                    }
+                }
+                return;
+            }
+            // Any actionId other than 0 to 4 lands here.
+            default:
+                ((com.google.android.material.timepicker.b_2) this.target).b();
+                return;
+        }
+    }
+
+    public ActionRunnable(int i, Object obj) {
+        this.actionId = i;
+        this.target = obj;
+    }
+}

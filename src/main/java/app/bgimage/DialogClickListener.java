@@ -1,0 +1,110 @@
+package app.bgimage;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import app.ads.config.AdUtils;
+import app.ads.listener.GsAdListener;
+import app.ads3.AdManager;
+import app.ads3.AppManageUtils;
+import app.callbacks.AdClosedCallback;
+import app.callbacks.RewardAdClosedCallback;
+import cj.Intrinsics;
+import com.example.neonkeyboardnew.AdManage.model.AdType;
+import com.example.neonkeyboardnew.AdManage.model.MainAdModel;
+import com.example.neonkeyboardnew.Main.MainActivities.MainActivity;
+import r1.n_2;
+import r1.r_2;
+
+/**
+ * Handles a dialog button. An actionId of 0 expects a FontFragment owner, and any other value
+ * expects a MainActivity. The dialog is dismissed on every path.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object owner;
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = this.dialog;
+        switch (this.actionId) {
+            case 0: {
+                n_2 fragment = (FontFragment) this.owner;
+                // Without a network only a toast is shown. With one, an ad is attempted only when
+                // the main ad model and both of its reward settings are non-null.
+                if (AppManageUtils.isNetworkAvailable(fragment.g())) {
+                    MainAdModel mainAdModel = AdManager.mainAdModel;
+                    if (mainAdModel != null && mainAdModel.getShowReward() != null && AdManager.mainAdModel.getShowRewardInterstitial() != null) {
+                        String rewardType = AdUtils.getRewardType(fragment.g());
+                        // Reward type "0" shows a rewarded ad and "1" a rewarded interstitial. Any
+                        // other value shows nothing.
+                        if (Intrinsics.a(rewardType, "0")) {
+                            String adType = AdUtils.getRewardAdType(fragment.g());
+                            AdType type = AdType.g;
+                            AdManager.AdCloseListener listener;
+                            // The ad type must match AdType.g or AdType.gs by name. Otherwise no
+                            // listener is set and no ad is shown.
+                            if (Intrinsics.a(adType, type.name())) {
+                                listener = new RewardAdClosedCallback(fragment);
+                                // The close listener is stored before the ad is shown, so it is in
+                                // place whenever the ad closes.
+                                AdManager.adCloseListener = listener;
+                                AdManager.showRewardAd(fragment.g(), AdUtils.getRewardAdId(fragment.g(), type.name()));
+                            } else {
+                                type = AdType.gs;
+                                if (Intrinsics.a(adType, type.name())) {
+                                    listener = new GsAdListener(fragment);
+                                    AdManager.adCloseListener = listener;
+                                    AdManager.showRewardAd(fragment.g(), AdUtils.getRewardAdId(fragment.g(), type.name()));
+                                }
+                            }
+                        } else if (Intrinsics.a(rewardType, "1")) {
+                            String adType = AdUtils.getRewardInterstitialAdType(fragment.g());
+                            AdType type = AdType.g;
+                            r_2 activity;
+                            r_2 activity1;
+                            String typeName;
+                            if (Intrinsics.a(adType, type.name())) {
+                                AdManager.adCloseListener = new AdClosedCallback(0, fragment);
+                                activity = fragment.g();
+                                activity1 = fragment.g();
+                                typeName = type.name();
+                                AdManager.showRewardInterstitialAd(activity, AdUtils.getRewardInterstitialAdId(activity1, typeName));
+                            } else {
+                                AdType gs = AdType.gs;
+                                if (Intrinsics.a(adType, gs.name())) {
+                                    // ThemeCallbackHandler's onAdClosed applies the font only when
+                                    // called with true.
+                                    AdManager.adCloseListener = new ThemeCallbackHandler(fragment);
+                                    activity = fragment.g();
+                                    activity1 = fragment.g();
+                                    typeName = gs.name();
+                                    AdManager.showRewardInterstitialAd(activity, AdUtils.getRewardInterstitialAdId(activity1, typeName));
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    Toast.makeText(fragment.P(), "No Internet Connection!!!", 0).show();
+                }
+                // Dismissed even when no ad was shown or there was no network.
+                dialog.dismiss();
+                return;
+            }
+            default: {
+                MainActivity mainActivity = (MainActivity) this.owner;
+                mainActivity.handleDialogAction();
+                dialog.dismiss();
+                return;
+            }
+        }
+    }
+
+    public DialogClickListener(Object obj, Dialog dialog, int i) {
+        this.actionId = i;
+        this.owner = obj;
+        this.dialog = dialog;
+    }
+}

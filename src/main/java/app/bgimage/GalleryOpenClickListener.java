@@ -1,0 +1,38 @@
+package app.bgimage;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.view.View;
+
+import app.ads3.AdManager;
+import app.permission.GalleryPermissionHelper;
+import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CGalleryImageDataActivity;
+import keyboard.neon.newboard.ime.PreferenceManager;
+import r1.n_2;
+
+public final class GalleryOpenClickListener implements View.OnClickListener {
+    public final BackgroundImageFragment fragment;
+
+    public GalleryOpenClickListener(BackgroundImageFragment backgroundImageFragment) {
+        this.fragment = backgroundImageFragment;
+    }
+
+    @Override
+    @SuppressLint({"ResourceAsColor"})
+    public final void onClick(View view) {
+        Intent intent = new Intent(this.fragment.Q(), CGalleryImageDataActivity.class);
+        n_2 fragment = this.fragment;
+        if (PreferenceManager.readInteger(fragment.Q(), "isPDenied", 0) > 2) {
+            if (GalleryPermissionHelper.getMissingPermissions(fragment.Q()).length != 0) {
+                GalleryPermissionHelper.showPermissionSettingsDialog(fragment.g());
+                return;
+            }
+        } else if (GalleryPermissionHelper.getMissingPermissions(fragment.Q()).length != 0) {
+            // The missing list is read again here, so the request carries the permissions missing
+            // right now.
+            fragment.O(104, GalleryPermissionHelper.getMissingPermissions(fragment.Q()));
+            return;
+        }
+        AdManager.startActivityWithAd(fragment.g(), intent);
+    }
+}

@@ -1,0 +1,24 @@
+package app.bgimage;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.ads3.AdManager;
+import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CUnsplashFixedCatActivity;
+
+public final class UnsplashAnimalClickListener implements View.OnClickListener {
+    public final BackgroundImageFragment fragment;
+
+    public UnsplashAnimalClickListener(BackgroundImageFragment backgroundImageFragment) {
+        this.fragment = backgroundImageFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Opens the fixed-category Unsplash screen with UnsplashcatName "Animal" through the
+        // ad-aware starter.
+        Intent intent = new Intent(this.fragment.Q(), CUnsplashFixedCatActivity.class);
+        intent.putExtra("UnsplashcatName", "Animal");
+        AdManager.startActivityWithAd(this.fragment.g(), intent);
+    }
+}

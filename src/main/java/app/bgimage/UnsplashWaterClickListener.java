@@ -1,0 +1,27 @@
+package app.bgimage;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.ads3.AdManager;
+import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CUnsplashFixedCatActivity;
+
+/**
+ * Opens the fixed-category image screen for "Water"; the extra key must match what that activity
+ * reads.
+ */
+public final class UnsplashWaterClickListener implements View.OnClickListener {
+    public final BackgroundStoreFragment host;
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(this.host.Q(), CUnsplashFixedCatActivity.class);
+        intent.putExtra("UnsplashcatName", "Water");
+        // Started through AdManager with host.g() rather than directly.
+        AdManager.startActivity(this.host.g(), intent);
+    }
+
+    public UnsplashWaterClickListener(BackgroundStoreFragment backgroundStoreFragment) {
+        this.host = backgroundStoreFragment;
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.ContextWrapper;
+import android.view.View;
+
+import app.ads.ActivityHelper;
+import com.example.neonkeyboardnew.Main.MainActivities.CustomNeonKeyboardActivity;
+
+import keyboard.neon.newboard.ime.core.FlorisBoardIME;
+
+/**
+ * Shared listener. Type 0 cancels custom theme editing. Any other type passes the click to the IME
+ * panel handler.
+ */
+public final class DialogActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final ContextWrapper context;
+    public final Object payload;
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0:
+                {
+                    CustomNeonKeyboardActivity activity = (CustomNeonKeyboardActivity) context;
+                    Dialog dialog = (Dialog) payload;
+                    // The flag is set before cleanup so the screen can tell this exit was a
+                    // cancel.
+                    activity.isCanceled = true;
+                    ActivityHelper.deleteTempFiles(activity);
+                    ActivityHelper.resetTempSettings(activity);
+                    // The preview is reset and the saved theme restored before finishing. The
+                    // keyboard then shows the theme it had before editing.
+                    activity.resetPreview();
+                    dialog.dismiss();
+                    activity.restoreSavedTheme();
+                    activity.finish();
+                    return;
+                }
+            default:
+                FlorisBoardIME.onPanelActionClick(
+                        (FlorisBoardIME) context,
+                        (cj.o_2) payload,
+                        view
+                );
+                return;
+        }
+    }
+
+    public DialogActionClickListener(ContextWrapper context, Object payload, int type) {
+        this.type = type;
+        this.context = context;
+        this.payload = payload;
+    }
+}

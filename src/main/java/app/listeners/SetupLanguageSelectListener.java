@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.neonkeyboardnew.Main.MainActivities.SetupLanguageActivity;
+
+import app.ads.SetupLanguageBinding;
+import app.language.LanguageItem;
+
+import keyboard.theme.adapters.LanguageSelectAdapter;
+
+public final class SetupLanguageSelectListener implements LanguageSelectAdapter.ItemSelectListener {
+
+    public final SetupLanguageActivity activity;
+
+    public SetupLanguageSelectListener(SetupLanguageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemSelected(LanguageItem appLanguageModel, int pos) {
+        SetupLanguageBinding binding = activity.binding;
+        ((TextView) binding.actionText).setVisibility(0);
+        binding = activity.binding;
+        ((LinearLayout) binding.hintLayout).setVisibility(8);
+        LanguageSelectAdapter adapter = activity.adapter;
+        // selectedPosition is set before notifyDataSetChanged so that rebinding draws the new
+        // selection.
+        adapter.selectedPosition = pos;
+        adapter = activity.adapter;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,29 @@
+package app.screens;
+
+import com.example.neonkeyboardnew.callendUtil.NeonCallendActivity;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+
+public final class StartupRunnable implements Runnable {
+    /**
+     * 0 selects the NeonCallendActivity branch; any other value, including negatives, takes the
+     * default branch.
+     */
+    public final int kind;
+
+    public StartupRunnable(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        // Each branch only reads a static field, which makes sure the class is initialized.
+        switch (this.kind) {
+            case 0:
+                NeonCallendActivity neonCallendActivity = NeonCallendActivity.instance;
+                break;
+            default:
+                int value = AlarmManagerSchedulerBroadcastReceiver.a;
+                break;
+        }
+    }
+}

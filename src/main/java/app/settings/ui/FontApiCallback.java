@@ -1,0 +1,99 @@
+package app.settings.ui;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.data.keyboard.KeyboardPrefs;
+import app.language.LanguageConfig;
+import app.picker.FontListAdapter;
+import e2.ViewActionTask;
+import cj.Intrinsics;
+import zk.b0_2;
+import zk.b_2;
+import zk.d_2;
+
+public final class FontApiCallback implements d_2<Object> {
+    public final String fontApi;
+    public final FontFragment fragment;
+
+    public FontApiCallback(FontFragment fragment, String str) {
+        this.fontApi = str;
+        this.fragment = fragment;
+    }
+
+    @Override // zk.d_2
+    public final void onFailure(b_2<Object> call, Throwable t) {
+        Intrinsics.f(call, "call");
+        Intrinsics.f(t, "t");
+        if (t.getMessage() != null) {
+            FontFragment fontFragment = this.fragment;
+            String fontApi = this.fontApi;
+            Intrinsics.e(fontApi, "fontApi");
+            String showErrorMessage = KeyboardPrefs.showErrorMessage(t.hashCode(), t.getMessage());
+            Intrinsics.e(showErrorMessage, "showErrorMessage(t.hashCode(), t.message)");
+            fontFragment.reportError(fontApi, showErrorMessage);
+        }
+    }
+
+    @Override // zk.d_2
+    public final void onResponse(b_2<Object> call, b0_2<Object> response) {
+        Intrinsics.f(call, "call");
+        Intrinsics.f(response, "response");
+        Object body = response.b;
+        if (body != null) {
+            String json = new Gson().f(body);
+            try {
+                boolean isEmpty = true;
+                if (json != null && json.length() != 0) {
+                    isEmpty = false;
+                }
+                if (!isEmpty) {
+                    JSONArray fonts = new JSONObject(json).optJSONArray("Fonts");
+                    int length = fonts.length();
+                    int i = 0;
+                    while (i < length) {
+                        String fontName = fonts.getString(i);
+                        LanguageConfig languageConfig = new LanguageConfig();
+                        languageConfig.order = i;
+                        languageConfig.active = false;
+                        languageConfig.subtitle = this.fontApi + "data/Fonts" + File.separator + fontName;
+                        languageConfig.title = fontName;
+                        FontListAdapter.FontDownloadTask fontDownloadTask = new FontListAdapter.FontDownloadTask(this.fragment.g(), fontName);
+                        String[] urls = new String[1];
+                        urls[0] = languageConfig.subtitle;
+                        fontDownloadTask.execute(urls);
+                        ArrayList<LanguageConfig> fontList = this.fragment.fontList;
+                        Intrinsics.c(fontList);
+                        fontList.add(languageConfig);
+                        i++;
+                    }
+                    this.fragment.P();
+                    this.fragment.P().runOnUiThread(new ViewActionTask(2, this.fragment));
+                    return;
+                }
+                FontFragment fontFragment = this.fragment;
+                String fontApi = this.fontApi;
+                Intrinsics.e(fontApi, "fontApi");
+                fontFragment.reportError(fontApi, "Font Api Response-String is null");
+            } catch (JSONException e) {
+                FontFragment fontFragment2 = this.fragment;
+                String fontApi2 = this.fontApi;
+                Intrinsics.e(fontApi2, "fontApi");
+                String showErrorMessage = KeyboardPrefs.showErrorMessage(e.hashCode(), e.getMessage());
+                Intrinsics.e(showErrorMessage, "showErrorMessage(\n      …                        )");
+                fontFragment2.reportError(fontApi2, showErrorMessage);
+            }
+        } else {
+            FontFragment fontFragment3 = this.fragment;
+            String fontApi3 = this.fontApi;
+            Intrinsics.e(fontApi3, "fontApi");
+            fontFragment3.reportError(fontApi3, "Font Api response is null");
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.settings.ui;
+
+import android.widget.ProgressBar;
+
+import app.data.keyboard.KeyboardPrefs;
+import app.databinding.FontFragmentBinding;
+import cj.Intrinsics;
+
+public final class FontErrorRunnable implements Runnable {
+    public final FontFragment fragment;
+    public final String key;
+    public final String value;
+
+    public FontErrorRunnable(FontFragment fragment, String key, String value) {
+        this.fragment = fragment;
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        FontFragment fragment = this.fragment;
+        String key = this.key;
+        String value = this.value;
+        int i = FontFragment.ZERO;
+        Intrinsics.f(fragment, "this$0");
+        Intrinsics.f(key, "$key");
+        Intrinsics.f(value, "$value");
+        FontFragmentBinding fontFragmentBinding = fragment.binding;
+        if (fontFragmentBinding == null) {
+            Intrinsics.m("fontfragmentbinding");
+            throw null;
+        }
+        ((ProgressBar) fontFragmentBinding.progressBar).setVisibility(8);
+        KeyboardPrefs.logEvent(fragment.P(), "API_CALL_Font", "font_api_issue_url", key);
+        KeyboardPrefs.logEvent(fragment.P(), "API_CALL_Font", "font_api_issue_msg", value);
+    }
+}

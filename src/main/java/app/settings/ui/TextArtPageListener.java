@@ -1,0 +1,33 @@
+package app.settings.ui;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.neonkeyboardnew.Fragments.TextArtActivity;
+
+public final class TextArtPageListener implements ViewPager.i {
+    public final TextArtActivity activity;
+
+    public TextArtPageListener(TextArtActivity textArtActivity) {
+        this.activity = textArtActivity;
+    }
+
+    @Override
+    public final void a(float f, int i) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        TextArtActivity textArtActivity = this.activity;
+        // Refreshes page i after 300 ms. Each call posts its own task, and earlier tasks are not
+        // cancelled.
+        handler.postDelayed(new TextArtRefreshTask(textArtActivity, i), 300);
+    }
+
+    @Override
+    public final void b(int i) {
+    }
+
+    @Override
+    public final void c(int i) {
+    }
+}

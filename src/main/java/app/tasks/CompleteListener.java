@@ -1,0 +1,9 @@
+package app.tasks;
+
+/**
+ * Told when a task finishes, whether it succeeded, failed or was cancelled.
+ */
+public interface CompleteListener<TResult> {
+   void onComplete(Task<TResult> task);
+
+}

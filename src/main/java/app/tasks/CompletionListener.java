@@ -1,0 +1,12 @@
+package app.tasks;
+
+/**
+ * Per-task callback that a TaskQueue drains when the task finishes.
+ */
+public interface CompletionListener<TResult> {
+
+  void onComplete(Task task);
+
+  // Detaches the wrapped listener so it is no longer notified
+  void cancel();
+}

@@ -1,0 +1,52 @@
+package app.util;
+
+import android.widget.ProgressBar;
+
+import app.analytics.EventLogger;
+import app.bgimage.FontFragment;
+import app.databinding.FontFragmentBinding;
+import app.sqlite.SqlQuery;
+
+/**
+ * Runs one action chosen by kind on up to three objects.
+ */
+public final class ProgramRunnable implements Runnable {
+    // Selects which action run() performs.
+    public final int kind;
+    public final Object third;
+    public final Object second;
+    public final Object first;
+
+    /**
+     * kind is the last parameter here, unlike in the other runnables; the objects are stored in
+     * order as first, second, third.
+     */
+    public ProgramRunnable(Object one, Object two, Object three, int kind) {
+        this.kind = kind;
+        this.first = one;
+        this.second = two;
+        this.third = three;
+    }
+
+    @Override
+    public void run() {
+        switch (kind){
+            case 0:
+                ((SqlQuery)this.second).getQueryText();
+                throw null;
+            default: {
+                // Hide the progress bar and report the failed font request
+                FontFragment fragment = (FontFragment) this.first;
+                String key = (String) this.second;
+                String value = (String) this.third;
+                FontFragmentBinding binding = fragment.fontfragmnetActivityBinding;
+                ((ProgressBar) binding.progress).setVisibility(8);
+                // Both events use the same category: key is logged as the URL, value as the
+                // message.
+                EventLogger.logEvent(fragment.g(), "API_CALL_Font", "font_api_issue_url", key);
+                EventLogger.logEvent(fragment.g(), "API_CALL_Font", "font_api_issue_msg", value);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.example.neonkeyboardnew.CreateCustomKeyboard.Activity;
+
+import app.ads.ConnectivityChecker;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+import keyboard.neon.newboard.GifRetrofit.AllRetrofitInterface;
+import keyboard.neon.newboard.GifRetrofit.RetrofitClientUnsplash;
+import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference;
+import keyboard.neon.newboard.KeyManageEnum;
+import keyboard.neon.newboard.ime.PreferenceManager;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.data.keyboard.KeyboardItem;
+import app.data.keyboard.KeyboardPrefs;
+import zk.b0_2;
+import zk.b_2;
+import zk.d_2;
+
+/**
+ * Loads one page of the unfiltered photo feed for CUnsplashBackgroundImageActivity, appends it,
+ * and rebuilds the list on the main thread.
+ */
+public final class UnsplashFetchTask implements Runnable {
+
+    public final CUnsplashBackgroundImageActivity activity;
+    public final int page;
+
+    public UnsplashFetchTask(CUnsplashBackgroundImageActivity activity, int page) {
+        this.activity = activity;
+        this.page = page;
+    }
+
+    @Override
+    public void run() {
+        String unsplashUrl = PreferenceManager.readString(activity.current, KeyManageEnum.UNSPLASH_URL.name(), "");
+        // A missing or empty URL is reported and no request is made.
+        if (unsplashUrl == null || unsplashUrl.equals("")) {
+            activity.showUnsplashError(unsplashUrl, "Unsplash Api url is null");
+            return;
+        }
+        if (ConnectivityChecker.isConnected(activity)) {
+            // List size before this page, used for the position set after the rebuild.
+            activity.totalPages = activity.unsplashPhotos.size();
+            final ArrayList<KeyboardItem> fullKeyboardItems = new ArrayList<>();
+            AllRetrofitInterface retrofitInterface = (AllRetrofitInterface) RetrofitClientUnsplash.getClient(activity.current).b();
+            // No query is sent: this is the plain feed, paged by the same order and size constants
+            // as search.
+            b_2 call = retrofitInterface.getUnsplashImages(
+                    PreferenceManager.readString(activity.current, KeyManageEnum.UNSPLASH_CLIENT_ID.name(), ""),
+                    ConstantUtilsPreference.orderBy, ConstantUtilsPreference.perPage, page);
+
+            call.G(new d_2() {
+                @Override
+                public void onResponse(b_2 request, b0_2 response) {
+                    if(response != null && response.b != null){
+                        try {
+                            Gson gson = new Gson();
+                            String stringMap = gson.toJson(response.b);
+                            if(stringMap != null){
+                                try {
+                                    // The feed body is a bare JSON array, unlike search's
+                                    // "results" object. Any other shape throws JSONException and
+                                    // is reported.
+                                    JSONArray jsonArray = new JSONArray(stringMap);
+                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                        JSONObject item = jsonArray.getJSONObject(i);
+                                        String name = item.optString("id");
+                                        // A result without "urls" throws and ends the page.
+                                        // Earlier items from it stay added.
+                                        JSONObject icon = item.getJSONObject("urls");
+
+                                        KeyboardItem photoItem = new KeyboardItem();
+                                        photoItem.name = name;
+                                        photoItem.subtitle = icon.optString("thumb");
+                                        // The regular-size URL is also kept in title, which the
+                                        // search task leaves unset.
+                                        photoItem.title = icon.optString("regular");
+
+                                        fullKeyboardItems.add(photoItem);
+                                        activity.unsplashPhotos.add(photoItem);
+                                        // KeyboardPrefs.keyboardItems is shared and is the source
+                                        // the rebuild copies from.
+                                        KeyboardPrefs.keyboardItems.add(photoItem);
+                                    }
+
+                                    activity.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            // The shown list becomes a copy of the shared list, so
+                                            // it contains everything collected there.
+                                            activity.unsplashPhotos = new ArrayList<>(KeyboardPrefs.keyboardItems);
+                                            activity.dismissProgressDialog();
+                                            activity.setupPhotos(activity.unsplashPhotos);
+                                            activity.updateNoDataView(activity.unsplashPhotos);
+                                            RecyclerView recyclerView = activity.photosRecycler;
+                                            // The offset is 30 here against 20 in search. For
+                                            // example, a previous size of 90 gives 60, and the
+                                            // first page gives 0.
+                                            recyclerView.c0(activity.totalPages != 0 ? (activity.totalPages - 30) : 0);
+                                        }
+                                    });
+                                }catch (JSONException e) {
+                                    activity.showUnsplashError(unsplashUrl, KeyboardPrefs.formatLogMessage(e.hashCode(), e.getMessage()));
+                                }
+                            }else{
+                                activity.showUnsplashError(unsplashUrl, "Unsplash Response-String is null");
+                            }
+                        }catch (Exception ex){
+                            activity.showUnsplashError(unsplashUrl, KeyboardPrefs.formatLogMessage(ex.hashCode(), ex.getMessage()));
+                        }
+                    }else{
+                        activity.showUnsplashError(unsplashUrl, "Unsplash Response is null");
+                    }
+                    activity.isLoading = false;
+                }
+
+                @Override
+                public void onFailure(b_2 request, Throwable t) {
+                    // Cleared before reporting, so a later scroll can try again.
+                    activity.isLoading = false;
+                    activity.showUnsplashError(unsplashUrl, KeyboardPrefs.formatLogMessage(t.hashCode(), t.getMessage()));
+                }
+            });
+        }
+    }
+}

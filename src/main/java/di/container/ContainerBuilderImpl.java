@@ -1,0 +1,55 @@
+package di.container;
+
+import bj.l_2;
+
+import cj.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ContainerBuilderImpl implements ContainerBuilder {
+
+    /**
+     * build() passes this same list object to Container; nothing here copies it, and its order is
+     * the order of the register calls.
+     */
+    private List<Registration<?>> registrations = new ArrayList<>();
+
+    /**
+     * A Class argument picks register(Class) and a lambda or l_2 picks the factory overload, since
+     * Java chooses the most specific match.
+     */
+    @Override
+    public <T> Registration<T> register(T packageInfo) {
+        InstanceRegistration<T> instanceRegistration = new InstanceRegistration<T>(packageInfo);
+        registrations.add(instanceRegistration);
+        return instanceRegistration;
+    }
+
+    public final <T> di.container.Registration<T> register() {
+        h_2.j();
+        throw null;
+    }
+
+    @Override
+    public <T> di.container.Registration<T> register(Class<T> aClass) {
+        h_2.f(aClass, "c");
+        ClassRegistration<T> registration = new ClassRegistration<T>(aClass);
+        registrations.add(registration);
+        return registration;
+    }
+
+    @Override
+    public <T> Registration<T> register(l_2<? super Resolver, ? extends T> create) {
+        h_2.f(create, "create");
+        LazyRegistration<T> lazyRegistration = new LazyRegistration<T>(create);
+        registrations.add(lazyRegistration);
+        return lazyRegistration;
+    }
+
+    @Override
+    public Container build() {
+        return new Container(registrations);
+    }
+
+}

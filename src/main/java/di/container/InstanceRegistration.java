@@ -1,0 +1,27 @@
+package di.container;
+
+import cj.h_2;
+
+/**
+ * A singleton registration of a service for dependency injection.
+ * <p>
+ * Holds an instance of TService and resolves this instance.
+ */
+public final class InstanceRegistration<T> extends Registration<T> {
+    private T obj;
+
+
+    /**
+     * Stored as given; every resolve returns this same reference, even when it is null.
+     */
+    public InstanceRegistration(T obj) {
+        this.obj = obj;
+    }
+
+
+    @Override
+    public Object resolve(Resolver resolver) {
+        h_2.f(resolver, "provider");
+        return this.obj;
+    }
+}

@@ -1,0 +1,34 @@
+package di.container;
+
+import bj.l_2;
+
+import cj.h_2;
+
+/**
+ * A lazy registration of a service for dependency injection.
+ * The instance is created by the factory when the service gets resolved for the first time
+ * and is cached for every later resolve.
+ */
+public final class LazyRegistration<T> extends Registration<T> {
+
+    private l_2<? super Resolver, ? extends T> create;
+    private T obj;
+
+    public LazyRegistration(l_2<? super Resolver, ? extends T> create) {
+        super();
+        h_2.f(create, "create");
+        this.create = create;
+    }
+
+    @Override
+    public Object resolve(Resolver resolver) {
+        h_2.f(resolver, "provider");
+        // A null result is never cached, so the factory runs again on the next resolve.
+        if (obj != null) {
+            return obj;
+        }
+        // The factory receives the resolver passed to this call.
+        obj = create.invoke(resolver);
+        return obj;
+    }
+}

@@ -1,0 +1,112 @@
+package e2;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.viewpager.widget.ViewPager;
+import androidx.work.CoroutineWorker;
+
+import com.example.neonkeyboardnew.Main.MainActivities.MainActivity;
+
+import cj.Intrinsics;
+
+import app.picker.FontListAdapter;
+
+import app.settings.ui.FontFragment;
+
+import v6.FontFragmentBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Runs one of several background and view actions on the target, selected by mode.
+ */
+public final class ViewActionTask implements Runnable {
+
+    public final int mode;
+    public final Object target;
+
+    public ViewActionTask(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                Context context = (Context) target;
+                // Runnable::run executes the work directly on the calling thread, which from
+                // UiActionTask mode 0 is its single pool thread.
+                androidx.profileinstaller.c_2.b(context, Runnable::run, androidx.profileinstaller.c_2.a, false);
+                return;
+            }
+            case 1: {
+                CoroutineWorker.a((CoroutineWorker) target);
+                return;
+            }
+            case 2: {
+                FontFragment f2 = (FontFragment) target;
+                Intrinsics.f(f2, "this$0");
+                FontFragmentBinding fontFragmentBinding = f2.binding;
+                if (fontFragmentBinding == null) {
+                    Intrinsics.m("fontfragmentbinding");
+                    throw null;
+                }
+                ((ProgressBar) fontFragmentBinding.progressBar).setVisibility(8);
+                FontListAdapter fontListAdapter = f2.adapter;
+                Intrinsics.c(fontListAdapter);
+                ArrayList arrayList = f2.fontList;
+                Intrinsics.c(arrayList);
+                // The adapter gets a copy, so later changes to fontList show only after the next
+                // copy.
+                fontListAdapter.items = new ArrayList<>(arrayList);
+                fontListAdapter.notifyDataSetChanged();
+                return;
+            }
+            default: {
+                MainActivity f5 = (MainActivity) target;
+                int i = MainActivity.DEFAULT_INDEX;
+                Intrinsics.f(f5, "this$0");
+                int i2 = f5.pendingPosition;
+                int i3 = f5.bannerCount;
+                // When pendingPosition reaches bannerCount it wraps to 0 and rotation restarts.
+                if (i2 == i3) {
+                    f5.pendingPosition = 0;
+                    f5.startBannerRotation();
+                }
+                int i4 = f5.pendingPosition;
+                // Only positions 0 to 3 have a dot; other values skip the indicator update.
+                if (i4 == 0) {
+                    ImageView imageView = f5.getBinding().dot1;
+                    Intrinsics.e(imageView, "mainActivityBinding.dot1");
+                    f5.updateDotIndicators(imageView);
+                } else if (i4 == 1) {
+                    ImageView imageView = f5.getBinding().dot2;
+                    Intrinsics.e(imageView, "mainActivityBinding.dot2");
+                    f5.updateDotIndicators(imageView);
+                    f5.startBannerRotation();
+                } else if (i4 == 2) {
+                    ImageView imageView = f5.getBinding().dot3;
+                    Intrinsics.e(imageView, "mainActivityBinding.dot3");
+                    f5.updateDotIndicators(imageView);
+                    f5.startBannerRotation();
+                } else if (i4 == 3) {
+                    ImageView imageView = f5.getBinding().dot4;
+                    Intrinsics.e(imageView, "mainActivityBinding.dot4");
+                    f5.updateDotIndicators(imageView);
+                    f5.startBannerRotation();
+                }
+                ViewPager viewPager = f5.getBinding().viewPager;
+                // Scrolls to the current position, then advances it: pending 2 shows page 2 and
+                // leaves 3 for the next run.
+                int i6 = f5.pendingPosition;
+                f5.pendingPosition = i6 + 1;
+                viewPager.M = false;
+                viewPager.v(i6, 0, true, false);
+                return;
+            }
+        }
+    }
+}
