@@ -288,7 +288,7 @@ public final class R {
         }
     }
 
-    public static final class ViewIds {
+    public static final class id {
         public static final int BOTH = 2131427329;
         public static final int BOTTOM = 2131427330;
         public static final int ICONS = 2131427337;
@@ -562,7 +562,7 @@ public final class R {
         public static final int vline7 = 2131428666;
         public static final int vline7_LS = 2131428667;
 
-        private ViewIds() {
+        private id() {
         }
     }
 

@@ -136,109 +136,109 @@ public final class SmartbarBinding {
     // Every null check breaks out of this block, and only the return at its end yields a binding.
     // Falling past the block therefore always means a view is missing.
     missingId: {
-      id = R.ViewIds.action_end_area;
+      id = R.id.action_end_area;
       FlorisIMEViewFlipper actionEndArea = (FlorisIMEViewFlipper) ViewBinder.findChildViewById(rootView, id);
       if (actionEndArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_start_area;
+      id = R.id.action_start_area;
       FlorisIMEViewFlipper actionStartArea = (FlorisIMEViewFlipper) ViewBinder.findChildViewById(rootView, id);
       if (actionStartArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_button;
+      id = R.id.back_button;
       SmartbarQuickActionButton backButton = (SmartbarQuickActionButton) ViewBinder.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.candidates;
+      id = R.id.candidates;
       CandidateView candidates = (CandidateView) ViewBinder.findChildViewById(rootView, id);
       if (candidates == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clipboard_cursor_row;
+      id = R.id.clipboard_cursor_row;
       TextKeyboardView clipboardCursorRow = (TextKeyboardView) ViewBinder.findChildViewById(rootView, id);
       if (clipboardCursorRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inline_suggestions;
+      id = R.id.inline_suggestions;
       HorizontalScrollView inlineSuggestions = (HorizontalScrollView) ViewBinder.findChildViewById(rootView, id);
       if (inlineSuggestions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inline_suggestions_strip;
+      id = R.id.inline_suggestions_strip;
       LinearLayout inlineSuggestionsStrip = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
       if (inlineSuggestionsStrip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_area;
+      id = R.id.main_area;
       FlorisIMEViewFlipper mainArea = (FlorisIMEViewFlipper) ViewBinder.findChildViewById(rootView, id);
       if (mainArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number_row;
+      id = R.id.number_row;
       TextKeyboardView numberRow = (TextKeyboardView) ViewBinder.findChildViewById(rootView, id);
       if (numberRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.private_mode_button;
+      id = R.id.private_mode_button;
       SmartbarQuickActionButton privateModeButton = (SmartbarQuickActionButton) ViewBinder.findChildViewById(rootView, id);
       if (privateModeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quick_action_one_handed_toggle;
+      id = R.id.quick_action_one_handed_toggle;
       SmartbarQuickActionButton quickActionOneHandedToggle = (SmartbarQuickActionButton) ViewBinder.findChildViewById(rootView, id);
       if (quickActionOneHandedToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quick_action_open_settings;
+      id = R.id.quick_action_open_settings;
       SmartbarQuickActionButton quickActionOpenSettings = (SmartbarQuickActionButton) ViewBinder.findChildViewById(rootView, id);
       if (quickActionOpenSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quick_action_redo;
+      id = R.id.quick_action_redo;
       SmartbarQuickActionButton quickActionRedo = (SmartbarQuickActionButton) ViewBinder.findChildViewById(rootView, id);
       if (quickActionRedo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quick_action_switch_to_editing_context;
+      id = R.id.quick_action_switch_to_editing_context;
       SmartbarQuickActionButton quickActionSwitchToEditingContext = (SmartbarQuickActionButton) ViewBinder.findChildViewById(rootView, id);
       if (quickActionSwitchToEditingContext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quick_action_switch_to_media_context;
+      id = R.id.quick_action_switch_to_media_context;
       SmartbarQuickActionButton quickActionSwitchToMediaContext = (SmartbarQuickActionButton) ViewBinder.findChildViewById(rootView, id);
       if (quickActionSwitchToMediaContext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quick_action_toggle;
+      id = R.id.quick_action_toggle;
       SmartbarQuickActionButton quickActionToggle = (SmartbarQuickActionButton) ViewBinder.findChildViewById(rootView, id);
       if (quickActionToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quick_action_undo;
+      id = R.id.quick_action_undo;
       SmartbarQuickActionButton quickActionUndo = (SmartbarQuickActionButton) ViewBinder.findChildViewById(rootView, id);
       if (quickActionUndo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quick_actions;
+      id = R.id.quick_actions;
       LinearLayout quickActions = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
       if (quickActions == null) {
         break missingId;

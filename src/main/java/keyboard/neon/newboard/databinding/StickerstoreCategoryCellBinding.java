@@ -49,13 +49,13 @@ public final class StickerstoreCategoryCellBinding {
   public static StickerstoreCategoryCellBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.text_stickercat;
+      id = R.id.text_stickercat;
       TextView textStickercat = (TextView) ViewBinder.findChildViewById(rootView, id);
       if (textStickercat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewline;
+      id = R.id.viewline;
       // No cast here, so the viewline element may be any View subclass.
       View viewline = ViewBinder.findChildViewById(rootView, id);
       if (viewline == null) {

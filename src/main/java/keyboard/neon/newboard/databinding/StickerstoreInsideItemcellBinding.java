@@ -48,7 +48,7 @@ public final class StickerstoreInsideItemcellBinding {
     int id;
     missingId: {
       // The only required child. If it is absent, bind throws instead of returning a binding.
-      id = R.ViewIds.img_emoji;
+      id = R.id.img_emoji;
       ImageView imgEmoji = (ImageView) ViewBinder.findChildViewById(rootView, id);
       if (imgEmoji == null) {
         break missingId;

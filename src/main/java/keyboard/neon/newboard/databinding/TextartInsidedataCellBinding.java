@@ -46,7 +46,7 @@ public final class TextartInsidedataCellBinding {
   public static TextartInsidedataCellBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.txInsideArtName;
+      id = R.id.txInsideArtName;
       TextView txInsideArtName = (TextView) ViewBinder.findChildViewById(rootView, id);
       if (txInsideArtName == null) {
         break missingId;
