@@ -1,6 +1,7 @@
 """Prepares the app module's build in TARGET (build/app/target):
 
-1. TARGET/sources: the files of src/main/java that build/left-out.txt does not name;
+1. TARGET/sources: the files of src/main/java that build/left-out.txt does not name, and the
+   stand-ins of stubs/java;
 2. TARGET/aar-res: the AARs' res/ rewritten into what Debian's aapt (v1) reads;
 3. TARGET/supplement.apk: the framework resources newer than framework-res.apk (API 29) that the
    resources use, declared with their real ids, read from android-all;
@@ -40,6 +41,12 @@ def copy_sources():
     for path in glob.glob(java + '/**/*', recursive=True):
         rel = os.path.relpath(path, java)
         if path.endswith(('.java', '.kt')) and rel not in left_out:
+            os.makedirs(os.path.dirname(os.path.join(sources, rel)), exist_ok=True)
+            shutil.copy2(path, os.path.join(sources, rel))
+    stubs = os.path.join(root, 'stubs/java')
+    for path in glob.glob(stubs + '/**/*', recursive=True):
+        if path.endswith(('.java', '.kt')):
+            rel = os.path.relpath(path, stubs)
             os.makedirs(os.path.dirname(os.path.join(sources, rel)), exist_ok=True)
             shutil.copy2(path, os.path.join(sources, rel))
     missing = left_out - {os.path.relpath(p, java) for p in glob.glob(java + '/**/*', recursive=True)}
