@@ -66,9 +66,9 @@ public final class BackgroundStoreAdapter extends RecyclerView.Adapter {
             request = sRequestManager
                     .load(R.drawable.ic_seeall_unsplash);
         } else {
-            request = sRequestManager.load(url).n(m4.k_2.a, new m4.p_2(), true);
+            request = sRequestManager.load(url).fitCenter();
         }
-        request.k(R.drawable.ic_unsplash_ph)
+        request.placeholder(R.drawable.ic_unsplash_ph)
                 .into(holder.image);
 
         // The "see all" cell never shows a lock.

@@ -50,8 +50,8 @@ public final class UnsplashInsideAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         InsideItemViewHolder holder = (InsideItemViewHolder) viewHolder;
         String url = items.get(i).url;
-        Glide.with(activity).load(url).n(m4.k_2.a, new m4.p_2(), true)
-                .k(R.drawable.ic_large_ph)
+        Glide.with(activity).load(url).fitCenter()
+                .placeholder(R.drawable.ic_large_ph)
                 .into(holder.image);
         // The lock shows (0 is View.VISIBLE) only for non-free items while the purchase flag is
         // false. 8 is View.GONE.

@@ -14,8 +14,8 @@ import cj.Intrinsics;
 import com.example.neonkeyboardnew.AdManage.model.AdType;
 import com.example.neonkeyboardnew.AdManage.model.MainAdModel;
 import com.example.neonkeyboardnew.Main.MainActivities.MainActivity;
-import r1.n_2;
-import r1.r_2;
+import host.HostFragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Handles a dialog button. An actionId of 0 expects a FontFragment owner, and any other value
@@ -31,7 +31,7 @@ public final class DialogClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (this.actionId) {
             case 0: {
-                n_2 fragment = (FontFragment) this.owner;
+                HostFragment fragment = (FontFragment) this.owner;
                 // Without a network only a toast is shown. With one, an ad is attempted only when
                 // the main ad model and both of its reward settings are non-null.
                 if (AppManageUtils.isNetworkAvailable(fragment.g())) {
@@ -63,8 +63,8 @@ public final class DialogClickListener implements View.OnClickListener {
                         } else if (Intrinsics.a(rewardType, "1")) {
                             String adType = AdUtils.getRewardInterstitialAdType(fragment.g());
                             AdType type = AdType.g;
-                            r_2 activity;
-                            r_2 activity1;
+                            FragmentActivity activity;
+                            FragmentActivity activity1;
                             String typeName;
                             if (Intrinsics.a(adType, type.name())) {
                                 AdManager.adCloseListener = new AdClosedCallback(0, fragment);

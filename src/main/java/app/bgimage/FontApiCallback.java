@@ -15,9 +15,9 @@ import java.io.File;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import zk.Call;
-import zk.Callback;
-import zk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Builds the font list from the API response. Every outcome that is not a font list reports
@@ -38,8 +38,8 @@ public final class FontApiCallback implements Callback<Object> {
         Intrinsics.f(apiResponse, "response");
         // A null body reports "Font Api response is null". Otherwise the body is turned back into
         // JSON with Gson so org.json can parse it.
-        if (apiResponse.b != null) {
-            String json = new Gson().toJson(apiResponse.b);
+        if (apiResponse.body() != null) {
+            String json = new Gson().toJson(apiResponse.body());
             try {
                 boolean isEmpty = true;
                 if (json != null && json.length() != 0) {

@@ -19,18 +19,18 @@ class FontApplyCallback(private val host: FontFragment) : SelectionCallback<Arra
         if (host.fontItems[host.selectedPosition].name != "Default") {
             if (host.fontItems[host.selectedPosition].id != 100) {
                 PreferenceManager.writeBoolean(
-                    host.requireHostActivity(),
+                    host.requireActivity(),
                     KeyManageEnum.CFontApplyOn.name,
                     true
                 )
                 PreferenceHelper.writeBoolean(
-                    host.requireHostActivity(),
+                    host.requireActivity(),
                     KeyManageEnum.CIsFontFromAsset.name,
                     host.fontItems[host.selectedPosition].fromAsset
                 )
                 if (host.fontItems[host.selectedPosition].fromAsset) {
                     PreferenceHelper.writeString(
-                        host.requireHostActivity(),
+                        host.requireActivity(),
                         KeyManageEnum.CFontPath.name,
                         host.fontItems[host.selectedPosition].path
                     )
@@ -38,22 +38,22 @@ class FontApplyCallback(private val host: FontFragment) : SelectionCallback<Arra
                     // A non-asset font is looked up by name under the external files "FontStore"
                     // folder. If that file is missing, CFontPath keeps its previous value although
                     // CFontApplyOn is already true.
-                    val file = File(File(host.requireHostActivity()!!.getExternalFilesDir(""), "FontStore"), host.fontItems[host.selectedPosition].name)
+                    val file = File(File(host.requireActivity()!!.getExternalFilesDir(""), "FontStore"), host.fontItems[host.selectedPosition].name)
                     if (file.exists()) {
                         PreferenceHelper.writeString(
-                            host.requireHostActivity(), KeyManageEnum.CFontPath.name, file.path
+                            host.requireActivity(), KeyManageEnum.CFontPath.name, file.path
                         )
                     }
                 }
             } else {
                 PreferenceManager.writeBoolean(
-                    host.requireHostActivity(),
+                    host.requireActivity(),
                     KeyManageEnum.CFontApplyOn.name,
                     false
                 )
             }
         } else {
-            PreferenceManager.writeBoolean(host.requireHostActivity(), KeyManageEnum.CFontApplyOn.name, false)
+            PreferenceManager.writeBoolean(host.requireActivity(), KeyManageEnum.CFontApplyOn.name, false)
         }
         // This runs on every branch, including when fonts are turned off.
         host.fontAdapter!!.notifyDataSetChanged()

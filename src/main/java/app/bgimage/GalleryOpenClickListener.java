@@ -8,7 +8,7 @@ import app.ads3.AdManager;
 import app.permission.GalleryPermissionHelper;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CGalleryImageDataActivity;
 import keyboard.neon.newboard.ime.PreferenceManager;
-import r1.n_2;
+import host.HostFragment;
 
 public final class GalleryOpenClickListener implements View.OnClickListener {
     public final BackgroundImageFragment fragment;
@@ -21,7 +21,7 @@ public final class GalleryOpenClickListener implements View.OnClickListener {
     @SuppressLint({"ResourceAsColor"})
     public final void onClick(View view) {
         Intent intent = new Intent(this.fragment.Q(), CGalleryImageDataActivity.class);
-        n_2 fragment = this.fragment;
+        HostFragment fragment = this.fragment;
         if (PreferenceManager.readInteger(fragment.Q(), "isPDenied", 0) > 2) {
             if (GalleryPermissionHelper.getMissingPermissions(fragment.Q()).length != 0) {
                 GalleryPermissionHelper.showPermissionSettingsDialog(fragment.g());

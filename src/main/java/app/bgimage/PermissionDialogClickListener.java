@@ -7,7 +7,7 @@ import android.view.View;
 import com.example.neonkeyboardnew.Main.MainActivities.MainActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.PremiumAccessActivity;
 import keyboard.neon.newboard.ime.PreferenceManager;
-import r1.n_2;
+import host.HostFragment;
 
 /**
  * An actionId of 0 opens the premium screen from a FontFragment. Any other value treats the owner
@@ -23,7 +23,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
         Dialog dialog = this.dialog;
         switch (this.actionId) {
             case 0: {
-                n_2 fragment = (FontFragment) this.owner;
+                HostFragment fragment = (FontFragment) this.owner;
                 fragment.V(new Intent(fragment.g(), PremiumAccessActivity.class));
                 dialog.dismiss();
                 return;

@@ -49,7 +49,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                r1.r_2 context = fragment.P();
+                androidx.fragment.app.FragmentActivity context = fragment.P();
                 n5.d_2 builder = new n5.d_2(context);
                 builder.f("Choose Color");
                 int colorRes = fragment.m().getColor(R.color.black);

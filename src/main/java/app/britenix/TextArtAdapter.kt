@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R
 import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference
 import keyboard.neon.newboard.TextArt.Model.TextArtModel
-import r1.HostActivity
+import androidx.fragment.app.FragmentActivity
 import java.util.Locale
 
 class TextArtAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
@@ -71,7 +71,7 @@ class TextArtAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterab
      * filteredArts starts as a copy of artList, while filtering always searches a copy of list, so
      * the two may differ.
      */
-    fun setArts(context: HostActivity, artList: ArrayList<TextArtModel>, list: ArrayList<TextArtModel>) {
+    fun setArts(context: FragmentActivity, artList: ArrayList<TextArtModel>, list: ArrayList<TextArtModel>) {
         this.context = context
         this.filteredArts = ArrayList(artList)
         this.allArts = ArrayList(list)

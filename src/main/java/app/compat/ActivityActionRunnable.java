@@ -157,7 +157,7 @@ public final class ActivityActionRunnable implements Runnable {
                     }
                 }
                 if (isConnected) {
-                    ((AllRetrofitInterface) RetrofitClientUnsplash.getStickerClient(fontFragment.g()).b()).getStickerStoreData().G(new FontApiCallback(fontFragment, fontApi));
+                    ((AllRetrofitInterface) RetrofitClientUnsplash.getStickerClient(fontFragment.g()).create(AllRetrofitInterface.class)).getStickerStoreData().enqueue(new FontApiCallback(fontFragment, fontApi));
                     return;
                 }
                 return;

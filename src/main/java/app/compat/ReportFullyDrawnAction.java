@@ -1,6 +1,6 @@
 package app.compat;
 
-import bj.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function0 that reports the activity as fully drawn and returns null.

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import app.ads3.AdManager;
-import app.fragment.HostFragment;
+import androidx.fragment.app.Fragment;
 import app.settings.ui.FontFragment;
 import app.settings.ui.KeyboardBackgroundFragment;
 import app.settings.ui.KeyboardEffectFragment;
@@ -32,7 +32,7 @@ public final class CustomTabSelectListener implements TabLayout.d_2 {
         // Reselecting the tab already pending does nothing, so the ad and fragment swap are not
         // repeated.
         if (activity.pendingTabIndex == i) return;
-        HostFragment fragment;
+        Fragment fragment;
         switch (i) {
             case 1: fragment = new KeypressFragment(); break;
             case 2: fragment = new KeyboardBackgroundFragment();  break;

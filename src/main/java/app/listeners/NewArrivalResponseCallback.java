@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Callback for new-arrival keyboard API responses.
  */
-public final class NewArrivalResponseCallback implements zk.d_2<Object> {
+public final class NewArrivalResponseCallback implements retrofit2.Callback<Object> {
 
     public final Context context;
     public final MainActivity activity;
@@ -37,13 +37,13 @@ public final class NewArrivalResponseCallback implements zk.d_2<Object> {
      * "NewArrival_KeyboardList".
      */
     @Override
-    public final void onResponse(zk.b_2<Object> call, zk.b0_2<Object> response) {
+    public final void onResponse(retrofit2.Call<Object> call, retrofit2.Response<Object> response) {
         // With a null body, nothing is recorded and no success event is logged.
-        if (response.b == null) return;
+        if (response.body() == null) return;
 
         // The body is serialised again with Gson so org.json can walk it, whatever type Gson
         // produced.
-        final String json = new Gson().toJson(response.b);
+        final String json = new Gson().toJson(response.body());
         if (json != null) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
@@ -110,7 +110,7 @@ public final class NewArrivalResponseCallback implements zk.d_2<Object> {
     }
 
     @Override
-    public final void onFailure(zk.b_2<Object> call, Throwable t) {
+    public final void onFailure(retrofit2.Call<Object> call, Throwable t) {
         // A failure is recorded only when it carries a message.
         try {
             if (t.getMessage() != null) {

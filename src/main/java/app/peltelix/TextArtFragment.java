@@ -143,7 +143,7 @@ public final class TextArtFragment extends ThemeBaseFragment {
 
                 TextArtAdapter textArtAdapter = this.adapter;
                 Intrinsics.checkNotNull(textArtAdapter);
-                textArtAdapter.setArts(getHostActivity(), this.textArtList, this.filteredTextArtList);
+                textArtAdapter.setArts(getActivity(), this.textArtList, this.filteredTextArtList);
                 TextArtAdapter listenerAdapter = this.adapter;
                 Intrinsics.checkNotNull(listenerAdapter);
                 listenerAdapter.listener = new TextArtClickListener(this);
@@ -156,9 +156,9 @@ public final class TextArtFragment extends ThemeBaseFragment {
                 // The flags overload of registerReceiver exists from API 26; older versions use
                 // the two-argument form.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    getHostActivity().registerReceiver(broadcastReceiver, intentFilter, 2);
+                    getActivity().registerReceiver(broadcastReceiver, intentFilter, 2);
                 } else {
-                    getHostActivity().registerReceiver(broadcastReceiver, intentFilter);
+                    getActivity().registerReceiver(broadcastReceiver, intentFilter);
                 }
                 TextArtFragmentBinding rootBinding = this.textartFragmentBinding;
                 if (rootBinding != null) {

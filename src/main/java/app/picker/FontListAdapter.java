@@ -29,7 +29,7 @@ import app.language.LanguageConfig;
 
 import app.ui.callbacks.SelectionCallback;
 
-import r1.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Font picker adapter — handles font asset loading and downloadable fonts.
@@ -45,7 +45,7 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int positionSelect = -1;
     public SelectionCallback<ArrayList<String>, Integer, String, Activity> itemClick;
 
-    public FontListAdapter(r_2 activity) {
+    public FontListAdapter(FragmentActivity activity) {
         this.activity = activity;
     }
 
@@ -129,7 +129,7 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final Context _context;
         public final String _fontName;
 
-        public FontDownloadTask(r_2 context, String fontName) {
+        public FontDownloadTask(FragmentActivity context, String fontName) {
             this._context = context;
             this._fontName = fontName;
         }

@@ -19,7 +19,7 @@ import app.language.SoundItem;
 
 import app.ui.callbacks.SelectionCallback;
 
-import r1.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Sound picker adapter — shows available sound classes as selectable icons.
@@ -35,7 +35,7 @@ public final class SoundListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public int positionSelect = 100;
     public SelectionCallback<ArrayList<String>, Integer, String, Activity> itemClick;
 
-    public SoundListAdapter(r_2 activity) {
+    public SoundListAdapter(FragmentActivity activity) {
         this.activity = activity;
     }
 

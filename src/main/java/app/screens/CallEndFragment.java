@@ -16,13 +16,13 @@ import app.bgimage.SettingsClickListener;
 
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
-import r1.n_2;
+import host.HostFragment;
 
 /**
  * Inflates firstcallend_fragment and attaches one click listener to each of its four LinearLayout
  * rows.
  */
-public final class CallEndFragment extends n_2 {
+public final class CallEndFragment extends HostFragment {
     public static final int SCREEN_INDEX = 0;
     public LayoutBinding binding;
 

@@ -1,9 +1,9 @@
 package app.screens;
 
-import r1.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 public final class ScreenPagerAdapter extends u2.b_2 {
-    public ScreenPagerAdapter(r_2 fragmentActivity) {
+    public ScreenPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         cj.h_2.f(fragmentActivity, "fragmentActivity");
     }

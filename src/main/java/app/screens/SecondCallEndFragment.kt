@@ -24,13 +24,13 @@ import app.ui.listeners.ActionClickListener3
 import app.ui.listeners.ActivityClickListener
 import app.ui.listeners.ToolbarActionClickListener
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R
-import r1.n_2
+import host.HostFragment
 
 /**
  * Call-end quick-reply screen: three preset replies, each with its own send button, plus a
  * free-text message with a shared send button.
  */
-class SecondCallEndFragment : n_2() {
+class SecondCallEndFragment : HostFragment() {
 
     companion object {
         const val DEFAULT_STATE: Int = 0

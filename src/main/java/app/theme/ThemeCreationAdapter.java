@@ -50,8 +50,8 @@ public final class ThemeCreationAdapter extends RecyclerView.Adapter<RecyclerVie
             // it is true.
             if (themes.get(finalPosition).isNeon()) {
                 ViewHelper.setShown(holder.themeLayer2Image, true);
-                Glide.with(activity).load(R.drawable.theme2).k(R.drawable.keyboard_placeholder).into(holder.themeImage);
-                Glide.with(activity).load(themes.get(finalPosition).getKeysBgName()).k(R.drawable.keyboard_placeholder).into(holder.themeLayer2Image);
+                Glide.with(activity).load(R.drawable.theme2).placeholder(R.drawable.keyboard_placeholder).into(holder.themeImage);
+                Glide.with(activity).load(themes.get(finalPosition).getKeysBgName()).placeholder(R.drawable.keyboard_placeholder).into(holder.themeLayer2Image);
             } else {
                 // Custom previews come from CustomBitmap/<customView>.png under the external files
                 // dir. A missing file shows the default dark image, and a null custom view leaves

@@ -75,8 +75,8 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Neon previews stack two images: the fixed theme2 base, with the getKeysBgName()
                 // keys background on the second layer.
                 ViewHelper.setShown(holder.themeLayer2Image, true);
-                Glide.with(activity).load(R.drawable.theme2).k(R.drawable.keyboard_placeholder).into(holder.themeImage);
-                Glide.with(activity).load(themes.get(finalPosition).getKeysBgName()).k(R.drawable.keyboard_placeholder).into(holder.themeLayer2Image);
+                Glide.with(activity).load(R.drawable.theme2).placeholder(R.drawable.keyboard_placeholder).into(holder.themeImage);
+                Glide.with(activity).load(themes.get(finalPosition).getKeysBgName()).placeholder(R.drawable.keyboard_placeholder).into(holder.themeLayer2Image);
             }
             String keyboardName = themes.get(finalPosition).getThemeCustomName();
             holder.nameText.setText(keyboardName);

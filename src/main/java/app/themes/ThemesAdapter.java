@@ -208,11 +208,11 @@ public final class ThemesAdapter extends ListAdapter<ThemesModel, RecyclerView.V
                 // The bottom layer is always the bundled theme2 drawable, and the theme's own
                 // image goes on top. Using the application context ties the requests to the
                 // application lifecycle rather than the activity's.
-                RequestBuilder<Drawable> apply = Glide.with(context.getApplicationContext()).load(R.drawable.theme2).k(R.drawable.keyboard_placeholder);
+                RequestBuilder<Drawable> apply = Glide.with(context.getApplicationContext()).load(R.drawable.theme2).placeholder(R.drawable.keyboard_placeholder);
                 apply.into(holder.themeImage);
                 Context context2 = activity;
                 Objects.requireNonNull(context2);
-                RequestBuilder<Drawable> crossFade = Glide.with(context2.getApplicationContext()).load(themeList.get(position).neonBGImage).k(R.drawable.keyboard_placeholder);
+                RequestBuilder<Drawable> crossFade = Glide.with(context2.getApplicationContext()).load(themeList.get(position).neonBGImage).placeholder(R.drawable.keyboard_placeholder);
                 crossFade.into(holder.themeImageLayer2);
             }
         }

@@ -1,6 +1,6 @@
 package di.container;
 
-import bj.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Used to register services. Keeps track of all services and builds the Container from it for
@@ -21,7 +21,7 @@ public interface ContainerBuilder {
     /**
      * Registers a factory that creates the object when it is first resolved.
      */
-    public <T> di.container.Registration<T> register(l_2<? super Resolver, ? extends T> create);
+    public <T> di.container.Registration<T> register(Function1<? super Resolver, ? extends T> create);
 
     /**
      * Builds a Container with all its registrations.

@@ -1,6 +1,6 @@
 package di.container;
 
-import bj.l_2;
+import kotlin.jvm.functions.Function1;
 
 import cj.h_2;
 
@@ -16,7 +16,7 @@ public final class ContainerBuilderImpl implements ContainerBuilder {
     private List<Registration<?>> registrations = new ArrayList<>();
 
     /**
-     * A Class argument picks register(Class) and a lambda or l_2 picks the factory overload, since
+     * A Class argument picks register(Class) and a lambda or Function1 picks the factory overload, since
      * Java chooses the most specific match.
      */
     @Override
@@ -40,7 +40,7 @@ public final class ContainerBuilderImpl implements ContainerBuilder {
     }
 
     @Override
-    public <T> Registration<T> register(l_2<? super Resolver, ? extends T> create) {
+    public <T> Registration<T> register(Function1<? super Resolver, ? extends T> create) {
         h_2.f(create, "create");
         LazyRegistration<T> lazyRegistration = new LazyRegistration<T>(create);
         registrations.add(lazyRegistration);

@@ -1,6 +1,6 @@
 package di.container;
 
-import bj.l_2;
+import kotlin.jvm.functions.Function1;
 
 import cj.h_2;
 
@@ -11,10 +11,10 @@ import cj.h_2;
  */
 public final class LazyRegistration<T> extends Registration<T> {
 
-    private l_2<? super Resolver, ? extends T> create;
+    private Function1<? super Resolver, ? extends T> create;
     private T obj;
 
-    public LazyRegistration(l_2<? super Resolver, ? extends T> create) {
+    public LazyRegistration(Function1<? super Resolver, ? extends T> create) {
         super();
         h_2.f(create, "create");
         this.create = create;

@@ -47,13 +47,13 @@ public final class StickerInnerAdapter extends RecyclerView.Adapter<RecyclerView
         ImageView imageView;
         if (viewHolder instanceof HeaderBannerViewHolder) {
             // The banner reloads from bannerUrl on every bind of the header.
-            RequestBuilder bannerRequest = (RequestBuilder) Glide.with(this.activity).load(this.bannerUrl).k(R.drawable.ic_banner_placeholder);
+            RequestBuilder bannerRequest = (RequestBuilder) Glide.with(this.activity).load(this.bannerUrl).placeholder(R.drawable.ic_banner_placeholder);
             imageView = ((HeaderBannerViewHolder) viewHolder).image;
             bannerRequest.into(imageView);
         } else if (viewHolder instanceof EmojiViewHolder) {
             // Position 0 is the header, so stickers are shifted by one
             String str = this.items.get(i - 1).path;
-            RequestBuilder emojiRequest = (RequestBuilder) Glide.with(this.activity).load(str).k(R.drawable.ic_sticker_item_ph);
+            RequestBuilder emojiRequest = (RequestBuilder) Glide.with(this.activity).load(str).placeholder(R.drawable.ic_sticker_item_ph);
             imageView = ((EmojiViewHolder) viewHolder).image;
             emojiRequest.into(imageView);
         }

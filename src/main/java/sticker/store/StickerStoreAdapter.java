@@ -17,7 +17,7 @@ import app.ads3.AdManager;
 import app.ads3.AppManageUtils;
 import app.ui.callbacks.SelectionCallback;
 import app.data.keyboard.KeyboardPrefs;
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -99,8 +99,8 @@ public final class StickerStoreAdapter extends RecyclerView.Adapter<RecyclerView
             String str = this.items.get(i).path;
             stickerBannerViewHolder.titleText.setText(this.items.get(i).name);
             RequestManager requestManager = Glide.with(stickerBannerViewHolder.itemView.getContext());
-            RequestBuilder thumbnailRequest = new RequestBuilder<>(requestManager.b, requestManager, Drawable.class, requestManager.f).J();
-            ((RequestBuilder) ((RequestBuilder) Glide.with(stickerBannerViewHolder.itemView.getContext()).load(str).K(thumbnailRequest).k(R.drawable.ic_sticker_banner_small)).e(CacheStrategy.PRIMARY)).into(stickerBannerViewHolder.bannerImage);
+            RequestBuilder thumbnailRequest = requestManager.asDrawable();
+            ((RequestBuilder) ((RequestBuilder) Glide.with(stickerBannerViewHolder.itemView.getContext()).load(str).thumbnail(thumbnailRequest).placeholder(R.drawable.ic_sticker_banner_small)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(stickerBannerViewHolder.bannerImage);
             stickerBannerViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {

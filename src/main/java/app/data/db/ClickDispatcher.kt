@@ -30,7 +30,7 @@ import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R
 import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference
 import keyboard.neon.newboard.KeyManageEnum
 import keyboard.neon.newboard.ime.PreferenceManager
-import r1.n_2
+import host.HostFragment
 
 class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -106,10 +106,10 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 activity.binding.ivSearch.visibility = View.VISIBLE
                 NeonBaseActivity.hideKeyboard(activity, activity.binding.etTextArtSearch)
                 // The tag embeds the pager's current index. If no fragment has that tag, the cast
-                // of null to n_2 throws, so the page must already be attached.
+                // of null to HostFragment throws, so the page must already be attached.
                 val fragment = activity.w().D(
                     "android:switcher:2131428652:" + activity.binding.vpTextArt.currentItem,
-                ) as n_2
+                ) as HostFragment
                 TextArtActivity.applySearchQuery(fragment, "")
             }
 

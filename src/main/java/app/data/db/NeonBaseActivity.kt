@@ -28,18 +28,15 @@ import app.ui.callbacks.ToggleCallback
 import com.example.neonkeyboardnew.Main.MainActivities.SplashActivity
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R
 import cj.o_2
-import app.compat.k_2
-import app.compat.l_2
-import j.d_2
-import j.f_2
-import jj.n_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import keyboard.neon.newboard.MyAppTest
 import keyboard.neon.newboard.autosuggestion.AutoSuggestionDatabaseHelper
 import keyboard.neon.newboard.ime.PreferenceManager
 import keyboard.neon.newboard.ime.core.MainPreferences
 import java.util.Locale
 
-abstract class NeonBaseActivity : d_2() {
+abstract class NeonBaseActivity : AppCompatActivity() {
 
     lateinit var current: NeonBaseActivity
     lateinit var enableDialog: Dialog
@@ -63,17 +60,7 @@ abstract class NeonBaseActivity : d_2() {
         super.onCreate(savedInstanceState)
 
         // switch the default mode to 2 and update every live delegate
-        if (f_2.f != 2) {
-            f_2.f = 2
-            // Holding f_2.z keeps the list from changing while it is walked; cleared references
-            // return null and are skipped.
-            synchronized(f_2.z) {
-                val iterator = f_2.y.iterator()
-                while (iterator.hasNext()) {
-                    iterator.next().get()?.d()
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(2)
 
         // current is used by checkKeyboardEnabled and the preference read below, so it must be set
         // before either runs.
@@ -142,7 +129,7 @@ abstract class NeonBaseActivity : d_2() {
             if (InputMethodUtils.isKeyboardSelected(activity)) {
                 return true
             } else {
-                Handler().postDelayed(l_2(6, this), 100)
+                Handler().postDelayed({ showInputMethodPicker() }, 100)
             }
         } else {
             val txGotoSettingss =
@@ -159,12 +146,12 @@ abstract class NeonBaseActivity : d_2() {
             )
             enableDialog.show()
 
-            if (!n_2.k0("Enable Neon Keyboard")) {
+            if (!"Enable Neon Keyboard".isBlank()) {
                 enableDialog.findViewById<TextView>(R.id.txMainText)
                     ?.setText("Enable Neon Keyboard")
             }
 
-            if (!n_2.k0(main_text)) {
+            if (!main_text.isBlank()) {
                 enableDialog.findViewById<TextView>(R.id.txSubText)?.setText(main_text)
             }
 
@@ -198,7 +185,7 @@ abstract class NeonBaseActivity : d_2() {
         // Uses the first child of the content view, so setContentView must already have run or
         // this child is null.
         val mainContainer =
-            (findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)
+            findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
 
         mainContainer.getViewTreeObserver().addOnGlobalLayoutListener(
             KeyboardVisibilityListener(mainContainer, state, onKeyboardVisibilityCallback),
@@ -213,9 +200,13 @@ abstract class NeonBaseActivity : d_2() {
         }
     }
 
+    private fun showInputMethodPicker() {
+        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showInputMethodPicker()
+    }
+
     fun runDelayed() {
         Handler().postDelayed(
-            k_2(3, this),
+            { showInputMethodPicker() },
             1000L,
         )
     }

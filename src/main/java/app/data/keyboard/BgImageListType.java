@@ -7,5 +7,5 @@ import java.util.ArrayList;
 /**
  * loadBgStoreImageList calls getType() on this to deserialize ArrayList<BackgroundCategory>.
  */
-class BgImageListType extends ad.a_2<ArrayList<BackgroundCategory>> {
+class BgImageListType extends com.google.gson.reflect.TypeToken<ArrayList<BackgroundCategory>> {
 }

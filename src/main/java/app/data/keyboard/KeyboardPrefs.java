@@ -15,7 +15,8 @@ import android.widget.Toast;
 import com.example.neonkeyboardnew.KeyboardModelUtils.ThemesModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
-import com.google.gson.n_2;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import h9.h2_2;
@@ -29,7 +30,7 @@ import java.util.HashMap;
 import keyboard.neon.newboard.GiphyStore.StickerStoreModel;
 import keyboard.neon.newboard.KeyManageEnum;
 
-import activities.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import backgrounds.BackgroundCategory;
 import keyboardthemes.KeyboardTheme;
 import permissions.GalleryPermissionHelper;
@@ -170,7 +171,7 @@ public final class KeyboardPrefs {
    * or a parse failure of the caught types all give an empty list. Changes to the list persist
    * only through saveBgStoreImageList.
    */
-  public static ArrayList loadBgStoreImageList(HostActivity store) {
+  public static ArrayList loadBgStoreImageList(FragmentActivity store) {
     String strObject = "";
     if (null != store) {
       ArrayList<BackgroundCategory> backgroundCategoryList = new ArrayList<>();
@@ -188,7 +189,7 @@ public final class KeyboardPrefs {
           if (null == backgroundCategoryList) {
             backgroundCategoryList = new ArrayList<>();
           }
-        } catch (n_2 | NumberFormatException ignored) {
+        } catch (JsonSyntaxException | NumberFormatException ignored) {
         }
       }
       return backgroundCategoryList;
@@ -198,7 +199,7 @@ public final class KeyboardPrefs {
   }
 
   public static void saveBgStoreImageList(ArrayList list,
-      HostActivity store) {
+      FragmentActivity store) {
     if (null != store) {
       SharedPreferences.Editor editor =
           PreferenceManager.getDefaultSharedPreferences(store).edit();
@@ -222,13 +223,13 @@ public final class KeyboardPrefs {
       String json = sharedPref.getString("apply_customthemelist", strObject);
       if ((json != null) && (json.length() > 0)) {
         try {
-          Type collectionType = new ad.a_2<ArrayList<ThemesModel>>() {
+          Type collectionType = new TypeToken<ArrayList<ThemesModel>>() {
           }.getType();
           themesModels = gson.fromJson(json, collectionType);
           if (themesModels == null) {
             themesModels = new ArrayList<>();
           }
-        } catch (n_2 | NumberFormatException ignored) {
+        } catch (JsonSyntaxException | NumberFormatException ignored) {
 
         }
       }
@@ -261,13 +262,13 @@ public final class KeyboardPrefs {
       String json = sharedPref.getString("hashlist", strObject);
       if ((json != null) && (json.length() > 0)) {
         try {
-          Type collectionType = new ad.a_2<HashMap<String, String>>() {
+          Type collectionType = new TypeToken<HashMap<String, String>>() {
           }.getType();
           hashmapscheme = gson.fromJson(json, collectionType);
           if (hashmapscheme == null) {
             hashmapscheme = new HashMap<>();
           }
-        } catch (n_2 | NumberFormatException ignored) {
+        } catch (JsonSyntaxException | NumberFormatException ignored) {
 
         }
       }
@@ -289,13 +290,13 @@ public final class KeyboardPrefs {
       String json = sharedPref.getString("apply_downloadedlist", strObject);
       if ((json != null) && (json.length() > 0)) {
         try {
-          Type collectionType = new ad.a_2<ArrayList<ThemeItem>>() {
+          Type collectionType = new TypeToken<ArrayList<ThemeItem>>() {
           }.getType();
           themeItemImageList = gson.fromJson(json, collectionType);
           if (themeItemImageList == null) {
             themeItemImageList = new ArrayList<>();
           }
-        } catch (n_2 | NumberFormatException ignored) {
+        } catch (JsonSyntaxException | NumberFormatException ignored) {
         }
       }
       return themeItemImageList;
@@ -326,13 +327,13 @@ public final class KeyboardPrefs {
       String json = sharedPref.getString("downloadImageList", strObject);
       if ((json != null) && (json.length() > 0)) {
         try {
-          Type collectionType = new ad.a_2<HashMap<String, String>>() {
+          Type collectionType = new TypeToken<HashMap<String, String>>() {
           }.getType();
           downloadImageList = gson.fromJson(json, collectionType);
           if (downloadImageList == null) {
             downloadImageList = new HashMap<>();
           }
-        } catch (n_2 | NumberFormatException ignored) {
+        } catch (JsonSyntaxException | NumberFormatException ignored) {
         }
       }
       return downloadImageList;
@@ -354,13 +355,13 @@ public final class KeyboardPrefs {
       String json = sharedPref.getString("downloadTextartAddedList", strObject);
       if ((json != null) && (json.length() > 0)) {
         try {
-          Type collectionType = new ad.a_2<HashMap<Integer, String>>() {
+          Type collectionType = new TypeToken<HashMap<Integer, String>>() {
           }.getType();
           downloadImageList = gson.fromJson(json, collectionType);
           if (downloadImageList == null) {
             downloadImageList = new HashMap<>();
           }
-        } catch (n_2 | NumberFormatException ignored) {
+        } catch (JsonSyntaxException | NumberFormatException ignored) {
         }
       }
       return downloadImageList;
@@ -382,13 +383,13 @@ public final class KeyboardPrefs {
       String json = sharedPref.getString("NeonKeyboardList", strObject);
       if ((json != null) && (json.length() > 0)) {
         try {
-          Type collectionType = new ad.a_2<ArrayList<ThemesModel>>() {
+          Type collectionType = new TypeToken<ArrayList<ThemesModel>>() {
           }.getType();
           neonKeyboardList = gson.fromJson(json, collectionType);
           if (neonKeyboardList == null) {
             neonKeyboardList = new ArrayList<>();
           }
-        } catch (n_2 | NumberFormatException ignored) {
+        } catch (JsonSyntaxException | NumberFormatException ignored) {
         }
       }
       return neonKeyboardList;
@@ -410,7 +411,7 @@ public final class KeyboardPrefs {
     ArrayList<ThemeItem> carPartsList = new ArrayList<>();
     if (strObject != null && strObject.length() > 0) {
       Gson gson = new Gson();
-      Type collectionType = new ad.a_2<ArrayList<ThemeItem>>() {
+      Type collectionType = new TypeToken<ArrayList<ThemeItem>>() {
       }.getType();
       carPartsList = gson.fromJson(strObject, collectionType);
       if (carPartsList == null) {
@@ -432,13 +433,13 @@ public final class KeyboardPrefs {
       String json = sharedPref.getString("SaveDraftYour", strObject);
       if ((json != null) && (json.length() > 0)) {
         try {
-          Type collectionType = new ad.a_2<ArrayList<StickerStoreModel>>() {
+          Type collectionType = new TypeToken<ArrayList<StickerStoreModel>>() {
           }.getType();
           saveDraftList = gson.fromJson(json, collectionType);
           if (saveDraftList == null) {
             saveDraftList = new ArrayList<>();
           }
-        } catch (n_2 | NumberFormatException ignored) {
+        } catch (JsonSyntaxException | NumberFormatException ignored) {
         }
       }
       return saveDraftList;
@@ -456,13 +457,13 @@ public final class KeyboardPrefs {
       String json = sharedPref.getString("SaveDraft", strObject);
       if ((json != null) && (json.length() > 0)) {
         try {
-          Type collectionType = new ad.a_2<ArrayList<StickerStoreModel>>() {
+          Type collectionType = new TypeToken<ArrayList<StickerStoreModel>>() {
           }.getType();
           saveDraftList = gson.fromJson(json, collectionType);
           if (saveDraftList == null) {
             saveDraftList = new ArrayList<>();
           }
-        } catch (n_2 | NumberFormatException ignored) {
+        } catch (JsonSyntaxException | NumberFormatException ignored) {
         }
       }
       return saveDraftList;
@@ -483,13 +484,13 @@ public final class KeyboardPrefs {
       String json = sharedPref.getString("apply_themelist", strObject);
       if ((json != null) && (json.length() > 0)) {
         try {
-          Type collectionType = new ad.a_2<ArrayList<KeyboardTheme>>() {
+          Type collectionType = new TypeToken<ArrayList<KeyboardTheme>>() {
           }.getType();
           keyboardThemeList = gson.fromJson(json, collectionType);
           if (keyboardThemeList == null) {
             keyboardThemeList = new ArrayList<>();
           }
-        } catch (n_2 | NumberFormatException ignored) {
+        } catch (JsonSyntaxException | NumberFormatException ignored) {
         }
       }
       return keyboardThemeList;
@@ -540,13 +541,13 @@ public final class KeyboardPrefs {
     String json = localPreference.getString("keyboardItemListTheme", strObject);
     if (json != null && json.length() > 0) {
       try {
-        Type collectionType = new ad.a_2<ArrayList<ThemeItem>>() {
+        Type collectionType = new TypeToken<ArrayList<ThemeItem>>() {
         }.getType();
         themeItemImageList = gson.fromJson(json, collectionType);
         if (themeItemImageList == null) {
           themeItemImageList = new ArrayList<>();
         }
-      } catch (n_2 | NumberFormatException jpe) {
+      } catch (JsonSyntaxException | NumberFormatException jpe) {
       }
     }
     return themeItemImageList;

@@ -7,7 +7,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import data.history.HistoryItem;
@@ -16,7 +17,7 @@ import util.ViewInflater;
 
 import java.util.ArrayList;
 
-import m4.x_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.ui.callbacks.SelectionCallback;
 
@@ -41,9 +42,9 @@ public final class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final ImageViewHolder holder1 = (ImageViewHolder) holder;
         // Loads the item's imageUrl into the cell through Glide, with R.drawable.ic_large_ph as an
         // argument of the request chain.
-        l_2 request = (l_2) com.bumptech.glide.b_2.d(activity).k(items.get(position1).imageUrl).k(R.drawable.ic_large_ph);
-        x_2 transform = new x_2();
-        ((l_2) request.u(transform, true)).E(holder1.imageView);
+        RequestBuilder request = Glide.with(activity).load(items.get(position1).imageUrl).placeholder(R.drawable.ic_large_ph);
+        CenterCrop transform = new CenterCrop();
+        ((RequestBuilder) request.transform(transform)).into(holder1.imageView);
         // The position is captured at bind time, but items is read again at click time, so the URL
         // is whatever sits at that index when the tap happens.
         holder1.itemView.setOnClickListener(new View.OnClickListener() {

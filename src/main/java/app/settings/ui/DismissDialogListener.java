@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * When the dialog is dismissed by any means, this also finishes the activity that showed it.
@@ -13,7 +13,7 @@ public final class DismissDialogListener implements DialogInterface.OnDismissLis
     public final Dialog dialog;
     public final Activity activity;
 
-    public DismissDialogListener(Dialog dialog, HostActivity activity) {
+    public DismissDialogListener(Dialog dialog, FragmentActivity activity) {
         this.dialog = dialog;
         this.activity = activity;
     }

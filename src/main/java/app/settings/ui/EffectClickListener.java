@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import fragment.HostFragment;
+import host.HostFragment;
 import interstitial.InterstitialCallbackHandler;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;

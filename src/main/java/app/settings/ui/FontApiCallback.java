@@ -14,11 +14,11 @@ import app.language.LanguageConfig;
 import app.picker.FontListAdapter;
 import e2.ViewActionTask;
 import cj.Intrinsics;
-import zk.b0_2;
-import zk.b_2;
-import zk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public final class FontApiCallback implements d_2<Object> {
+public final class FontApiCallback implements Callback<Object> {
     public final String fontApi;
     public final FontFragment fragment;
 
@@ -27,8 +27,8 @@ public final class FontApiCallback implements d_2<Object> {
         this.fragment = fragment;
     }
 
-    @Override // zk.d_2
-    public final void onFailure(b_2<Object> call, Throwable t) {
+    @Override // retrofit2.Callback
+    public final void onFailure(Call<Object> call, Throwable t) {
         Intrinsics.f(call, "call");
         Intrinsics.f(t, "t");
         if (t.getMessage() != null) {
@@ -41,13 +41,13 @@ public final class FontApiCallback implements d_2<Object> {
         }
     }
 
-    @Override // zk.d_2
-    public final void onResponse(b_2<Object> call, b0_2<Object> response) {
+    @Override // retrofit2.Callback
+    public final void onResponse(Call<Object> call, Response<Object> response) {
         Intrinsics.f(call, "call");
         Intrinsics.f(response, "response");
-        Object body = response.b;
+        Object body = response.body();
         if (body != null) {
-            String json = new Gson().f(body);
+            String json = new Gson().toJson(body);
             try {
                 boolean isEmpty = true;
                 if (json != null && json.length() != 0) {

@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.keyboard.InputMethodUtils;
 import bindings.EffectFragmentBinding;
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import keyboard.neon.newboard.databinding.FlorisboardBinding;
 import keyboard.neon.newboard.databinding.TextInputviewLayoutBinding;
 import keyboard.neon.newboard.ime.PreferenceManager;
@@ -25,7 +25,7 @@ public final class KeyboardSpeedListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        HostActivity hostActivity = this.fragment.getActivity();
+        FragmentActivity hostActivity = this.fragment.getActivity();
         // The raw progress is stored under this key exactly as spelled.
         PreferenceManager.writeInteger(hostActivity, "KeyboardSpeedaAnimation", seekBar.getProgress());
         if (InputMethodUtils.isKeyboardEnabled(this.fragment.getActivity()) && InputMethodUtils.isKeyboardSelected(this.fragment.getActivity()) && FlorisBoardIME.Companion != null && FlorisBoardIME.Companion.getInstance() != null && FlorisBoardIME.Companion.getInstance().getUiBinding() != null) {

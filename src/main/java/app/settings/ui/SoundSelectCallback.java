@@ -10,7 +10,7 @@ import app.keyboard.InputMethodUtils;
 import app.data.keyboard.KeyboardPrefs;
 import app.ui.callbacks.SelectionCallback;
 import common.PreferenceHelper;
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.core.FlorisBoardIME;
@@ -42,13 +42,13 @@ public final class SoundSelectCallback implements SelectionCallback {
             int volumePercent = audioManager.getStreamVolume(3) * 100 / audioManager.getStreamMaxVolume(3);
         } else {
             PreferenceHelper.writeBoolean(this.fragment.getActivity(), KeyboardPrefs.keySoundEnabled, true);
-            HostActivity hostActivity = this.fragment.getActivity();
+            FragmentActivity hostActivity = this.fragment.getActivity();
             String key = KeyManageEnum.audiopath.name();
             PreferenceHelper.writeInt(hostActivity, key, this.fragment.soundList.get(this.fragment.selectedPosition).rawRes);
             // Android never hands out 0 as a resource id, so an entry with rawRes 0 is stored but
             // has no sound to preview.
             if (this.fragment.soundList.get(this.fragment.selectedPosition).rawRes != 0) {
-                HostActivity playerContext = this.fragment.getActivity();
+                FragmentActivity playerContext = this.fragment.getActivity();
                 this.fragment.mediaPlayer = MediaPlayer.create(playerContext,
                         this.fragment.soundList.get(this.fragment.selectedPosition).rawRes);
                 this.fragment.mediaPlayer.setLooping(false);

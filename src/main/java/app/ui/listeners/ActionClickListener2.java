@@ -33,7 +33,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 KeyPressCustomFragment fragment = (KeyPressCustomFragment) target;
-                r1.r_2 hostActivity = fragment.P();
+                androidx.fragment.app.FragmentActivity hostActivity = fragment.P();
                 n5.d_2 colorPicker = new n5.d_2(hostActivity);
                 colorPicker.f("Choose Color");
                 colorPicker.c.setColorEditTextColor(fragment.m().getColor(R.color.black));

@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.core.content.ContextCompat;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -27,24 +30,22 @@ public final class GalleryPopupClickListener implements View.OnClickListener {
         // back down.
         cGalleryImageDataActivity.downArrow.setImageResource(R.drawable.ic_up_arrow);
         // Album list popup anchored to the dropdown
-        cGalleryImageDataActivity.albumPopup = new androidx.appcompat.widget.r0_2(cGalleryImageDataActivity);
-        androidx.appcompat.widget.r0_2 popupWindow = cGalleryImageDataActivity.albumPopup;
-        popupWindow.G = linearLayout;
-        Object obj = m0.a_2.a;
-        popupWindow.j(m0.a_2.c_2.b(cGalleryImageDataActivity, keyboard.neon.newboard.R.drawable.popup_bg));
+        cGalleryImageDataActivity.albumPopup = new ListPopupWindow(cGalleryImageDataActivity);
+        ListPopupWindow popupWindow = cGalleryImageDataActivity.albumPopup;
+        popupWindow.setAnchorView(linearLayout);
+        popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(cGalleryImageDataActivity, keyboard.neon.newboard.R.drawable.popup_bg));
         // The rows come from the activity's albums list.
-        cGalleryImageDataActivity.albumPopup.o(new AlbumAdapter(cGalleryImageDataActivity.albums, cGalleryImageDataActivity));
-        androidx.appcompat.widget.r0_2 modalPopupWindow = cGalleryImageDataActivity.albumPopup;
-        modalPopupWindow.Q = true;
-        // The underlying window is made focusable so it takes key input while shown.
-        modalPopupWindow.R.setFocusable(true);
-        androidx.appcompat.widget.r0_2 sizedPopupWindow = cGalleryImageDataActivity.albumPopup;
-        sizedPopupWindow.v = 900;
-        sizedPopupWindow.D = 17;
+        cGalleryImageDataActivity.albumPopup.setAdapter(new AlbumAdapter(cGalleryImageDataActivity.albums, cGalleryImageDataActivity));
+        ListPopupWindow modalPopupWindow = cGalleryImageDataActivity.albumPopup;
+        // Modal: the underlying window is made focusable so it takes key input while shown.
+        modalPopupWindow.setModal(true);
+        ListPopupWindow sizedPopupWindow = cGalleryImageDataActivity.albumPopup;
+        sizedPopupWindow.setHeight(900);
+        sizedPopupWindow.setDropDownGravity(17);
         // Picking an album goes to GalleryItemClickListener, and closing the popup in any way
         // resets the arrow.
-        sizedPopupWindow.H = new GalleryItemClickListener(cGalleryImageDataActivity);
-        sizedPopupWindow.R.setOnDismissListener(new GalleryPopupDismissListener(cGalleryImageDataActivity));
+        sizedPopupWindow.setOnItemClickListener(new GalleryItemClickListener(cGalleryImageDataActivity));
+        sizedPopupWindow.setOnDismissListener(new GalleryPopupDismissListener(cGalleryImageDataActivity));
         cGalleryImageDataActivity.albumPopup.show();
     }
 }

@@ -177,7 +177,7 @@ public final class RunnableDispatcher implements java.lang.Runnable {
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 BritenixAdapter adapter = this$05.adapter;
                 Intrinsics.checkNotNull(adapter);
-                r1.r_2 activity = this$05.P();
+                androidx.fragment.app.FragmentActivity activity = this$05.P();
                 BritenixAdapter adapter2 = this$05.adapter;
                 Intrinsics.checkNotNull(adapter2);
                 ArrayList<BritenixDataModel> arrayList = adapter2.filteredItems;

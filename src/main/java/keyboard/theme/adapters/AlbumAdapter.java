@@ -62,7 +62,7 @@ public final class AlbumAdapter extends BaseAdapter {
         // Only albums with at least one item set the thumbnail and title. The thumbnail comes from
         // the first item's path, with ic_large_ph as placeholder.
         if (albums != null && albums.size() > 0 && albums.get(position).items != null && albums.get(position).items.size() > 0) {
-            ((RequestBuilder) Glide.with(activity).load(albums.get(position).items.get(0).path).k(R.drawable.ic_large_ph)).into(holder.thumbnail);
+            ((RequestBuilder) Glide.with(activity).load(albums.get(position).items.get(0).path).placeholder(R.drawable.ic_large_ph)).into(holder.thumbnail);
             holder.albumName.setText(albums.get(position).title);
         }
 

@@ -13,7 +13,7 @@ import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import java.util.ArrayList;
 
-import activities.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.language.SelectionItem;
 import app.ui.callbacks.SelectionCallback;
 import keyboard.neon.newboard.ime.PreferenceManager;
@@ -46,7 +46,7 @@ public final class ColorListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ColorListAdapter(ArrayList<SelectionItem> arrayList, HostActivity hostActivity) {
+    public ColorListAdapter(ArrayList<SelectionItem> arrayList, FragmentActivity hostActivity) {
         this.activity = hostActivity;
         this.colors = arrayList;
         // With no stored value the second row (index 1) starts selected, not the field default of

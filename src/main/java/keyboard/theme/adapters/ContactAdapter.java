@@ -65,7 +65,7 @@ public final class ContactAdapter extends RecyclerView.Adapter<RecyclerView.View
         // With a photo URI, Glide loads it using ic_contact_user as placeholder. Otherwise the
         // name's first letter is shown on a tinted avatar.
         if (contactImage!=null){
-            ((RequestBuilder) Glide.with(activity.getApplicationContext()).load(contactImage).k(R.drawable.ic_contact_user)).into(contactHolder.userImage);
+            ((RequestBuilder) Glide.with(activity.getApplicationContext()).load(contactImage).placeholder(R.drawable.ic_contact_user)).into(contactHolder.userImage);
             contactHolder.userImage.setVisibility(View.VISIBLE);
             contactHolder.firstLetterText.setVisibility(View.GONE);
             contactHolder.avatarImage.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.example.neonkeyboardnew.callendUtil;
 
-import app.billing.c0_2;
+import kotlin.LazyKt;
 import app.billing.h0_2;
 
 import app.ads3.AdManager;
@@ -37,7 +37,7 @@ import databinding.NeonCallendBinding;
  * the ad config and posts a delayed task.
  */
 public final class NeonCallendActivity extends NeonBaseActivity {
-    public final pi.i binding$delegate = c0_2.h(new NeonCallendBindingFactory());
+    public final kotlin.Lazy binding$delegate = LazyKt.lazy(new NeonCallendBindingFactory());
     /**
      * Static handle to the live screen. It is set in onCreate and cleared on back press.
      */
@@ -102,7 +102,7 @@ public final class NeonCallendActivity extends NeonBaseActivity {
     }
 
     // Inflates the screen layout and binds its views, failing on the first required view that is missing
-    private final class NeonCallendBindingFactory extends cj.i implements bj.a_2 {
+    private final class NeonCallendBindingFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         NeonCallendBindingFactory() {
             super(0);
         }

@@ -85,7 +85,7 @@ public final class CBgGradientActivity extends NeonBaseActivity {
     public GradientAdapter gradientAdapter;
     public static final int DEFAULT_INDEX = 0;
     // Inflates the layout and binds its views, failing on the first missing view
-    public final pi.i binding = LazyFactory.lazy(new bj.a_2() {
+    public final kotlin.Lazy binding = LazyFactory.lazy(new kotlin.jvm.functions.Function0() {
         @Override
         public final Object invoke() {
             View view = CBgGradientActivity.this.getLayoutInflater().inflate(R.layout.gradient_activity, null, false);

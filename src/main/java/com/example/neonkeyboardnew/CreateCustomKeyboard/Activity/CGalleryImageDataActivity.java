@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.r0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +45,7 @@ public class CGalleryImageDataActivity extends NeonBaseActivity {
     public TextView albumNameText;
     public RecyclerView imageRecycler;
     public ImageGridAdapter imageAdapter;
-    public r0_2 toolbar;
+    public ListPopupWindow albumPopup;
 
     @Override
     public final void onCreate(Bundle bundle) {

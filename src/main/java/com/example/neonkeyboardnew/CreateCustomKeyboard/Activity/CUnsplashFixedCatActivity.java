@@ -45,9 +45,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zk.b0_2;
-import zk.b_2;
-import zk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Shows the photos of one category, named by the intent, fetched a page at a time from the
@@ -123,19 +123,19 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
                     previousCount = photos.size();
                     final ArrayList<KeyboardItem> fullKeyboardItems = new ArrayList<>();
 
-                    AllRetrofitInterface retrofitInterface = (AllRetrofitInterface) RetrofitClientUnsplash.getClient(current).b();
+                    AllRetrofitInterface retrofitInterface = (AllRetrofitInterface) RetrofitClientUnsplash.getClient(current).create(AllRetrofitInterface.class);
                     // The client ID falls back to an empty string when it is unset. Sort order and
                     // page size come from shared constants.
-                    b_2 call = retrofitInterface.getUnsplashSearchImages(PreferenceManager.readString(current, KeyManageEnum.UNSPLASH_CLIENT_ID.name(), ""), ConstantUtilsPreference.orderBy, ConstantUtilsPreference.perPage, page, catName);
-                    call.G(new d_2() {
+                    Call call = retrofitInterface.getUnsplashSearchImages(PreferenceManager.readString(current, KeyManageEnum.UNSPLASH_CLIENT_ID.name(), ""), ConstantUtilsPreference.orderBy, ConstantUtilsPreference.perPage, page, catName);
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onResponse(b_2 request, b0_2 response) {
+                        public void onResponse(Call request, Response response) {
                             // A null response or null b is reported as an error. Otherwise b is
                             // turned back into JSON text with Gson and read with org.json.
-                            if(response != null && response.b != null){
+                            if(response != null && response.body() != null){
                                 try {
                                     Gson gson = new Gson();
-                                    String stringMap = gson.toJson(response.b);
+                                    String stringMap = gson.toJson(response.body());
                                     if(stringMap != null){
                                         try {
                                             JSONObject jsonObject = new JSONObject(stringMap);
@@ -211,7 +211,7 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
                             isLoading = false;
                         }
                         @Override
-                        public void onFailure(b_2 request, Throwable t) {
+                        public void onFailure(Call request, Throwable t) {
                             isLoading = false;
                             showError(unsplashUrl, KeyboardPrefs.formatLogMessage(t.hashCode(), t.getMessage()));
                         }

@@ -20,9 +20,9 @@ import org.json.JSONObject;
 
 import app.data.keyboard.KeyboardItem;
 import app.data.keyboard.KeyboardPrefs;
-import zk.b0_2;
-import zk.b_2;
-import zk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Loads one page of the unfiltered photo feed for CUnsplashBackgroundImageActivity, appends it,
@@ -50,20 +50,20 @@ public final class UnsplashFetchTask implements Runnable {
             // List size before this page, used for the position set after the rebuild.
             activity.totalPages = activity.unsplashPhotos.size();
             final ArrayList<KeyboardItem> fullKeyboardItems = new ArrayList<>();
-            AllRetrofitInterface retrofitInterface = (AllRetrofitInterface) RetrofitClientUnsplash.getClient(activity.current).b();
+            AllRetrofitInterface retrofitInterface = (AllRetrofitInterface) RetrofitClientUnsplash.getClient(activity.current).create(AllRetrofitInterface.class);
             // No query is sent: this is the plain feed, paged by the same order and size constants
             // as search.
-            b_2 call = retrofitInterface.getUnsplashImages(
+            Call call = retrofitInterface.getUnsplashImages(
                     PreferenceManager.readString(activity.current, KeyManageEnum.UNSPLASH_CLIENT_ID.name(), ""),
                     ConstantUtilsPreference.orderBy, ConstantUtilsPreference.perPage, page);
 
-            call.G(new d_2() {
+            call.enqueue(new Callback() {
                 @Override
-                public void onResponse(b_2 request, b0_2 response) {
-                    if(response != null && response.b != null){
+                public void onResponse(Call request, Response response) {
+                    if(response != null && response.body() != null){
                         try {
                             Gson gson = new Gson();
-                            String stringMap = gson.toJson(response.b);
+                            String stringMap = gson.toJson(response.body());
                             if(stringMap != null){
                                 try {
                                     // The feed body is a bare JSON array, unlike search's
@@ -123,7 +123,7 @@ public final class UnsplashFetchTask implements Runnable {
                 }
 
                 @Override
-                public void onFailure(b_2 request, Throwable t) {
+                public void onFailure(Call request, Throwable t) {
                     // Cleared before reporting, so a later scroll can try again.
                     activity.isLoading = false;
                     activity.showUnsplashError(unsplashUrl, KeyboardPrefs.formatLogMessage(t.hashCode(), t.getMessage()));

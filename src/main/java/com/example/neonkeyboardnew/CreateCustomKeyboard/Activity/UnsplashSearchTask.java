@@ -18,9 +18,9 @@ import org.json.JSONObject;
 
 import app.data.keyboard.KeyboardItem;
 import app.data.keyboard.KeyboardPrefs;
-import zk.b0_2;
-import zk.b_2;
-import zk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Loads one page of search results for CUnsplashBackgroundImageActivity, appends them, and
@@ -50,16 +50,16 @@ public final class UnsplashSearchTask implements Runnable {
             // position set after the rebuild.
             activity.totalPages = activity.searchPhotos.size();
             final ArrayList<KeyboardItem> fullKeyboardItems = new ArrayList<>();
-            AllRetrofitInterface retrofitInterface = (AllRetrofitInterface) RetrofitClientUnsplash.getClient(activity.current).b();
+            AllRetrofitInterface retrofitInterface = (AllRetrofitInterface) RetrofitClientUnsplash.getClient(activity.current).create(AllRetrofitInterface.class);
             // Query and page are passed as given. The client ID is an empty string when unset.
-            b_2 call = retrofitInterface.getUnsplashSearchImages(PreferenceManager.readString(activity.current, KeyManageEnum.UNSPLASH_CLIENT_ID.name(), ""), ConstantUtilsPreference.orderBy, ConstantUtilsPreference.perPage, page, query);
-            call.G(new d_2() {
+            Call call = retrofitInterface.getUnsplashSearchImages(PreferenceManager.readString(activity.current, KeyManageEnum.UNSPLASH_CLIENT_ID.name(), ""), ConstantUtilsPreference.orderBy, ConstantUtilsPreference.perPage, page, query);
+            call.enqueue(new Callback() {
                 @Override
-                public void onResponse(b_2 request, b0_2 response) {
-                    if(response != null && response.b != null){
+                public void onResponse(Call request, Response response) {
+                    if(response != null && response.body() != null){
                         try {
                             Gson gson = new Gson();
-                            String stringMap = gson.toJson(response.b);
+                            String stringMap = gson.toJson(response.body());
                             if(stringMap != null){
                                 try {
                                     JSONObject jsonObject = new JSONObject(stringMap);
@@ -119,7 +119,7 @@ public final class UnsplashSearchTask implements Runnable {
                 }
 
                 @Override
-                public void onFailure(b_2 request, Throwable t) {
+                public void onFailure(Call request, Throwable t) {
                     activity.showSearchError(unsplashUrl, KeyboardPrefs.formatLogMessage(t.hashCode(), t.getMessage()));
                 }
             });

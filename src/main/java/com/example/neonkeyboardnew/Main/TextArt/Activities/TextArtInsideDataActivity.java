@@ -1,6 +1,6 @@
 package com.example.neonkeyboardnew.Main.TextArt.Activities;
 
-import app.billing.c0_2;
+import kotlin.LazyKt;
 import app.billing.h0_2;
 
 import adapters.TextArtInsideAdapter;
@@ -45,7 +45,7 @@ import cj.h_2;
  */
 public final class TextArtInsideDataActivity extends NeonBaseActivity {
     public TextArtInsideAdapter adapter;
-    public final pi.i binding$delegate = c0_2.h(new TextArtBindingFactory());
+    public final kotlin.Lazy binding$delegate = LazyKt.lazy(new TextArtBindingFactory());
     public String catName = "";
     public Dialog dialog;
     public int position;
@@ -146,7 +146,7 @@ public final class TextArtInsideDataActivity extends NeonBaseActivity {
     }
 
     // Inflates the screen layout and binds its views, failing on the first required view that is missing
-    private final class TextArtBindingFactory extends cj.i implements bj.a_2 {
+    private final class TextArtBindingFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         TextArtBindingFactory() {
             super(0);
         }
