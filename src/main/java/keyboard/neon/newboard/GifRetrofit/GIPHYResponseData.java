@@ -16,9 +16,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zk.b0_2;
-import zk.b_2;
-import zk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Fetches GIF and sticker pages and appends the parsed rows to lists the caller owns. Rows are
@@ -35,17 +35,17 @@ public class GIPHYResponseData {
      **/
     public static ArrayList<GifModel> gifStickerStoreDatalist(Context context, int offset, ArrayList<GifModel> giphyModelStickerArrayList) {
 
-            AllRetrofitInterface allRetrofitInterface = (AllRetrofitInterface) GIPHYRetrofitClient.getClientGIPHY(context).b();
+            AllRetrofitInterface allRetrofitInterface = (AllRetrofitInterface) GIPHYRetrofitClient.getClientGIPHY(context).create(AllRetrofitInterface.class);
 
             Gson gson = new Gson();
-            b_2 call = allRetrofitInterface.getGifStickerData(ConstantUtilsPreference.gifKey, offset);
-            call.G(new d_2() {
+            Call call = allRetrofitInterface.getGifStickerData(ConstantUtilsPreference.gifKey, offset);
+            call.enqueue(new Callback() {
                 @SuppressLint("NotifyDataSetChanged")
                 @Override
-                public void onResponse(b_2 call, b0_2 response) {
+                public void onResponse(Call call, Response response) {
                     try {
-                        if (response != null && response.b != null) {
-                            String strData = gson.f(response.b);
+                        if (response != null && response.body() != null) {
+                            String strData = gson.toJson(response.body());
                             if (strData != null) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(strData);
@@ -89,7 +89,7 @@ public class GIPHYResponseData {
 
                 // Failures are ignored, and the list stays as it was.
                 @Override
-                public void onFailure(b_2 call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                 }
             });
             // The list is returned as passed. Rows parsed in onResponse are appended to this same
@@ -105,9 +105,9 @@ public class GIPHYResponseData {
      **/
     public static void giphyMainDatalist(Context activity, int offset, ArrayList<GifModel> giphyModelArrayList, GIPHYpackAdapter giphyGifpackAdapter) {
 
-            AllRetrofitInterface allRetrofitInterface = (AllRetrofitInterface) GIPHYRetrofitClient.getClientGIPHY(activity).b();
+            AllRetrofitInterface allRetrofitInterface = (AllRetrofitInterface) GIPHYRetrofitClient.getClientGIPHY(activity).create(AllRetrofitInterface.class);
             Gson gson = new Gson();
-            b_2 call = allRetrofitInterface.getGifData(ConstantUtilsPreference.gifKey, offset);
+            Call call = allRetrofitInterface.getGifData(ConstantUtilsPreference.gifKey, offset);
             // The call is created before this guard but only run when no other GIF load is in
             // flight. isLoadingGifs is static, so one load blocks every caller.
             if (ConstantUtilsPreference.isLoadingGifs) {
@@ -116,18 +116,18 @@ public class GIPHYResponseData {
             // Set before dispatch, so any further call returns early until onResponse or onFailure
             // clears it.
             ConstantUtilsPreference.isLoadingGifs = true;
-            call.G(new d_2() {
+            call.enqueue(new Callback() {
                 @SuppressLint("NotifyDataSetChanged")
                 @Override
-                public void onResponse(b_2 call, b0_2 response) {
+                public void onResponse(Call call, Response response) {
                     // Both flags are cleared before parsing, so a parse failure below still lets
                     // the next page load.
                     ConstantUtilsPreference.isLoadingGifs = false;
 
                     ConstantUtilsPreference.isScrollDone = false;
                     try {
-                        if (response != null && response.b != null) {
-                            String strData = gson.f(response.b);
+                        if (response != null && response.body() != null) {
+                            String strData = gson.toJson(response.body());
                             if (strData != null) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(strData);
@@ -166,7 +166,7 @@ public class GIPHYResponseData {
                 }
 
                 @Override
-                public void onFailure(b_2 call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     // Clearing both flags on failure lets the same offset be requested again.
                     ConstantUtilsPreference.isScrollDone = false;
                     ConstantUtilsPreference.isLoadingGifs = false;

@@ -3,24 +3,21 @@ package keyboard.neon.newboard.GifRetrofit;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.google.gson.d_2;
+import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference;
 
-import mk.f0_2;
-import mk.s_2;
-import mk.t_2;
-import mk.w_2;
-import mk.z_2;
+import okhttp3.ResponseBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import nk.c_2;
-
-import qk.f_2;
-
-import zk.d0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Each getClientGIPHY call builds a fresh client, interceptor and Gson instance.
@@ -35,30 +32,30 @@ public class GIPHYRetrofitClient {
     public static int tryCount = 0;
     public static int waitThreshold = 3000; // ms
 
-    public static d0_2 getClientGIPHY(Context context) {
-        com.google.gson.d_2 gsonBuilder = new d_2();
-        gsonBuilder.j = true;
-        Gson gson = gsonBuilder.a();
-        w_2.b_2 clientBuilder = new w_2.b_2();
+    public static Retrofit getClientGIPHY(Context context) {
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
-        w_2.b_2 finalClientBuilder = clientBuilder;
+        OkHttpClient.Builder finalClientBuilder = clientBuilder;
 
-        clientBuilder.a(new t_2() {
+        clientBuilder.addInterceptor(new Interceptor() {
             @Override
-            public mk.d0_2 intercept(t_2.a_2 chain) throws IOException {
-                f_2 realChain = (f_2) chain;
-                z_2 original = realChain.e;
-                s_2 headers = original.a.k().a();
-                z_2.a_2 requestBuilder = new z_2.a_2(original);
-                requestBuilder.f(headers);
+            public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
+                Interceptor.Chain realChain = chain;
+                Request original = realChain.request();
+                HttpUrl headers = original.url().newBuilder().build();
+                Request.Builder requestBuilder = original.newBuilder();
+                requestBuilder.url(headers);
 
-                z_2 request = requestBuilder.a();
-                mk.d0_2 response = realChain.a(request);
+                Request request = requestBuilder.build();
+                okhttp3.Response response = realChain.proceed(request);
 
                 // retry after a pause until a successful response or the limit is reached
                 tryCount = 0;
                 // Loops only while response is null. sendReqeust turns both an exception and a
-                // false h() into null, so both are retried.
+                // false isSuccessful() into null, so both are retried.
                 while (response == null && tryCount < maxLimit) {
                     tryCount++;
                     try {
@@ -72,11 +69,11 @@ public class GIPHYRetrofitClient {
                 // The body is read into jsonString and rebuilt onto a copy of the response. If
                 // that throws, the response goes out unchanged.
                 try {
-                    String jsonString = response.y.u();
-                    mk.d0_2.a_2 newResponse = new mk.d0_2.a_2(response);
-                    f0_2 responseBody = f0_2.h(response.y.c(), jsonString);
-                    newResponse.g = responseBody;
-                    return newResponse.a();
+                    String jsonString = response.body().string();
+                    okhttp3.Response.Builder newResponse = response.newBuilder();
+                    ResponseBody responseBody = ResponseBody.create(response.body().contentType(), jsonString);
+                    newResponse.body(responseBody);
+                    return newResponse.build();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -84,26 +81,26 @@ public class GIPHYRetrofitClient {
             }
         });
 
-        clientBuilder.u = c_2.c(100, TimeUnit.SECONDS);
-        clientBuilder.t = c_2.c(50, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(100, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(50, TimeUnit.SECONDS);
 
-        d0_2.a_2 retrofit = new d0_2.a_2();
+        Retrofit.Builder retrofit = new Retrofit.Builder();
         // Read when the client is built, so a later change to gifBaseUrl affects only clients
         // built afterwards.
-        retrofit.b(ConstantUtilsPreference.gifBaseUrl);
-        retrofit.a(new al.a_2(gson));
-        retrofit.b = new w_2(finalClientBuilder);
-        return retrofit.c();
+        retrofit.baseUrl(ConstantUtilsPreference.gifBaseUrl);
+        retrofit.addConverterFactory(GsonConverterFactory.create(gson));
+        retrofit.client(finalClientBuilder.build());
+        return retrofit.build();
     }
 
     /**
-     * Collapses an exception and a false h() into null, the only value the retry loop acts on.
+     * Collapses an exception and a false isSuccessful() into null, the only value the retry loop acts on.
      */
-    public static mk.d0_2 sendReqeust(t_2.a_2 chain, z_2 request) {
-        mk.d0_2 response = null;
+    public static okhttp3.Response sendReqeust(Interceptor.Chain chain, Request request) {
+        okhttp3.Response response = null;
         try {
-            response = ((f_2) chain).a(request);
-            if (!response.h()) {
+            response = chain.proceed(request);
+            if (!response.isSuccessful()) {
                 return null;
             }
         } catch (Exception e) {

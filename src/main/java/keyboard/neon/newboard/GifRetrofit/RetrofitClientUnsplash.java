@@ -3,7 +3,7 @@ package keyboard.neon.newboard.GifRetrofit;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.google.gson.d_2;
+import com.google.gson.GsonBuilder;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,17 +12,14 @@ import java.util.concurrent.TimeUnit;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
 
-import mk.f0_2;
-import mk.s_2;
-import mk.t_2;
-import mk.w_2;
-import mk.z_2;
+import okhttp3.ResponseBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import nk.c_2;
-
-import qk.f_2;
-
-import zk.d0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Four client builders that share the static retry settings and the single tryCount. They differ
@@ -43,26 +40,26 @@ public class RetrofitClientUnsplash {
      * Base URL comes from the stored UNSPLASH_URL value and is read on every call, so a changed
      * value applies to the next client built.
      */
-    public static d0_2 getClient(Context context) {
+    public static Retrofit getClient(Context context) {
 
-        com.google.gson.d_2 gsonBuilder = new d_2();
-        gsonBuilder.j = true;
-        Gson gson = gsonBuilder.a();
-        w_2.b_2 clientBuilder = new w_2.b_2();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
-        w_2.b_2 finalClientBuilder = clientBuilder;
-        clientBuilder.a(new t_2() {
+        OkHttpClient.Builder finalClientBuilder = clientBuilder;
+        clientBuilder.addInterceptor(new Interceptor() {
             @Override
-            public mk.d0_2 intercept(t_2.a_2 chain) throws IOException {
+            public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
 
-                f_2 realChain = (f_2) chain;
-                z_2 original = realChain.e;
-                s_2 headers = original.a.k().a();
-                z_2.a_2 requestBuilder = new z_2.a_2(original);
-                requestBuilder.f(headers);
+                Interceptor.Chain realChain = chain;
+                Request original = realChain.request();
+                HttpUrl headers = original.url().newBuilder().build();
+                Request.Builder requestBuilder = original.newBuilder();
+                requestBuilder.url(headers);
 
-                z_2 request = requestBuilder.a();
-                mk.d0_2 response = realChain.a(request);
+                Request request = requestBuilder.build();
+                okhttp3.Response response = realChain.proceed(request);
 
                 // retry after a pause until a successful response or the limit is reached
                 tryCount = 0;
@@ -77,11 +74,11 @@ public class RetrofitClientUnsplash {
                 }
 
                 try {
-                    String jsonString = response.y.u();
-                    mk.d0_2.a_2 newResponse = new mk.d0_2.a_2(response);
-                    f0_2 responseBody = f0_2.h(response.y.c(), jsonString);
-                    newResponse.g = responseBody;
-                    return newResponse.a();
+                    String jsonString = response.body().string();
+                    okhttp3.Response.Builder newResponse = response.newBuilder();
+                    ResponseBody responseBody = ResponseBody.create(response.body().contentType(), jsonString);
+                    newResponse.body(responseBody);
+                    return newResponse.build();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -89,27 +86,27 @@ public class RetrofitClientUnsplash {
             }
         });
 
-        clientBuilder.u = c_2.c(100, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(100, TimeUnit.SECONDS);
         // 30000 ms is 30 s. Only this value is given in milliseconds.
-        clientBuilder.t = c_2.c(30000, TimeUnit.MILLISECONDS);
+        clientBuilder.connectTimeout(30000, TimeUnit.MILLISECONDS);
         String baseUrl = PreferenceManager.readString(context, KeyManageEnum.UNSPLASH_URL.name(), "");
-        d0_2.a_2 retrofit = new d0_2.a_2();
-        retrofit.b(baseUrl);
-        retrofit.a(new al.a_2(gson));
-        retrofit.b = new w_2(finalClientBuilder);
+        Retrofit.Builder retrofit = new Retrofit.Builder();
+        retrofit.baseUrl(baseUrl);
+        retrofit.addConverterFactory(GsonConverterFactory.create(gson));
+        retrofit.client(finalClientBuilder.build());
 
-        return retrofit.c();
+        return retrofit.build();
     }
 
     /**
-     * Returns null for an exception and for a false h(), so the retry loop treats both the same
+     * Returns null for an exception and for a false isSuccessful(), so the retry loop treats both the same
      * way.
      */
-    public static mk.d0_2 sendReqeust(t_2.a_2 chain, z_2 request) {
-        mk.d0_2 response = null;
+    public static okhttp3.Response sendReqeust(Interceptor.Chain chain, Request request) {
+        okhttp3.Response response = null;
         try {
-            response = ((f_2) chain).a(request);
-            if (!response.h()) {
+            response = chain.proceed(request);
+            if (!response.isSuccessful()) {
                 return null;
             }
         } catch (Exception e) {
@@ -121,26 +118,26 @@ public class RetrofitClientUnsplash {
     /**
      * Base URL is the parent path of the stored MAIN_KEYBOARD_API value, not the value itself.
      */
-    public static d0_2 getKeyboardClient(Context context) {
+    public static Retrofit getKeyboardClient(Context context) {
 
-        com.google.gson.d_2 gsonBuilder = new d_2();
-        gsonBuilder.j = true;
-        Gson gson = gsonBuilder.a();
-        w_2.b_2 clientBuilder = new w_2.b_2();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
-        w_2.b_2 finalClientBuilder = clientBuilder;
-        clientBuilder.a(new t_2() {
+        OkHttpClient.Builder finalClientBuilder = clientBuilder;
+        clientBuilder.addInterceptor(new Interceptor() {
             @Override
-            public mk.d0_2 intercept(a_2 chain) throws IOException {
+            public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
 
-                f_2 realChain = (f_2) chain;
-                z_2 original = realChain.e;
-                s_2 headers = original.a.k().a();
-                z_2.a_2 requestBuilder = new z_2.a_2(original);
-                requestBuilder.f(headers);
+                Interceptor.Chain realChain = chain;
+                Request original = realChain.request();
+                HttpUrl headers = original.url().newBuilder().build();
+                Request.Builder requestBuilder = original.newBuilder();
+                requestBuilder.url(headers);
 
-                z_2 request = requestBuilder.a();
-                mk.d0_2 response = realChain.a(request);
+                Request request = requestBuilder.build();
+                okhttp3.Response response = realChain.proceed(request);
 
                 // retry after a pause until a successful response or the limit is reached
                 tryCount = 0;
@@ -154,11 +151,11 @@ public class RetrofitClientUnsplash {
                 }
 
                 try {
-                    String jsonString = response.y.u();
-                    mk.d0_2.a_2 newResponse = new mk.d0_2.a_2(response);
-                    f0_2 responseBody = f0_2.h(response.y.c(), jsonString);
-                    newResponse.g = responseBody;
-                    return newResponse.a();
+                    String jsonString = response.body().string();
+                    okhttp3.Response.Builder newResponse = response.newBuilder();
+                    ResponseBody responseBody = ResponseBody.create(response.body().contentType(), jsonString);
+                    newResponse.body(responseBody);
+                    return newResponse.build();
                 } catch (Exception e) {
                     // Returns the unmodified response when the body rewrite throws, which is the
                     // same outcome as the other clients' fall-through return.
@@ -167,8 +164,8 @@ public class RetrofitClientUnsplash {
             }
         });
 
-        clientBuilder.u = c_2.c(60, TimeUnit.SECONDS);
-        clientBuilder.t = c_2.c(60, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(60, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(60, TimeUnit.SECONDS);
 
         String mainKeyboard = PreferenceManager.readString(context, KeyManageEnum.MAIN_KEYBOARD_API.name(), "");
         File f = new File(mainKeyboard);
@@ -176,34 +173,34 @@ public class RetrofitClientUnsplash {
         // "a/b/app_services_v3.php" gives the base "a/b/", and the interface path is joined to
         // that.
         String baseUrl = f.getParent() + File.separator;
-        d0_2.a_2 retrofit = new d0_2.a_2();
-        retrofit.b(baseUrl);
-        retrofit.a(new al.a_2(gson));
-        retrofit.b = new w_2(finalClientBuilder);
+        Retrofit.Builder retrofit = new Retrofit.Builder();
+        retrofit.baseUrl(baseUrl);
+        retrofit.addConverterFactory(GsonConverterFactory.create(gson));
+        retrofit.client(finalClientBuilder.build());
 
-        return retrofit.c();
+        return retrofit.build();
     }
 
     /**
      * Same as getKeyboardClient but reads NEW_ARRIVAL_KEYBOARD_API. Its interceptor also tolerates
      * a null response.
      */
-    public static d0_2 getNewArrivalKeyboardClient(Context context) {
-        com.google.gson.d_2 gsonBuilder = new d_2();
-        gsonBuilder.j = true;
-        Gson gson = gsonBuilder.a();
-        w_2.b_2 clientBuilder = new w_2.b_2();
+    public static Retrofit getNewArrivalKeyboardClient(Context context) {
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
-        w_2.b_2 finalClientBuilder = clientBuilder;
-        clientBuilder.a(chain -> {
-            f_2 realChain = (f_2) chain;
-            z_2 original = realChain.e;
-            s_2 headers = original.a.k().a();
-            z_2.a_2 requestBuilder = new z_2.a_2(original);
-            requestBuilder.f(headers);
+        OkHttpClient.Builder finalClientBuilder = clientBuilder;
+        clientBuilder.addInterceptor(chain -> {
+            Interceptor.Chain realChain = chain;
+            Request original = realChain.request();
+            HttpUrl headers = original.url().newBuilder().build();
+            Request.Builder requestBuilder = original.newBuilder();
+            requestBuilder.url(headers);
 
-            z_2 request = requestBuilder.a();
-            mk.d0_2 response = realChain.a(request);
+            Request request = requestBuilder.build();
+            okhttp3.Response response = realChain.proceed(request);
 
             // retry after a pause until a successful response or the limit is reached
             tryCount = 0;
@@ -221,11 +218,11 @@ public class RetrofitClientUnsplash {
                 // When every retry yields null, the rewrite is skipped and null is returned at the
                 // end.
                 if (response != null) {
-                    String jsonString = response.y.u();
-                    mk.d0_2.a_2 newResponse = new mk.d0_2.a_2(response);
-                    f0_2 responseBody = f0_2.h(response.y.c(), jsonString);
-                    newResponse.g = responseBody;
-                    return newResponse.a();
+                    String jsonString = response.body().string();
+                    okhttp3.Response.Builder newResponse = response.newBuilder();
+                    ResponseBody responseBody = ResponseBody.create(response.body().contentType(), jsonString);
+                    newResponse.body(responseBody);
+                    return newResponse.build();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -233,42 +230,42 @@ public class RetrofitClientUnsplash {
             return response;
         });
 
-        clientBuilder.u = c_2.c(60, TimeUnit.SECONDS);
-        clientBuilder.t = c_2.c(60, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(60, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(60, TimeUnit.SECONDS);
 
         String mainKeyboard = PreferenceManager.readString(context, KeyManageEnum.NEW_ARRIVAL_KEYBOARD_API.name(), "");
         File f = new File(mainKeyboard);
         String baseUrl = f.getParent() + File.separator;
-        d0_2.a_2 retrofit = new d0_2.a_2();
-        retrofit.b(baseUrl);
-        retrofit.a(new al.a_2(gson));
-        retrofit.b = new w_2(finalClientBuilder);
+        Retrofit.Builder retrofit = new Retrofit.Builder();
+        retrofit.baseUrl(baseUrl);
+        retrofit.addConverterFactory(GsonConverterFactory.create(gson));
+        retrofit.client(finalClientBuilder.build());
 
-        return retrofit.c();
+        return retrofit.build();
     }
 
     /**
      * Base URL is the stored MAIN_STICKER_API value with "data/" appended. Timeouts are 100 s and
      * 60 s.
      */
-    public static d0_2 getStickerClient(Context context) {
-        com.google.gson.d_2 gsonBuilder = new d_2();
-        gsonBuilder.j = true;
-        Gson gson = gsonBuilder.a();
-        w_2.b_2 clientBuilder = new w_2.b_2();
-        w_2.b_2 finalClientBuilder = clientBuilder;
-        clientBuilder.a(new t_2() {
+    public static Retrofit getStickerClient(Context context) {
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        OkHttpClient.Builder finalClientBuilder = clientBuilder;
+        clientBuilder.addInterceptor(new Interceptor() {
             @Override
-            public mk.d0_2 intercept(a_2 chain) throws IOException {
+            public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
 
-                f_2 realChain = (f_2) chain;
-                z_2 original = realChain.e;
-                s_2 headers = original.a.k().a();
-                z_2.a_2 requestBuilder = new z_2.a_2(original);
-                requestBuilder.f(headers);
+                Interceptor.Chain realChain = chain;
+                Request original = realChain.request();
+                HttpUrl headers = original.url().newBuilder().build();
+                Request.Builder requestBuilder = original.newBuilder();
+                requestBuilder.url(headers);
 
-                z_2 request = requestBuilder.a();
-                mk.d0_2 response = realChain.a(request);
+                Request request = requestBuilder.build();
+                okhttp3.Response response = realChain.proceed(request);
 
                 // retry after a pause until a successful response or the limit is reached
                 tryCount = 0;
@@ -283,11 +280,11 @@ public class RetrofitClientUnsplash {
                 }
 
                 try {
-                    String jsonString = response.y.u();
-                    mk.d0_2.a_2 newResponse = new mk.d0_2.a_2(response);
-                    f0_2 responseBody = f0_2.h(response.y.c(), jsonString);
-                    newResponse.g = responseBody;
-                    return newResponse.a();
+                    String jsonString = response.body().string();
+                    okhttp3.Response.Builder newResponse = response.newBuilder();
+                    ResponseBody responseBody = ResponseBody.create(response.body().contentType(), jsonString);
+                    newResponse.body(responseBody);
+                    return newResponse.build();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -295,19 +292,19 @@ public class RetrofitClientUnsplash {
             }
         });
 
-        clientBuilder.u = c_2.c(100, TimeUnit.SECONDS);
-        clientBuilder.t = c_2.c(60, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(100, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(60, TimeUnit.SECONDS);
 
         String mainSticker = PreferenceManager.readString(context, KeyManageEnum.MAIN_STICKER_API.name(), "");
         // Plain concatenation, so the stored value must end with a separator. "x/" gives
         // "x/data/", but "x" gives "xdata/".
         String baseUrl = mainSticker + "data/";
-        d0_2.a_2 retrofit = new d0_2.a_2();
-        retrofit.b(baseUrl);
-        retrofit.a(new al.a_2(gson));
-        retrofit.b = new w_2(finalClientBuilder);
+        Retrofit.Builder retrofit = new Retrofit.Builder();
+        retrofit.baseUrl(baseUrl);
+        retrofit.addConverterFactory(GsonConverterFactory.create(gson));
+        retrofit.client(finalClientBuilder.build());
 
-        return retrofit.c();
+        return retrofit.build();
     }
 
 }

@@ -1,32 +1,22 @@
 package com.example.neonkeyboardnew.Main.MainActivities;
 
 import app.ads.AppUtils;
-import app.ads.NoOpTaskContinuation;
 import app.ads.api.ApiManage;
 import app.ads3.AppManageUtils;
 import app.data.keyboard.KeyboardPrefs;
-import app.tasks.CompleteListener;
-import app.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import android.content.Context;
 import android.util.Base64;
 
 import app.firebase.FirebaseHelper;
 
-import app.listeners.RemoteFetchListener;
-
 import java.io.UnsupportedEncodingException;
-import java.util.HashMap;
 
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
-
-import app.executors.DirectExecutor;
-
-import app.remoteconfig.RemoteConfigComponent;
-import app.remoteconfig.RemoteConfigInstance;
-
-import app.configfetch.ConfigFetchTask;
 
 /**
  * Runnable for the splash screen. It saves a base URL decoded from a fixed string. When online, it
@@ -79,21 +69,10 @@ public final class SplashConfigTask implements Runnable {
 
             FirebaseHelper.initialize(activity);
 
-            final RemoteConfigInstance remoteConfigInstance = FirebaseHelper.getInstance().get(RemoteConfigComponent.class).getDefault();
-            com.google.firebase.remoteconfig.internal.b_2 fireb = remoteConfigInstance.fetchHandler;
-            long fetchIntervalInSeconds = fireb.g.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.b_2.i);
-            // The HashMap copy lets the fetch-type header be added without changing the map held
-            // by fireb.
-            HashMap customHeaders = new HashMap<String, String>(fireb.h);
-            customHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-
-            // Steps run in order: fetch, a no-op continuation on the direct executor, then
-            // RemoteFetchListener on the config executor. The completion listener is attached
-            // last.
-            fireb.e.b().continueWithTask(fireb.c, new ConfigFetchTask(fireb, fetchIntervalInSeconds, customHeaders))
-                    .onSuccessTask(DirectExecutor.INSTANCE, new NoOpTaskContinuation())
-                    .onSuccessTask(remoteConfigInstance.executor, new RemoteFetchListener(remoteConfigInstance))
-                    .addOnCompleteListener(activity, new CompleteListener<Boolean>() {
+            final FirebaseRemoteConfig remoteConfigInstance = FirebaseRemoteConfig.getInstance();
+            // Fetch and activate, then the completion listener on the main thread.
+            remoteConfigInstance.fetchAndActivate()
+                    .addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
                         @Override
                         public final void onComplete(Task<Boolean> task) {
                             // Values are copied only after a successful fetch; on failure,
