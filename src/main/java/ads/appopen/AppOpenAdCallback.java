@@ -1,6 +1,6 @@
 package ads.appopen;
 
-import app.billing.e_2;
+import a4.e_2;
 
 import android.util.Log;
 

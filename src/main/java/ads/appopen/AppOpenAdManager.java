@@ -23,15 +23,15 @@ import n7.j_2;
 
 import p7.a_2;
 
-import u1.h_2;
-import u1.n_2;
-import u1.w_2;
-import u1.x_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * Loads app open ads and shows them when the app returns to the foreground.
  */
-public final class AppOpenAdManager implements n_2, Application.ActivityLifecycleCallbacks {
+public final class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public a_2.a_3 loadCallback;
     public MyApplication application;
@@ -56,7 +56,7 @@ public final class AppOpenAdManager implements n_2, Application.ActivityLifecycl
         this.application.registerActivityLifecycleCallbacks(this);
 
         // Observe the app lifecycle so that onStart() receives ON_START.
-        x_2.A.x.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         AppManageUtils.showHintLogMessage("GoogleAppOpenAdManager", "0 fetchAd: GoogleAppOpenAdManager: 3410");
         final String id = AdUtils.getNextAppOpenSequenceId(MyApplication.instance);
@@ -142,7 +142,7 @@ public final class AppOpenAdManager implements n_2, Application.ActivityLifecycl
     /**
      * Shows the app open ad, or loads one, when the app moves to the foreground.
      */
-    @w_2(h_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // The checks run 100 ms after ON_START, on the looper of the calling thread.
         new Handler().postDelayed(new Runnable() {
@@ -152,7 +152,7 @@ public final class AppOpenAdManager implements n_2, Application.ActivityLifecycl
                     Log.e("GoogleAppOpenAdManager", "GoogleAppOpenAdManager:000 ");
                     // Nothing is shown or loaded until AdManager reports an activity started.
                     if (AdManager.adConfig == null || !AdManager.isActivityStarted()) {
-                        Log.e("GoogleAppOpenAdManager", "showAdIfAppOpenAdAvailable Lifecycle State : " + x_2.A.x.d);
+                        Log.e("GoogleAppOpenAdManager", "showAdIfAppOpenAdAvailable Lifecycle State : " + ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
                         return;
                     } else if (currentActivity != null
                             && currentActivity.getComponentName() != null

@@ -1,23 +1,24 @@
 package app.ads3;
 
+import android.app.Activity;
 import android.util.Log;
 
-import app.billing.e_2;
+import a4.e_2;
 
 import n8.q_2;
 
 public final class AdDismissCallback extends e_2 {
 
-    public final AdCallbackHolder state;
+    public final Activity activity;
 
-    public AdDismissCallback(AdCallbackHolder state) {
-        this.state = state;
+    public AdDismissCallback(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void u0() {
         Log.d("MasterCommanAdClass", "Ad was dismissed.");
-        AdManager.dismissAdDialog(this.state.activity);
+        AdManager.dismissAdDialog(this.activity);
         if (AdManager.rewardEarned) {
             AdManager.closeListener.onAdClosed(true);
         } else {

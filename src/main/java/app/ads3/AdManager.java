@@ -1,11 +1,5 @@
 package app.ads3;
 
-import app.ads.cp;
-import app.ads.j50;
-import app.ads.pq;
-import app.ads.qo;
-
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -40,6 +34,11 @@ import app.settings.ui.SoundFragment;
 import com.example.neonkeyboardnew.AdManage.model.AdType;
 import com.example.neonkeyboardnew.AdManage.model.MainAdModel;
 import com.example.neonkeyboardnew.Main.MainActivities.SplashActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
@@ -50,10 +49,6 @@ import java.util.Locale;
 
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
-
-import u1.x_2;
-
-import u7.r_2;
 
 /**
  * Process-wide ad state shared by every screen: one loading dialog, one reward flag, one close
@@ -250,7 +245,7 @@ public final class AdManager {
                 AppManageUtils.showHintLogMessage("MasterCommanAdClass", "onAdLoaded: Google RewardedAd");
                 // The dismiss callback is registered before show so close events are received. The
                 // loading dialog is removed first so it does not sit over the ad.
-                rewardedAd.c(new AdDismissCallback(this));
+                rewardedAd.c(new AdDismissCallback(activity));
 
                 dismissAdDialog(activity);
 
@@ -303,24 +298,7 @@ public final class AdManager {
                         rewardedInterstitialAd.d(activity, new RewardedInterstitialListener());
                     }
                 };
-        // A null activity has already skipped the dialog step in showAdDialog, and then throws
-        // here.
-        if (activity == null) {
-            throw new NullPointerException("Context cannot be null.");
-        }
-        r8.m_2.e("#008 Must be called on the main UI thread.");
-        cp.a(activity);
-        // Load on a background executor when the SDK flags allow it
-        if ((Boolean) pq.k.d()) {
-            qo setting = cp.T9;
-            if ((Boolean) r_2.d.c.a(setting)) {
-                // Both load paths receive the same request and callback, so the load results are
-                // handled identically.
-                y7.c_2.b.execute(new e8.b_2(activity, adId, adRequest, adLoadCallback, 1));
-                return;
-            }
-        }
-        new j50(activity, adId).e(adRequest.a, adLoadCallback);
+        i8.a_2.b(activity, adId, adRequest, adLoadCallback);
     }
 
     /**
@@ -356,7 +334,7 @@ public final class AdManager {
             // from a looper thread. The swap runs after 100 ms.
             new Handler().postDelayed(() -> {
                 int oId = mIntent.getIntExtra("FRAME_ID", 0);
-                r1.n_2 fn = null;
+                Fragment fn = null;
 
                 // FRAGMENT_NAME must be present when FRAGMENT_REPLACE is true. matches() is a
                 // whole-string regex test, and the dots in class names match any character. No
@@ -381,12 +359,9 @@ public final class AdManager {
                     fn = new SoundFragment();
 
                 try {
-                    // The activity must be a j.d_2. Any exception from the cast or the transaction
-                    // is only printed, so the swap then silently does nothing.
-                    r1.z_2 fm = ((j.d_2) activity).w();
-                    r1.a_2 ft = new r1.a_2(fm);
-                    ft.e(oId, fn);
-                    ft.g(false);
+                    // The activity must be a FragmentActivity. Any exception from the cast or the
+                    // transaction is only printed, so the swap then silently does nothing.
+                    ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().replace(oId, fn).commit();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -447,16 +422,12 @@ public final class AdManager {
         if (adConfig != null && adConfig.getIsPreloadBannerAds() == 2) {
             if (shimmerLayout != null) {
                 if (shimmerLayout.getChildCount() > 0) shimmerLayout.getChildAt(0).setVisibility(View.VISIBLE);
-                com.facebook.shimmer.b_2 facebookShimmer = shimmerLayout.f;
-                ValueAnimator valueAnimator = facebookShimmer.e;
-                if (valueAnimator != null && !valueAnimator.isStarted() && facebookShimmer.getCallback() != null) {
-                    facebookShimmer.e.start();
-                }
+                shimmerLayout.startShimmer();
             }
         } else {
             if (shimmerLayout != null) {
-                shimmerLayout.c();
-                shimmerLayout.a();
+                shimmerLayout.stopShimmer();
+                shimmerLayout.hideShimmer();
                 if (shimmerLayout.getChildCount() > 0) shimmerLayout.getChildAt(0).setVisibility(View.GONE);
             }
             AppManageUtils.showHintLogMessage("MasterCommanAdClass", "showShimmerForBanner: No Shimmer effect active ");
@@ -468,16 +439,12 @@ public final class AdManager {
         if (adConfig != null && adConfig.getIsPreloadNativeAds() == 2) {
             if (shimmerLayout != null) {
                 if (shimmerLayout.getChildCount() > 0) shimmerLayout.getChildAt(0).setVisibility(View.VISIBLE);
-                com.facebook.shimmer.b_2 facebookShimmer = shimmerLayout.f;
-                ValueAnimator valueAnimator = facebookShimmer.e;
-                if (valueAnimator != null && !valueAnimator.isStarted() && facebookShimmer.getCallback() != null) {
-                    facebookShimmer.e.start();
-                }
+                shimmerLayout.startShimmer();
             }
         } else {
             if (shimmerLayout != null) {
-                shimmerLayout.c();
-                shimmerLayout.a();
+                shimmerLayout.stopShimmer();
+                shimmerLayout.hideShimmer();
                 if (shimmerLayout.getChildCount() > 0) shimmerLayout.getChildAt(0).setVisibility(View.GONE);
             }
             AppManageUtils.showHintLogMessage("MasterCommanAdClass", "showShimmerForNativeAd: No Shimmer effect active ");
@@ -489,16 +456,16 @@ public final class AdManager {
      */
     public static void hideShimmer(ShimmerFrameLayout shimmerLayout) {
         if (shimmerLayout != null) {
-            shimmerLayout.c();
-            shimmerLayout.a();
+            shimmerLayout.stopShimmer();
+            shimmerLayout.hideShimmer();
             if (shimmerLayout.getChildCount() > 0) shimmerLayout.getChildAt(0).setVisibility(View.GONE);
         }
     }
 
     public static void hideShimmerFrame(ShimmerFrameLayout shimmerLayout) {
         if (shimmerLayout != null) {
-            shimmerLayout.c();
-            shimmerLayout.a();
+            shimmerLayout.stopShimmer();
+            shimmerLayout.hideShimmer();
             if (shimmerLayout.getChildCount() > 0) shimmerLayout.getChildAt(0).setVisibility(View.GONE);
         }
     }
@@ -508,7 +475,7 @@ public final class AdManager {
      */
     public static boolean isActivityStarted() {
         boolean activityStarted = false;
-        if (x_2.A.x.d.f(u1.h_2.b_2.STARTED)) {
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             activityStarted = true;
         }
         return activityStarted;
@@ -621,22 +588,22 @@ public final class AdManager {
             int adSize, boolean extraOption) {
         // The views are looked up by id only when both are null. If just one is null, it is passed
         // on as null.
-        if (!PreferenceManager.readBoolean(activity, KeyManageEnum.IS_PURCHASED.name(), false) && AdUtils.canLoadBanner(activity)) {
+        if (!PreferenceManager.readBoolean(activity, KeyManageEnum.IS_PURCHASED.name(), false) && AdUtils.isBannerPriorityTurn(activity)) {
             if (adLayout == null && shimmerLayout == null) {
                 adLayout = activity.findViewById(R.id.adsLayout);
                 shimmerLayout = activity.findViewById(R.id.shimmerLayout);
             }
-            NormalBannerAdLoader.loadBanner(activity, adLayout, shimmerLayout, option, adSize, extraOption);
+            NormalBannerAdLoader.showNormalBanner(activity, adLayout, shimmerLayout, option, adSize, extraOption);
         }
     }
 
     public static void showPreloadBannerAd(Activity activity, LinearLayout adLayout, ShimmerFrameLayout shimmerLayout, int adSize) {
-        if (!PreferenceManager.readBoolean(activity, KeyManageEnum.IS_PURCHASED.name(), false) && AdUtils.canLoadBanner(activity)) {
+        if (!PreferenceManager.readBoolean(activity, KeyManageEnum.IS_PURCHASED.name(), false) && AdUtils.isBannerPriorityTurn(activity)) {
             if (adLayout == null && shimmerLayout == null) {
                 adLayout = activity.findViewById(R.id.adsLayout);
                 shimmerLayout = activity.findViewById(R.id.shimmerLayout);
             }
-            PreloadBanner.showBanner(activity, adLayout, shimmerLayout, adSize);
+            PreloadBanner.loadPreloadBannerAd(activity, adLayout, shimmerLayout, adSize);
         }
     }
 
@@ -648,9 +615,9 @@ public final class AdManager {
             boolean option, boolean extraOption) {
         if (!PreferenceManager.readBoolean(activity, KeyManageEnum.IS_PURCHASED.name(), false)) {
             Log.e("TAG", "instantiateItem:22 ");
-            if (AdUtils.canLoadNative(activity)) {
+            if (AdUtils.isNativePriorityTurn(activity)) {
                 Log.e("TAG", "instantiateItem:33 ");
-                NativeAdHelper.loadNative(activity, adId, adLayout, shimmerLayout, option, false, extraOption);
+                NativeAdHelper.loadNativeAdIntoLayout(activity, adId, adLayout, shimmerLayout, option, false, extraOption);
             }
         } else {
             adDisabled = true;
@@ -662,8 +629,8 @@ public final class AdManager {
      */
     public static void showNativeAdSecondary(Activity activity, String adId, LinearLayout adLayout, ShimmerFrameLayout shimmerLayout,
             boolean option) {
-        if (!PreferenceManager.readBoolean(activity, KeyManageEnum.IS_PURCHASED.name(), false) && AdUtils.canLoadNative(activity)) {
-            NativeAdHelper.loadNative(activity, adId, adLayout, shimmerLayout, false, option, false);
+        if (!PreferenceManager.readBoolean(activity, KeyManageEnum.IS_PURCHASED.name(), false) && AdUtils.isNativePriorityTurn(activity)) {
+            NativeAdHelper.loadNativeAdIntoLayout(activity, adId, adLayout, shimmerLayout, false, option, false);
         }
     }
 
@@ -672,12 +639,12 @@ public final class AdManager {
         // Unlike showNativeAd, adDisabled is set when a native ad cannot load, not on purchase.
         // With option set, the not-loaded handler also runs.
         if (!PreferenceManager.readBoolean(activity, KeyManageEnum.IS_PURCHASED.name(), false)) {
-            if (AdUtils.canLoadNative(activity)) {
-                NativeAdPreloader.loadNative(activity, adId, adLayout, shimmerLayout, option, extraOption, false);
+            if (AdUtils.isNativePriorityTurn(activity)) {
+                NativeAdPreloader.showNativeAd(activity, adId, adLayout, shimmerLayout, option, extraOption, false);
             } else {
                 adDisabled = true;
                 if (option) {
-                    NativeAdPreloader.handleNativeNotLoaded(activity, false);
+                    NativeAdPreloader.sendLoadBroadcast(activity, false);
                 }
             }
         }
@@ -685,8 +652,8 @@ public final class AdManager {
 
     public static void showPreloadNativeAdSecondary(Activity activity, String adId, LinearLayout adLayout,
             ShimmerFrameLayout shimmerLayout, boolean option) {
-        if (!PreferenceManager.readBoolean(activity, KeyManageEnum.IS_PURCHASED.name(), false) && AdUtils.canLoadNative(activity)) {
-            NativeAdPreloader.loadNative(activity, adId, adLayout, shimmerLayout, false, false, option);
+        if (!PreferenceManager.readBoolean(activity, KeyManageEnum.IS_PURCHASED.name(), false) && AdUtils.isNativePriorityTurn(activity)) {
+            NativeAdPreloader.showNativeAd(activity, adId, adLayout, shimmerLayout, false, false, option);
         }
     }
 

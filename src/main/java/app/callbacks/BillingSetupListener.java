@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import app.billing.BillingClientStateListener;
 import app.billing.BillingConnection;
 import app.billing.ProductQuery;
 import app.billing.PurchaseQuery;
@@ -9,6 +8,7 @@ import app.compat.ActivityActionRunnable;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.example.neonkeyboardnew.AdManage.MyApplication;
 
@@ -23,7 +23,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
 
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             BillingConnection billingClient = this.application.adLoader;
             PurchaseQuery.Builder purchaseQueryBuilder = new PurchaseQuery.Builder();
             purchaseQueryBuilder.productType = "subs";

@@ -27,8 +27,8 @@ public final class PurchaseAckListener implements AckListener {
     public final void onAcknowledged(BillingResult result) {
         Context context = this.application;
         Purchase purchase = this.purchase;
-        if (result.a == 0) {
-            Iterator<String> it = purchase.a().iterator();
+        if (result.getResponseCode() == 0) {
+            Iterator<String> it = purchase.getProducts().iterator();
             while (it.hasNext()) {
                 PreferenceManager.writeBoolean(context.getApplicationContext(), it.next() + KeyManageEnum._Check.name(), true);
                 PreferenceManager.writeBoolean(context.getApplicationContext(), KeyManageEnum.IS_PURCHASED.name(), true);

@@ -4,14 +4,8 @@ import app.ads3.AdManager;
 import app.bgimage.FontFragment;
 import app.billing.PurchasesQueryListener;
 import app.colorpicker.ColorPickListener;
-import app.metrics.RetryStatus;
-import app.persistence.CursorRetryFragment;
-import app.tasks.Continuation;
-import app.tasks.ResultHandler;
-import app.tasks.Task;
 
 import android.content.Intent;
-import android.database.Cursor;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -22,7 +16,7 @@ import java.util.List;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
 
-public final class ResultHandlerAdapter implements PurchasesQueryListener, ColorPickListener, AdManager.AdCloseListener, CursorRetryFragment.CursorFunction, Continuation {
+public final class ResultHandlerAdapter implements PurchasesQueryListener, ColorPickListener, AdManager.AdCloseListener {
 
     public final Object target;
 
@@ -39,16 +33,6 @@ public final class ResultHandlerAdapter implements PurchasesQueryListener, Color
     }
 
     @Override
-    public final Object apply(Object obj) {
-        CursorRetryFragment store = (CursorRetryFragment) this.target;
-        Cursor cursor = (Cursor) obj;
-        while (cursor.moveToNext()) {
-            store.recordDropped(cursor.getInt(0), RetryStatus.RetryReason.MESSAGE_TOO_OLD, cursor.getString(1));
-        }
-        return null;
-    }
-
-    @Override
     public final void onColorPicked(int color) {
         CBgColorActivity activity = (CBgColorActivity) this.target;
         activity.pickedColor = color;
@@ -57,11 +41,11 @@ public final class ResultHandlerAdapter implements PurchasesQueryListener, Color
     @Override
     public final void onQueryPurchases(BillingResult aVar, List list) {
         BillingSetupListener setupListener = (BillingSetupListener) this.target;
-        if (aVar.a == 0) {
+        if (aVar.getResponseCode() == 0) {
             if (!list.isEmpty()) {
                 for (Purchase purchase : (List<Purchase>) list) {
-                    if (!purchase.a().isEmpty()) {
-                        PreferenceManager.writeBoolean(setupListener.application.getApplicationContext(), (String) purchase.a().get(0) + KeyManageEnum._Check.name(), true);
+                    if (!purchase.getProducts().isEmpty()) {
+                        PreferenceManager.writeBoolean(setupListener.application.getApplicationContext(), purchase.getProducts().get(0) + KeyManageEnum._Check.name(), true);
                         PreferenceManager.writeBoolean(setupListener.application.getApplicationContext(), KeyManageEnum.IS_PURCHASED.name(), true);
                     }
                 }
@@ -70,16 +54,5 @@ public final class ResultHandlerAdapter implements PurchasesQueryListener, Color
             }
         }
         setupListener.application.sendBroadcast(new Intent("PurchasedDone"));
-    }
-
-    @Override
-    public final Object then(Task task) {
-        ResultHandler resultHandler = (ResultHandler) this.target;
-        if (task.isSuccessful()) {
-            resultHandler.trySetResult(task.getResult());
-        } else if (task.getException() != null) {
-            resultHandler.trySetException(task.getException());
-        }
-        return null;
     }
 }

@@ -1,10 +1,11 @@
 package app.listeners;
 
-import app.billing.BillingListener;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 import com.example.neonkeyboardnew.Main.MainActivities.PremiumAccessActivity;
 
-public final class PremiumBillingListener implements BillingListener {
+public final class PremiumBillingListener implements BillingClientStateListener {
 
     public final PremiumAccessActivity activity;
 
@@ -13,15 +14,15 @@ public final class PremiumBillingListener implements BillingListener {
     }
 
     @Override
-    public final void onBillingSetupFinished(com.android.billingclient.api.a_2 billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         // The setup result is not acted upon here.
     }
 
     /** Reconnects billing with a fresh listener. */
     @Override
-    public final void retryConnection() {
+    public final void onBillingServiceDisconnected() {
         // Each retry builds a new listener for the same activity, and that listener can retry
         // again.
-        activity.billingClient.N0(new PremiumBillingListener(activity));
+        activity.billingClient.startConnection(new PremiumBillingListener(activity));
     }
 }

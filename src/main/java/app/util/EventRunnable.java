@@ -31,19 +31,9 @@ public final class EventRunnable implements Runnable {
 		switch(kind){
 			case 6: {
 				FirebaseMessaging message = ((FirebaseMessaging)target);
-				FirebaseMessaging.a_2 autoInit = message.g;
-				boolean enabled;
-				// A non-null autoInit.c takes precedence; only when it is null is the fallback
-				// value used.
-				synchronized(autoInit) {
-					autoInit.a();
-					Boolean configured = autoInit.c;
-					enabled = configured != null ? configured.booleanValue() : autoInit.this$0.a.h();
-				}
-
-				// Called after the synchronized block, so the lock is not held while it runs.
-				if (enabled) {
-					message.d();
+				// Turning auto-init on again starts the token sync when it is needed.
+				if (message.isAutoInitEnabled()) {
+					message.setAutoInitEnabled(true);
 				}
 				return;
 			}

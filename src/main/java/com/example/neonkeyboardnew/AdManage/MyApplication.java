@@ -1,12 +1,11 @@
 package com.example.neonkeyboardnew.AdManage;
 
-import billing.BillingConnection;
+import app.billing.BillingConnection;
 
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.a_2;
 import android.util.Log;
 
 import app.callbacks.AdMobInitListener;
@@ -16,7 +15,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
-import firebase.FirebaseHelper;
+import com.google.firebase.FirebaseApp;
 
 import app.util.EventRunnable;
 
@@ -48,18 +47,18 @@ public class MyApplication extends MyAppTest {
         this.activityTracker = activityTrackerLifecycle;
         MyAppTest.mCurrentActivity = activityTrackerLifecycle.getTopForegroundActivity();
         registerActivityLifecycleCallbacks(this.activityTracker);
-        FirebaseHelper.initialize(this);
+        FirebaseApp.initializeApp(this);
         new KeyboardInitializeClass(this).onCreate();
         // Each SDK starts in its own try, so a failure is logged and the other SDKs still start.
         try {
             AudienceNetworkAds.initialize(this);
         } catch (Throwable th) {
-            Log.e("MyApplication", a_2.c("Failed to initialize Facebook Audience Network").append(th.getMessage()).toString());
+            Log.e("MyApplication", new StringBuilder("Failed to initialize Facebook Audience Network").append(th.getMessage()).toString());
         }
         try {
-            MobileAds.a(this, new AdMobInitListener());
+            MobileAds.initialize(this, new AdMobInitListener());
         } catch (Throwable th2) {
-            Log.e("MyApplication", a_2.c("Failed to initialize AdMob").append(th2.getMessage()).toString());
+            Log.e("MyApplication", new StringBuilder("Failed to initialize AdMob").append(th2.getMessage()).toString());
         }
         // A new connection is built only when none exists or the existing one is not ready.
         if (this.adLoader == null || !this.adLoader.isReady()) {
@@ -72,7 +71,7 @@ public class MyApplication extends MyAppTest {
             String string = getString(R.string.one_signal_app_id);
             ((OneSignalClient) ServiceLocator.serviceProvider.getValue()).initWithContext(this, string);
         } catch (Throwable th3) {
-            Log.e("MyApplication", a_2.c("Failed to initialize OneSignal").append(th3.getMessage()).toString());
+            Log.e("MyApplication", new StringBuilder("Failed to initialize OneSignal").append(th3.getMessage()).toString());
         }
         // The registerReceiver overload that takes flags exists only from API 26, so older
         // versions use the plain form.

@@ -1,7 +1,6 @@
 package com.example.neonkeyboardnew.FirebaseHandle;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.NotificationParams;
 import com.google.firebase.messaging.RemoteMessage;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -15,8 +14,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public final void onMessageReceived(RemoteMessage message) {
-        // Build the notification payload from the raw bundle when it is still missing
-        if (message.notification ==null && NotificationParams.isNotification(message.bundle))
-            message.notification =new RemoteMessage.Notification(new NotificationParams(message.bundle));
+        // getNotification builds the notification payload from the raw bundle when it is still missing
+        message.getNotification();
     }
 }

@@ -1,6 +1,5 @@
 package com.example.neonkeyboardnew.AdManage.model;
 
-import app.ads.StringUtils;
 
 import android.graphics.Color;
 
@@ -426,7 +425,7 @@ public class MainAdModel {
                 }
             } else if (native_button_color.length() > 5) {
                 if (!String.valueOf(native_button_color.charAt(0)).equals("#")) {
-                    native_button_color = StringUtils.prepend("#", native_button_color);
+                    native_button_color = "#" + native_button_color;
                     try {
                         Color.parseColor(native_button_color);
                         this.native_button_color = native_button_color;
@@ -471,7 +470,7 @@ public class MainAdModel {
                 // A six-character string that already starts with "#" matches no branch here, so
                 // the previous value stays.
                 if (!String.valueOf(native_background_color.charAt(0)).equals("#")) {
-                    native_background_color = StringUtils.prepend("#", native_background_color);
+                    native_background_color = "#" + native_background_color;
                     try {
                         Color.parseColor(native_background_color);
                         this.native_background_color = native_background_color;

@@ -1,0 +1,5 @@
+package di.container;
+
+/** The provider's face as a service container. */
+public interface Resolver {
+}

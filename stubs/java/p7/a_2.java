@@ -1,0 +1,22 @@
+/* Stand-in (stubs/): part of the Google Mobile Ads API the app calls under this name; the served
+ * play-services-ads 19.0.1 lacks it and the ad service is not rebuilt here. Every load answers
+ * "no fill", so the app goes its own no-ad way. */
+package p7;
+
+import android.app.Activity;
+import android.content.Context;
+
+/** An app-open ad. */
+public abstract class a_2 {
+    public static void b(Context context, String adUnitId, n7.e_2 request, a_3 callback) {
+        n7.j_2.noFill(callback::v0);
+    }
+
+    public abstract void c(a4.e_2 callback);
+
+    public abstract void d(Activity activity);
+
+    /** Told whether an app-open ad loaded. */
+    public abstract static class a_3 extends z7.b_2 {
+    }
+}
