@@ -1,7 +1,7 @@
 package e2;
 
 import app.ads.ActivityHelper;
-import app.ads.ConnectivityChecker;
+import app.ads3.AppManageUtils;
 
 import android.content.Context;
 
@@ -35,7 +35,7 @@ import keyboard.neon.newboard.ime.core.FlorisBoardIME;
 import app.bgimage.FontApiCallback;
 import app.bgimage.StickerStoreFragment;
 
-import w5.ThemeItem;
+import model.ThemeItem;
 
 /**
  * Runs one of several startup and UI actions on the target, selected by mode.
@@ -75,7 +75,7 @@ public final class UiActionTask implements Runnable {
                 // The empty default makes a missing preference take the else branch below.
                 String fontApi = PreferenceManager.readString(f2.g(), KeyManageEnum.MAIN_STICKER_API.name(), "");
                 // When offline, nothing is requested and nothing is reported.
-                if (ConnectivityChecker.isOnline(f2.g())) {
+                if (AppManageUtils.isNetworkConnected(f2.g())) {
                     // A null or empty API string skips the network call and reports through
                     // onFontSelected with a fixed message.
                     if (!(fontApi == null || fontApi.length() == 0)) {

@@ -35,8 +35,8 @@ import app.ads3.AdManager;
 import app.data.keyboard.KeyboardPrefs;
 import app.ui.callbacks.SelectionCallback;
 import keyboard.neon.newboard.KeyManageEnum;
-import model.BackgroundCategory;
-import model.BackgroundImage;
+import app.model.BackgroundCategory;
+import app.model.BackgroundImage;
 import views.ViewInflater;
 
 /**
@@ -72,7 +72,7 @@ public final class BackgroundStoreAdapter extends RecyclerView.Adapter {
                 .into(holder.image);
 
         // The "see all" cell never shows a lock.
-        if (!items.get(i).free && i != getItemCount() - 1 && !keyboard.neon.newboard.ime.PreferenceManager.readBoolean(activity,
+        if (!items.get(i).isFree && i != getItemCount() - 1 && !keyboard.neon.newboard.ime.PreferenceManager.readBoolean(activity,
                 KeyManageEnum.IS_PURCHASED.name(), false)) {
             holder.vipIcon.setVisibility(0);
         } else {
@@ -214,7 +214,7 @@ public final class BackgroundStoreAdapter extends RecyclerView.Adapter {
         File storageDir = KeyboardPrefs.getStorageDir(activity);
         if (storageDir != null && storageDir.getPath() != null) {
             File file = new File(storageDir.getPath() + File.separator + "Background" + File.separator + "Unsplash");
-            String str = file.getPath() + File.separator + items.get(i).fileName;
+            String str = file.getPath() + File.separator + items.get(i).name;
             File file2 = new File(str);
             // A file already on disk is selected at once, without network or the gate.
             if (file2.exists()) {

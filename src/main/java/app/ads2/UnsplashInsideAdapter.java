@@ -29,7 +29,7 @@ import java.util.Objects;
 import app.data.keyboard.KeyboardPrefs;
 import app.ui.callbacks.SelectionCallback;
 import keyboard.neon.newboard.KeyManageEnum;
-import model.BackgroundImage;
+import app.model.BackgroundImage;
 import views.ViewInflater;
 
 /**
@@ -55,7 +55,7 @@ public final class UnsplashInsideAdapter extends RecyclerView.Adapter {
                 .into(holder.image);
         // The lock shows (0 is View.VISIBLE) only for non-free items while the purchase flag is
         // false. 8 is View.GONE.
-        if (!items.get(i).free && !keyboard.neon.newboard.ime.PreferenceManager.readBoolean(activity,
+        if (!items.get(i).isFree && !keyboard.neon.newboard.ime.PreferenceManager.readBoolean(activity,
                 KeyManageEnum.IS_PURCHASED.name(), false)) {
             holder.vipIcon.setVisibility(0);
         } else {
@@ -181,7 +181,7 @@ public final class UnsplashInsideAdapter extends RecyclerView.Adapter {
         File storageDir = KeyboardPrefs.getStorageDir(activity);
         if (storageDir != null && storageDir.getPath() != null) {
             File file = new File(storageDir.getPath() + File.separator + "Background" + File.separator + "Unsplash");
-            String str = file.getPath() + File.separator + items.get(i).fileName;
+            String str = file.getPath() + File.separator + items.get(i).name;
             File file2 = new File(str);
             // A file already on disk is selected at once, without network or the gate.
             if (file2.exists()) {

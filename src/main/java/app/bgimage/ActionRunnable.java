@@ -16,7 +16,7 @@ import java.util.HashMap;
 import app.data.db.NeonBaseActivity;
 import app.data.keyboard.KeyboardPrefs;
 import app.databinding.FontFragmentBinding;
-import app.theme.ThemeItem;
+import model.ThemeItem;
 import cj.Intrinsics;
 
 /**
@@ -41,7 +41,7 @@ public final class ActionRunnable implements Runnable {
                 KeyboardThemePreviewActivity previewActivity = (KeyboardThemePreviewActivity) this.target;
                 NeonBaseActivity activity = previewActivity.activity;
                 Intrinsics.c(activity);
-                ArrayList<ThemeItem> list = KeyboardPrefs.getKeyboardItemDataList(activity);
+                ArrayList<ThemeItem> list = KeyboardPrefs.loadKeyboardItemListTheme(activity);
                 previewActivity.keyboardItemDataList = list;
                 return;
             }
@@ -55,7 +55,7 @@ public final class ActionRunnable implements Runnable {
                     Intrinsics.c(dialog1);
                     dialog1.dismiss();
                 }
-                HashMap<Integer, String> map = KeyboardPrefs.getTextArtDownloadList(textArtActivity.activity);
+                HashMap<Integer, String> map = KeyboardPrefs.loadDownloadTextartAddedList(textArtActivity.activity);
                 // Only a priority not yet in the map is added and saved, so repeating the action
                 // leaves preferences unchanged. The entry maps the priority to the category name.
                 if (!map.containsKey(TextArtInsideDataActivity.textArtList.get(textArtActivity.selectedPosition).getPriority())) {

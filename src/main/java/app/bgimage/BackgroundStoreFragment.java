@@ -1,6 +1,6 @@
 package app.bgimage;
 
-import app.ads.ConnectivityChecker;
+import app.ads3.AppManageUtils;
 import app.ads.StringUtils;
 
 import android.Manifest;
@@ -52,7 +52,7 @@ import app.settings.ui.ThemeBaseFragment;
 import app.ads3.AdManager;
 import app.data.keyboard.KeyboardPrefs;
 import app.britenix.BgStoreAdapter;
-import model.BackgroundCategory;
+import app.model.BackgroundCategory;
 import util.ComponentNameUtils;
 import compat.ContextPermissionChecker;
 import permission.GalleryPermissionHelper;
@@ -372,7 +372,7 @@ public class BackgroundStoreFragment extends ThemeBaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(g());
         storeRecyclerView.setLayoutManager(linearLayoutManager);
         storeRecyclerView.setAdapter(bgStoreAdapter);
-        if (ConnectivityChecker.isNetworkAvailable(g())) {
+        if (AppManageUtils.isNetworkConnected(g())) {
             if (FullyCustomKeyboardActivity.isInitialized) {
                 // Saves the new empty list before the background loader fills it.
                 KeyboardPrefs.saveBgStoreImageList(bgStoreList, g());

@@ -1,6 +1,6 @@
 package app.bgimage;
 
-import app.ads.ConnectivityChecker;
+import app.ads3.AppManageUtils;
 import app.data.keyboard.KeyboardPrefs;
 import app.model.BackgroundCategory;
 import app.model.BackgroundImage;
@@ -43,7 +43,7 @@ public final class BackgroundStoreLoader implements Runnable {
     public final void run() {
         // Base URL for every image; the empty default counts as missing below.
         final String url = PreferenceManager.readString(this.host.Q(), KeyManageEnum.MAIN_STICKER_API.name(), "");
-        if (ConnectivityChecker.isNetworkAvailable(this.host.g())) {
+        if (AppManageUtils.isNetworkConnected(this.host.g())) {
             // With no URL the issue is only logged: no request is made and the progress bar is
             // left as it is.
             if (url == null || url.equals("")) {

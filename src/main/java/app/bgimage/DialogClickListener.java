@@ -34,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 n_2 fragment = (FontFragment) this.owner;
                 // Without a network only a toast is shown. With one, an ad is attempted only when
                 // the main ad model and both of its reward settings are non-null.
-                if (AppManageUtils.isNetworkAvailable(fragment.g())) {
+                if (AppManageUtils.isNetworkConnected(fragment.g())) {
                     MainAdModel mainAdModel = AdManager.mainAdModel;
                     if (mainAdModel != null && mainAdModel.getShowReward() != null && AdManager.mainAdModel.getShowRewardInterstitial() != null) {
                         String rewardType = AdUtils.getRewardType(fragment.g());

@@ -89,7 +89,7 @@ public final class FontApiCallback implements Callback<Object> {
                 FontFragment fontFragment3 = this.fragment;
                 String str2 = this.fontApi;
                 Intrinsics.e(str2, "fontApi");
-                String errorMessage = KeyboardPrefs.showErrorMessage(e.hashCode(), e.getMessage());
+                String errorMessage = KeyboardPrefs.formatLogMessage(e.hashCode(), e.getMessage());
                 Intrinsics.e(errorMessage, "showErrorMessage(\n      …                        )");
                 fontFragment3.onFontSelected(str2, errorMessage);
             }
@@ -110,7 +110,7 @@ public final class FontApiCallback implements Callback<Object> {
             FontFragment fontFragment = this.fragment;
             String str = this.fontApi;
             Intrinsics.e(str, "fontApi");
-            String errorMessage = KeyboardPrefs.showErrorMessage(th.hashCode(), th.getMessage());
+            String errorMessage = KeyboardPrefs.formatLogMessage(th.hashCode(), th.getMessage());
             Intrinsics.e(errorMessage, "showErrorMessage(t.hashCode(), t.message)");
             fontFragment.onFontSelected(str, errorMessage);
         }

@@ -16,7 +16,7 @@ import app.settings.ui.ThemeBaseFragment;
 import app.ui.listeners.ActionClickListener2;
 import app.ui.listeners.ActionClickListener3;
 import app.ui.listeners.OctetCallback;
-import app.util.ViewLookup;
+import app.billing.ViewBinder;
 
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.FullyCustomKeyboardActivity;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
@@ -79,68 +79,68 @@ public final class KeyPressCustomFragment extends ThemeBaseFragment {
         int viewId = R.id.img_down;
         // Each lookup must succeed before the next runs, including views that are not passed to
         // the binding.
-        ImageView imgDown = (ImageView) ViewLookup.findChildView(view, viewId);
+        ImageView imgDown = (ImageView) ViewBinder.findChildView(view, viewId);
         if (imgDown != null) {
             viewId = R.id.img_keyBgColor;
-            ImageView imgKeyBgColor = (ImageView) ViewLookup.findChildView(view, viewId);
+            ImageView imgKeyBgColor = (ImageView) ViewBinder.findChildView(view, viewId);
             if (imgKeyBgColor != null) {
                 viewId = R.id.img_keyBgPressColor;
-                ImageView imgKeyBgPressColor = (ImageView) ViewLookup.findChildView(view, viewId);
+                ImageView imgKeyBgPressColor = (ImageView) ViewBinder.findChildView(view, viewId);
                 if (imgKeyBgPressColor != null) {
                     viewId = R.id.img_keyStrokeColor;
-                    ImageView imgKeyStrokeColor = (ImageView) ViewLookup.findChildView(view, viewId);
+                    ImageView imgKeyStrokeColor = (ImageView) ViewBinder.findChildView(view, viewId);
                     if (imgKeyStrokeColor != null) {
                         viewId = R.id.imgPlainKeyboardOnOff;
-                        ImageView imgPlainKeyboardOnOff = (ImageView) ViewLookup.findChildView(view, viewId);
+                        ImageView imgPlainKeyboardOnOff = (ImageView) ViewBinder.findChildView(view, viewId);
                         if (imgPlainKeyboardOnOff != null) {
                             viewId = R.id.img_textColor;
-                            ImageView imgTextColor = (ImageView) ViewLookup.findChildView(view, viewId);
+                            ImageView imgTextColor = (ImageView) ViewBinder.findChildView(view, viewId);
                             if (imgTextColor != null) {
                                 viewId = R.id.ly_keyBgColor;
-                                LinearLayout lyKeyBgColor = (LinearLayout) ViewLookup.findChildView(view, viewId);
+                                LinearLayout lyKeyBgColor = (LinearLayout) ViewBinder.findChildView(view, viewId);
                                 if (lyKeyBgColor != null) {
                                     viewId = R.id.ly_keyBgPressColor;
-                                    LinearLayout lyKeyBgPressColor = (LinearLayout) ViewLookup.findChildView(view, viewId);
+                                    LinearLayout lyKeyBgPressColor = (LinearLayout) ViewBinder.findChildView(view, viewId);
                                     if (lyKeyBgPressColor != null) {
                                         viewId = R.id.ly_KeyControls;
-                                        LinearLayout lyKeyControls = (LinearLayout) ViewLookup.findChildView(view, viewId);
+                                        LinearLayout lyKeyControls = (LinearLayout) ViewBinder.findChildView(view, viewId);
                                         if (lyKeyControls != null) {
                                             viewId = R.id.ly_keyStrokeColor;
-                                            LinearLayout lyKeyStrokeColor = (LinearLayout) ViewLookup.findChildView(view, viewId);
+                                            LinearLayout lyKeyStrokeColor = (LinearLayout) ViewBinder.findChildView(view, viewId);
                                             if (lyKeyStrokeColor != null) {
                                                 viewId = R.id.ly_keyTextColor;
-                                                LinearLayout lyKeyTextColor = (LinearLayout) ViewLookup.findChildView(view, viewId);
+                                                LinearLayout lyKeyTextColor = (LinearLayout) ViewBinder.findChildView(view, viewId);
                                                 if (lyKeyTextColor != null) {
                                                     viewId = R.id.ly_keyboard;
-                                                    LinearLayout lyKeyboard = (LinearLayout) ViewLookup.findChildView(view, viewId);
+                                                    LinearLayout lyKeyboard = (LinearLayout) ViewBinder.findChildView(view, viewId);
                                                     if (lyKeyboard != null) {
 
                                                         viewId = R.id.ly_kpCorner;
-                                                        LinearLayout ly_kpCorner = (LinearLayout) ViewLookup.findChildView(view, viewId);
+                                                        LinearLayout ly_kpCorner = (LinearLayout) ViewBinder.findChildView(view, viewId);
                                                         if (ly_kpCorner != null) {
 
                                                             viewId = R.id.ly_kpSize;
-                                                            LinearLayout ly_kpSize = (LinearLayout) ViewLookup.findChildView(view, viewId);
+                                                            LinearLayout ly_kpSize = (LinearLayout) ViewBinder.findChildView(view, viewId);
                                                             if (ly_kpSize != null) {
 
                                                                 viewId = R.id.ly_plainKeyboard;
-                                                                LinearLayout ly_plainKeyboard = (LinearLayout) ViewLookup.findChildView(view, viewId);
+                                                                LinearLayout ly_plainKeyboard = (LinearLayout) ViewBinder.findChildView(view, viewId);
                                                                 if (ly_plainKeyboard != null) {
 
                                                                     viewId = R.id.lyScroll;
-                                                                    ScrollView lyScroll = (ScrollView) ViewLookup.findChildView(view, viewId);
+                                                                    ScrollView lyScroll = (ScrollView) ViewBinder.findChildView(view, viewId);
                                                                     if (lyScroll != null) {
                                                                         viewId =R.id.seekbarCorner;
-                                                                        SeekBar seekbarCorner = (SeekBar) ViewLookup.findChildView(view, viewId);
+                                                                        SeekBar seekbarCorner = (SeekBar) ViewBinder.findChildView(view, viewId);
                                                                         if (seekbarCorner != null) {
                                                                             viewId = R.id.seekbarStrokeSize;
-                                                                            SeekBar seekbarStrokeSize = (SeekBar) ViewLookup.findChildView(view, viewId);
+                                                                            SeekBar seekbarStrokeSize = (SeekBar) ViewBinder.findChildView(view, viewId);
                                                                             if (seekbarStrokeSize != null) {
                                                                                 viewId = R.id.tx_cornerProgress;
-                                                                                TextView txCornerProgress = (TextView) ViewLookup.findChildView(view, viewId);
+                                                                                TextView txCornerProgress = (TextView) ViewBinder.findChildView(view, viewId);
                                                                                 if (txCornerProgress != null) {
                                                                                     viewId = R.id.tx_strokeSize;
-                                                                                    TextView txStrokeSize = (TextView) ViewLookup.findChildView(view, viewId);
+                                                                                    TextView txStrokeSize = (TextView) ViewBinder.findChildView(view, viewId);
                                                                                     if (txStrokeSize != null) {
                                                                                         // The inflated root is cast to LinearLayout, so the
                                                                                         // layout's root must be a LinearLayout.

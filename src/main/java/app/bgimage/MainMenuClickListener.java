@@ -16,7 +16,7 @@ import app.data.keyboard.KeyboardPrefs;
 import app.databinding.EffectFragmentBinding;
 import app.screens.ContactBlockFragment;
 import app.settings.ui.KeyboardEffectFragment;
-import app.settings.util.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 import app.language.LanguageItem;
 import keyboard.theme.adapters.LanguageListAdapter;
 import app.util.KindTargetRunnable;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.databinding.SoundFragmentBinding;
-import app.settings.util.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference;
 import keyboard.neon.newboard.KeyManageEnum;
@@ -53,12 +53,12 @@ public final class SoundSeekBarListener implements SeekBar.OnSeekBarChangeListen
 
         ((TextView) binding.volumePercentText).setText(seekBar.getProgress() + "%");
         // The raw percentage is stored as a string under "txSoundP". The scaled volume is stored
-        // as a float.
+        // as an int.
         PreferenceManager.writeString(this.fragment.g(), "txSoundP", String.valueOf(seekBar.getProgress()));
-        PreferenceHelper.writeFloat(this.fragment.g(), KeyManageEnum.CSoundProgress.name(), volume);
+        PreferenceHelper.writeInt(this.fragment.g(), KeyManageEnum.CSoundProgress.name(), volume);
         // The item with order 100 turns sound off. Any other selection turns it on and plays a
         // preview.
-        if (this.fragment.soundItems.get(this.fragment.selectedIndex).order == 100) {
+        if (this.fragment.soundItems.get(this.fragment.selectedIndex).type == 100) {
             PreferenceHelper.writeBoolean(this.fragment.g(), KeyManageEnum.CSoundOn.name(), false);
             this.fragment.computeVolumePercent();
         } else {

@@ -17,10 +17,10 @@ class SoundSelectHandler(val activity: SoundSettingsFragment) : SelectionCallbac
         // included.
         activity.selectedIndex = position as Int
         // tag 100 is the entry that falls back to the keyboard's own sound
-        if (activity.soundItems[activity.selectedIndex].tag == 100) {
+        if (activity.soundItems[activity.selectedIndex].type == 100) {
             // The fallback turns sound on and copies the KeySoundPath value into CSoundPath, so
             // the keyboard's own sound stays selected.
-            PreferenceHelper.setBoolean(
+            PreferenceHelper.putBoolean(
                 activity.activity,
                 KeyManageEnum.CSoundOn.name,
                 true
@@ -30,29 +30,29 @@ class SoundSelectHandler(val activity: SoundSettingsFragment) : SelectionCallbac
                 KeyManageEnum.KeySoundPath.name,
                 ConstantUtilsPreference.getDefaultSoundPath(activity.context)
             )
-            PreferenceHelper.setInt(
+            PreferenceHelper.putInt(
                 activity.activity,
                 KeyManageEnum.CSoundPath.name,
                 soundPath
             )
             activity.computeVolumePercent()
         } else {
-            // soundResId may be 0 when its raw resource was not found; it is stored as is.
-            PreferenceHelper.setInt(
+            // rawRes may be 0 when its raw resource was not found; it is stored as is.
+            PreferenceHelper.putInt(
                 activity.activity,
                 KeyManageEnum.CSoundPath.name,
-                activity.soundItems[activity.selectedIndex].soundResId
+                activity.soundItems[activity.selectedIndex].rawRes
             )
-            PreferenceHelper.setBoolean(
+            PreferenceHelper.putBoolean(
                 activity.activity,
                 KeyManageEnum.CSoundOn.name,
                 true
             )
             // Preview plays only when a raw resource was resolved.
-            if (activity.soundItems[activity.selectedIndex].soundResId != 0) {
+            if (activity.soundItems[activity.selectedIndex].rawRes != 0) {
                 activity.previewPlayer = MediaPlayer.create(
                     activity.activity,
-                    activity.soundItems[activity.selectedIndex].soundResId
+                    activity.soundItems[activity.selectedIndex].rawRes
                 )
                 activity.previewPlayer!!.isLooping = false
                 val audioVolume =

@@ -7,7 +7,7 @@ import app.ads.ActivityHelper;
 import app.ads3.AdManager;
 import app.colorpicker.ColorPickListener;
 import app.databinding.KeyPressBinding;
-import app.theme.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 import com.example.neonkeyboardnew.Main.MainActivities.KeyboardThemePreviewActivity;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
@@ -66,7 +66,7 @@ public final class ThemeCallbackHandler implements AdManager.AdCloseListener, u1
         KeyPressBinding binding = keyPressFragment.newkeypressfragmentActivityBinding;
         // Tints the preview, saves the colour under CKeyBgColor, then refreshes the key preview.
         binding.keyColorPreview.getDrawable().setTint(i);
-        PreferenceHelper.saveInt(keyPressFragment.P(), KeyManageEnum.CKeyBgColor.name(), i);
+        PreferenceHelper.putInt(keyPressFragment.P(), KeyManageEnum.CKeyBgColor.name(), i);
         keyPressFragment.refreshKeyPreview();
     }
 

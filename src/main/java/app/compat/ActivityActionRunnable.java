@@ -1,6 +1,6 @@
 package app.compat;
 
-import app.ads.ConnectivityChecker;
+import app.ads3.AppManageUtils;
 import app.ads.StringUtils;
 
 import app.callbacks.BillingSetupListener;
@@ -145,7 +145,7 @@ public final class ActivityActionRunnable implements Runnable {
                 int i2 = FontFragment.ZERO;
                 Intrinsics.f(fontFragment, "this$0");
                 String fontApi = PreferenceManager.readString(fontFragment.g(), KeyManageEnum.MAIN_STICKER_API.name(), "");
-                boolean isConnected = ConnectivityChecker.isNetworkAvailable(fontFragment.g());
+                boolean isConnected = AppManageUtils.isNetworkConnected(fontFragment.g());
                 // When online, a null or empty stored API value is reported as an error and no
                 // request is sent. Offline, nothing happens.
                 if (isConnected) {

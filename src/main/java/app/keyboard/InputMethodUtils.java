@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.util.ListIterator;
 
-import app.text.StringUtils;
+import app.ads.StringUtils;
 
 /**
  * Tells whether this app's keyboard service is enabled, or set as the default input method.
@@ -35,5 +35,21 @@ public final class InputMethodUtils {
     public static boolean isDefaultInputMethod(Context context) {
         // Exact match, so this is true only when this service is the current default.
         return Settings.Secure.getString(context.getContentResolver(), "default_input_method").equals(context.getPackageName() + "/keyboard.neon.newboard.KeyboardIMEService");
+    }
+
+    public static boolean isKeyboardEnabled(Context context) {
+        return isInputMethodEnabled(context);
+    }
+
+    public static boolean isImeEnabled(Context context) {
+        return isInputMethodEnabled(context);
+    }
+
+    public static boolean isKeyboardSelected(Context context) {
+        return isDefaultInputMethod(context);
+    }
+
+    public static boolean isImeSelected(Context context) {
+        return isDefaultInputMethod(context);
     }
 }

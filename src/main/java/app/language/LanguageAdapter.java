@@ -18,7 +18,7 @@ import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 import app.listeners.LanguageCallback;
 import app.listeners.LanguageDialogClickListener;
 import app.listeners.LanguageSaveClickListener;
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 import java.util.ArrayList;
 

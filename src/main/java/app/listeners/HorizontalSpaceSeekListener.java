@@ -18,7 +18,7 @@ public final class HorizontalSpaceSeekListener implements SeekBar.OnSeekBarChang
         this.activity.horizontalSpace = seekBar.getProgress() * 20 / 100;
         ChooseLayoutSettingActivity activity = this.activity;
         // The preference stores half the slider value, e.g. 10 is stored as 5.
-        PreferenceManager.writeFloat(activity, KeyboardPrefs.horizontalSpaceKey, activity.horizontalSpace / 2);
+        PreferenceManager.writeFloat(activity, KeyboardPrefs.keyHorizontalSpacing, activity.horizontalSpace / 2);
         // The 0..10 label is also saved as text so the screen can show it again later.
         String value = String.valueOf(this.activity.horizontalSpace * 10 / 20);
         PreferenceManager.writeString(this.activity, "txHorizontalSpace", value);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.example.neonkeyboardnew.Main.MainActivities.KeyboardContactActivity;
 
-import app.common.ContactItem;
+import contacts.ContactItem;
 
 import java.util.ArrayList;
 

@@ -29,7 +29,7 @@ public final class KeyboardPreviewClickListener implements View.OnClickListener 
         MainActivity activity = this.activity;
         ArrayList items = this.items;
         int position = this.position;
-        if (AppManageUtils.isNetworkAvailable(activity)) {
+        if (AppManageUtils.isNetworkConnected(activity)) {
             // The preview screen reads this static field, so it gets a copy of the list. Later
             // changes to items do not reach the preview.
             KeyboardThemePreviewActivity.themeList = new ArrayList<>(items);

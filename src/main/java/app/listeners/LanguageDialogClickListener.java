@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.neonkeyboardnew.Main.MainActivities.LanguageActivity;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
-import utils.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 public final class LanguageDialogClickListener implements View.OnClickListener {
     public final LanguageActivity activity;

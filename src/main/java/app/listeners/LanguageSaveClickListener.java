@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.neonkeyboardnew.Main.MainActivities.LanguageActivity;
 
-import utils.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 public final class LanguageSaveClickListener implements View.OnClickListener {
     public final LanguageActivity activity;

@@ -24,7 +24,7 @@ public final class LayoutHeightSeekListener implements SeekBar.OnSeekBarChangeLi
         // Maps progress onto 0..45 using integer division, e.g. 100 gives 45 and 50 gives 22.
         activity.keyboardHeight = seekBar.getProgress() * 45 / 100;
         ChooseLayoutSettingActivity settingActivity = activity;
-        PreferenceManager.writeFloat(settingActivity, KeyboardPrefs.keyboardHeightKey, settingActivity.keyboardHeight);
+        PreferenceManager.writeFloat(settingActivity, KeyboardPrefs.keySizeSeek, settingActivity.keyboardHeight);
         // The label rescales the stored value onto 0..10, so 45 shows as 10.
         String value = String.valueOf(activity.keyboardHeight * 10 / 45);
         TextView heightText = activity.heightValueText;

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.ads3.AdManager
 import app.ui.callbacks.SelectionCallback
-import com.example.neonkeyboardnew.KeyboardModelUtils.KeyboardTemplateThemeValue
+import keyboard.neon.newboard.newArrivalKeyboard.KeyboardTemplateThemeValue
 import com.example.neonkeyboardnew.Main.MainActivities.MainKeyboardThemesActivity
 import keyboard.neon.newboard.KeyManageEnum
 

@@ -6,7 +6,7 @@ import com.example.neonkeyboardnew.Main.MainActivities.KeyboardThemePreviewActiv
 
 import java.util.ArrayList;
 
-import utils.ThemeItem;
+import model.ThemeItem;
 
 public final class PreviewScrollLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final KeyboardThemePreviewActivity activity;

@@ -8,7 +8,7 @@ import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import app.data.keyboard.KeyboardPrefs;
 import cj.h_2;
-import utils.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 /**
  * Same flip-and-repaint pattern as SettingToggleClick, applied to auto suggestions and vibrate on

@@ -8,7 +8,7 @@ import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import app.data.keyboard.KeyboardPrefs;
 import cj.h_2;
-import utils.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 /**
  * Flips one stored keyboard setting per click and repaints its toggle icon. The index picks which

@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.neonkeyboardnew.Main.MainActivities.MainSettingActivity;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
-import app.common.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 import app.data.keyboard.KeyboardPrefs;
 
 import keyboard.neon.newboard.KeyManageEnum;

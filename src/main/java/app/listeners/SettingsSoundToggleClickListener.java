@@ -8,7 +8,7 @@ import com.example.neonkeyboardnew.Main.MainActivities.MainSettingActivity;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import app.ads3.AdManager;
-import app.common.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 import app.data.keyboard.KeyboardPrefs;
 
 /**

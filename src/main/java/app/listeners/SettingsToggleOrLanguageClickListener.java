@@ -8,11 +8,11 @@ import com.example.neonkeyboardnew.Main.MainActivities.MainSettingActivity;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import app.ads3.AdManager;
-import app.common.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 import app.data.keyboard.KeyboardPrefs;
 
 /**
- * Mode 0 flips the {@code KeyboardPrefs.keySettingSwitch} preference and swaps
+ * Mode 0 flips the {@code KeyboardPrefs.keyPopupEnable} preference and swaps
  * its toggle icon; any other mode opens the app language screen.
  */
 public final class SettingsToggleOrLanguageClickListener implements View.OnClickListener {
@@ -36,11 +36,11 @@ public final class SettingsToggleOrLanguageClickListener implements View.OnClick
             // The preference is read fresh with default false, and settingSwitchOn stores the
             // value from before the click, not the new one. An unset preference counts as off, so
             // the first click turns it on.
-            if (act.settingSwitchOn = PreferenceHelper.getBoolean(act, KeyboardPrefs.keySettingSwitch, false)) {
-                PreferenceHelper.putBoolean(act, KeyboardPrefs.keySettingSwitch, false);
+            if (act.settingSwitchOn = PreferenceHelper.getBoolean(act, KeyboardPrefs.keyPopupEnable, false)) {
+                PreferenceHelper.putBoolean(act, KeyboardPrefs.keyPopupEnable, false);
                 act.getBinding().settingSwitchToggle.setImageResource(R.drawable.ic_tgloff);
             } else {
-                PreferenceHelper.putBoolean(act, KeyboardPrefs.keySettingSwitch, true);
+                PreferenceHelper.putBoolean(act, KeyboardPrefs.keyPopupEnable, true);
                 act.getBinding().settingSwitchToggle.setImageResource(R.drawable.ic_tglon);
             }
         }

@@ -10,7 +10,7 @@ import com.example.neonkeyboardnew.Main.MainActivities.MainSettingActivity;
 import cj.h_2;
 import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference;
 import keyboard.neon.newboard.KeyManageEnum;
-import utils.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 /**
  * Updates the label live while dragging, but stores and plays the value only when the drag ends.

@@ -6,7 +6,7 @@ import app.ads3.AdManager
 import app.data.db.NeonBaseActivity
 import app.data.keyboard.KeyboardPrefs
 import app.ui.callbacks.SelectionCallback
-import com.example.neonkeyboardnew.KeyboardModelUtils.KeyboardTemplateThemeValue
+import keyboard.neon.newboard.newArrivalKeyboard.KeyboardTemplateThemeValue
 import com.example.neonkeyboardnew.Main.MainActivities.KeyboardThemePreviewActivity
 import com.example.neonkeyboardnew.Main.MainActivities.MainKeyboardThemesActivity
 import com.example.neonkeyboardnew.Main.MainActivities.NeonKeyboardPreviewActivity

@@ -20,7 +20,7 @@ public final class VerticalSpaceSeekListener implements SeekBar.OnSeekBarChangeL
         this.activity.verticalSpace = seekBar.getProgress() * 20 / 100;
         ChooseLayoutSettingActivity activity = this.activity;
         // The preference stores half the slider value, e.g. 10 is stored as 5.
-        PreferenceManager.writeFloat(activity, KeyboardPrefs.verticalSpaceKey, activity.verticalSpace / 2);
+        PreferenceManager.writeFloat(activity, KeyboardPrefs.keyVerticalSpacing, activity.verticalSpace / 2);
         String value = String.valueOf(this.activity.verticalSpace * 10 / 20);
         // The 0..10 label is also saved as text so the screen can show it again later.
         PreferenceManager.writeString(this.activity, "txVerticalSpace", value);

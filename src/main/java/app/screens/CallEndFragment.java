@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.billing.h0_2;
+import app.billing.ViewBinder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,16 +33,16 @@ public final class CallEndFragment extends n_2 {
         // added to container.
         View view = inflater.inflate(R.layout.firstcallend_fragment, container, false);
         int id = R.id.rlCreateCustomCall;
-        LinearLayout linearLayout = (LinearLayout) h0_2.r(view, R.id.rlCreateCustomCall);
+        LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(view, R.id.rlCreateCustomCall);
         if (linearLayout != null) {
             id = R.id.rlKeyboardThemeCall;
-            LinearLayout linearLayout2 = (LinearLayout) h0_2.r(view, R.id.rlKeyboardThemeCall);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBinder.findChildViewById(view, R.id.rlKeyboardThemeCall);
             if (linearLayout2 != null) {
                 id = R.id.rlStickerStoreCall;
-                LinearLayout linearLayout3 = (LinearLayout) h0_2.r(view, R.id.rlStickerStoreCall);
+                LinearLayout linearLayout3 = (LinearLayout) ViewBinder.findChildViewById(view, R.id.rlStickerStoreCall);
                 if (linearLayout3 != null) {
                     id = R.id.rlTextArtCall;
-                    LinearLayout linearLayout4 = (LinearLayout) h0_2.r(view, R.id.rlTextArtCall);
+                    LinearLayout linearLayout4 = (LinearLayout) ViewBinder.findChildViewById(view, R.id.rlTextArtCall);
                     if (linearLayout4 != null) {
                         // The root is cast to LinearLayout, so the layout's top-level element must
                         // be one.

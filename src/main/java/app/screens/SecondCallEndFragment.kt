@@ -1,6 +1,6 @@
 package app.screens
 
-import app.billing.h0_2
+import app.billing.ViewBinder
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -51,25 +51,25 @@ class SecondCallEndFragment : n_2() {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        val callLaterLayout = h0_2.r<LinearLayout>(view, R.id.callLaterLayout) ?: missingView(R.id.callLaterLayout)
-        val callLaterText = h0_2.r<TextView>(view, R.id.callLaterText) ?: missingView(R.id.callLaterText)
+        val callLaterLayout = ViewBinder.findChildViewById<LinearLayout>(view, R.id.callLaterLayout) ?: missingView(R.id.callLaterLayout)
+        val callLaterText = ViewBinder.findChildViewById<TextView>(view, R.id.callLaterText) ?: missingView(R.id.callLaterText)
         // These two views are looked up only to check that they exist. Neither goes into the
         // binding.
-        h0_2.r<ImageView>(view, R.id.img_message) ?: missingView(R.id.img_message)
-        h0_2.r<LinearLayout>(view, R.id.li_main) ?: missingView(R.id.li_main)
-        val messageText = h0_2.r<EditText>(view, R.id.messageText) ?: missingView(R.id.messageText)
-        val notTalkLayout = h0_2.r<LinearLayout>(view, R.id.notTalkLayout) ?: missingView(R.id.notTalkLayout)
-        val notTalkText = h0_2.r<TextView>(view, R.id.notTalkText) ?: missingView(R.id.notTalkText)
-        val onWayLayout = h0_2.r<LinearLayout>(view, R.id.onWayLayout) ?: missingView(R.id.onWayLayout)
-        val onWayText = h0_2.r<TextView>(view, R.id.onWayText) ?: missingView(R.id.onWayText)
-        val selectCallLater = h0_2.r<ImageView>(view, R.id.selectCallLater) ?: missingView(R.id.selectCallLater)
-        val selectNotTalk = h0_2.r<ImageView>(view, R.id.selectNotTalk) ?: missingView(R.id.selectNotTalk)
-        val selectOnWay = h0_2.r<ImageView>(view, R.id.selectOnWay) ?: missingView(R.id.selectOnWay)
-        val sendCallLaterText = h0_2.r<ImageView>(view, R.id.sendCallLaterText) ?: missingView(R.id.sendCallLaterText)
-        val sendLayout = h0_2.r<RelativeLayout>(view, R.id.sendLayout) ?: missingView(R.id.sendLayout)
-        val sendMesssage = h0_2.r<ImageView>(view, R.id.sendMesssage) ?: missingView(R.id.sendMesssage)
-        val sendNotTalkText = h0_2.r<ImageView>(view, R.id.sendNotTalkText) ?: missingView(R.id.sendNotTalkText)
-        val sendOnWayText = h0_2.r<ImageView>(view, R.id.sendOnWayText) ?: missingView(R.id.sendOnWayText)
+        ViewBinder.findChildViewById<ImageView>(view, R.id.img_message) ?: missingView(R.id.img_message)
+        ViewBinder.findChildViewById<LinearLayout>(view, R.id.li_main) ?: missingView(R.id.li_main)
+        val messageText = ViewBinder.findChildViewById<EditText>(view, R.id.messageText) ?: missingView(R.id.messageText)
+        val notTalkLayout = ViewBinder.findChildViewById<LinearLayout>(view, R.id.notTalkLayout) ?: missingView(R.id.notTalkLayout)
+        val notTalkText = ViewBinder.findChildViewById<TextView>(view, R.id.notTalkText) ?: missingView(R.id.notTalkText)
+        val onWayLayout = ViewBinder.findChildViewById<LinearLayout>(view, R.id.onWayLayout) ?: missingView(R.id.onWayLayout)
+        val onWayText = ViewBinder.findChildViewById<TextView>(view, R.id.onWayText) ?: missingView(R.id.onWayText)
+        val selectCallLater = ViewBinder.findChildViewById<ImageView>(view, R.id.selectCallLater) ?: missingView(R.id.selectCallLater)
+        val selectNotTalk = ViewBinder.findChildViewById<ImageView>(view, R.id.selectNotTalk) ?: missingView(R.id.selectNotTalk)
+        val selectOnWay = ViewBinder.findChildViewById<ImageView>(view, R.id.selectOnWay) ?: missingView(R.id.selectOnWay)
+        val sendCallLaterText = ViewBinder.findChildViewById<ImageView>(view, R.id.sendCallLaterText) ?: missingView(R.id.sendCallLaterText)
+        val sendLayout = ViewBinder.findChildViewById<RelativeLayout>(view, R.id.sendLayout) ?: missingView(R.id.sendLayout)
+        val sendMesssage = ViewBinder.findChildViewById<ImageView>(view, R.id.sendMesssage) ?: missingView(R.id.sendMesssage)
+        val sendNotTalkText = ViewBinder.findChildViewById<ImageView>(view, R.id.sendNotTalkText) ?: missingView(R.id.sendNotTalkText)
+        val sendOnWayText = ViewBinder.findChildViewById<ImageView>(view, R.id.sendOnWayText) ?: missingView(R.id.sendOnWayText)
 
         // The layout root must be a NestedScrollView, or this cast throws a ClassCastException.
         binding = SearchBinding(

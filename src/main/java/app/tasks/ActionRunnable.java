@@ -17,7 +17,7 @@ import keyboard.neon.newboard.ime.core.FlorisBoardIME;
 import app.keyboard.InputMethodUtils;
 import app.search.SearchFieldHolder;
 import app.settings.ui.KeyboardEffectFragment;
-import app.theme.ThemeItem;
+import model.ThemeItem;
 
 /**
  * Runs one of several posted actions picked by actionId. The target must have the type that id

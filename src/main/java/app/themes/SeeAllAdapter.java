@@ -96,14 +96,14 @@ public final class SeeAllAdapter extends ListAdapter {
                         seeAllViewHolder.thumbnail);
             }
         }
-        // A null or empty title leaves the text view as it was.
-        if (this.items.get(position).title != null && !this.items.get(position).title.equals("") && this.items.get(position).title.length() > 0) {
-            seeAllViewHolder.themeName.setText(this.items.get(position).title);
+        // A null or empty postName leaves the text view as it was.
+        if (this.items.get(position).postName != null && !this.items.get(position).postName.equals("") && this.items.get(position).postName.length() > 0) {
+            seeAllViewHolder.themeName.setText(this.items.get(position).postName);
         }
-        // The indicator shows only when keyboardName is non-null and equals the stored
-        // "KEYBOARD_NAME". With nothing stored that value defaults to "", so an empty keyboardName
+        // The indicator shows only when postId is non-null and equals the stored
+        // "KEYBOARD_NAME". With nothing stored that value defaults to "", so an empty postId
         // still matches.
-        if (this.items.get(position).keyboardName == null || !Intrinsics.areEqual(this.items.get(position).keyboardName, PreferenceManager.readString(this.activity, "KEYBOARD_NAME", ""))) {
+        if (this.items.get(position).postId == null || !Intrinsics.areEqual(this.items.get(position).postId, PreferenceManager.readString(this.activity, "KEYBOARD_NAME", ""))) {
             seeAllViewHolder.selectionIndicator.setVisibility(View.GONE);
         } else {
             seeAllViewHolder.selectionIndicator.setVisibility(View.VISIBLE);

@@ -98,13 +98,13 @@ public final class SeeAllDiffAdapter extends ListAdapter {
 
             }
         }
-        // A null or empty title leaves the text as it was.
-        if (this.items.get(position).title != null && !this.items.get(position).title.equals("") && this.items.get(position).title.length() > 0) {
-            seeAllAdapterViewHolder.themeName.setText(this.items.get(position).title);
+        // A null or empty postName leaves the text as it was.
+        if (this.items.get(position).postName != null && !this.items.get(position).postName.equals("") && this.items.get(position).postName.length() > 0) {
+            seeAllAdapterViewHolder.themeName.setText(this.items.get(position).postName);
         }
-        // Shown only when keyboardName is non-null and equals the stored "KEYBOARD_NAME". That
+        // Shown only when postId is non-null and equals the stored "KEYBOARD_NAME". That
         // value defaults to "", which matches an empty name.
-        if (this.items.get(position).keyboardName == null || !Intrinsics.areEqual(this.items.get(position).keyboardName, PreferenceManager.readString(this.activity, "KEYBOARD_NAME", ""))) {
+        if (this.items.get(position).postId == null || !Intrinsics.areEqual(this.items.get(position).postId, PreferenceManager.readString(this.activity, "KEYBOARD_NAME", ""))) {
             seeAllAdapterViewHolder.selectionIndicator.setVisibility(View.GONE);
         } else {
             seeAllAdapterViewHolder.selectionIndicator.setVisibility(View.VISIBLE);

@@ -97,13 +97,13 @@ public final class ThemeListAdapter extends ListAdapter {
                 requestBuilder4.into(target);
             }
         }
-        // A null or empty title leaves the text unchanged.
-        if (this.items.get(position).title != null && !this.items.get(position).title.equals("") && this.items.get(position).title.length() > 0) {
-            themeItemViewHolder.themeName.setText(this.items.get(position).title);
+        // A null or empty postName leaves the text unchanged.
+        if (this.items.get(position).postName != null && !this.items.get(position).postName.equals("") && this.items.get(position).postName.length() > 0) {
+            themeItemViewHolder.themeName.setText(this.items.get(position).postName);
         }
-        // Visible only if keyboardName is non-null and equals the stored "KEYBOARD_NAME". Its ""
+        // Visible only if postId is non-null and equals the stored "KEYBOARD_NAME". Its ""
         // default matches an empty name.
-        if (this.items.get(position).keyboardName == null || !Intrinsics.areEqual(this.items.get(position).keyboardName, PreferenceManager.readString(this.activity, "KEYBOARD_NAME", ""))) {
+        if (this.items.get(position).postId == null || !Intrinsics.areEqual(this.items.get(position).postId, PreferenceManager.readString(this.activity, "KEYBOARD_NAME", ""))) {
             themeItemViewHolder.selectionIndicator.setVisibility(View.GONE);
         } else {
             themeItemViewHolder.selectionIndicator.setVisibility(View.VISIBLE);

@@ -25,8 +25,8 @@ import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 import app.ads3.AdManager;
 import app.ads3.AppManageUtils;
 import app.data.keyboard.KeyboardPrefs;
-import app.model.KeyboardTemplateTheme;
-import app.ui.ViewInflater;
+import templates.KeyboardTemplateTheme;
+import views.ViewInflater;
 import app.ui.callbacks.SelectionCallback;
 
 import java.util.ArrayList;
@@ -199,9 +199,9 @@ public final class ThemesAdapter extends ListAdapter<ThemesModel, RecyclerView.V
         ThemeViewHolder holder = (ThemeViewHolder) holder1;
         String string = PreferenceManager.readString(activity, KeyManageEnum.MAIN_STICKER_API.name(), "");
         // Background images load only when the MAIN_STICKER_API preference and the theme's
-        // neonBGImage are both non-empty.
-        if (string != null && string.length() != 0 && themeList.get(position).neonBGImage != null) {
-            String str = themeList.get(position).neonBGImage;
+        // videoOne are both non-empty.
+        if (string != null && string.length() != 0 && themeList.get(position).videoOne != null) {
+            String str = themeList.get(position).videoOne;
             if (str.length() != 0) {
                 Context context = activity;
                 Objects.requireNonNull(context);
@@ -212,19 +212,19 @@ public final class ThemesAdapter extends ListAdapter<ThemesModel, RecyclerView.V
                 apply.into(holder.themeImage);
                 Context context2 = activity;
                 Objects.requireNonNull(context2);
-                RequestBuilder<Drawable> crossFade = Glide.with(context2.getApplicationContext()).load(themeList.get(position).neonBGImage).k(R.drawable.keyboard_placeholder);
+                RequestBuilder<Drawable> crossFade = Glide.with(context2.getApplicationContext()).load(themeList.get(position).videoOne).k(R.drawable.keyboard_placeholder);
                 crossFade.into(holder.themeImageLayer2);
             }
         }
-        if (themeList.get(position).themeName != null) {
-            String str2 = themeList.get(position).themeName;
+        if (themeList.get(position).categoryId != null) {
+            String str2 = themeList.get(position).categoryId;
             if (str2.length() != 0) {
-                holder.themeNameText.setText(themeList.get(position).themeName);
+                holder.themeNameText.setText(themeList.get(position).categoryId);
             }
         }
         // 8 is View.GONE and 0 is View.VISIBLE. The tick shows only for the theme whose name
         // equals the stored KEYBOARD_NAME.
-        if (themeList.get(position).themeName == null || !Objects.equals(themeList.get(position).themeName, PreferenceManager.readString(activity, "KEYBOARD_NAME", ""))) {
+        if (themeList.get(position).categoryId == null || !Objects.equals(themeList.get(position).categoryId, PreferenceManager.readString(activity, "KEYBOARD_NAME", ""))) {
             holder.selectionIcon.setVisibility(8);
         } else {
             holder.selectionIcon.setVisibility(0);
@@ -236,8 +236,8 @@ public final class ThemesAdapter extends ListAdapter<ThemesModel, RecyclerView.V
             holder.vipIcon.setVisibility(0);
         }
         HashMap<String, String> mylist = KeyboardPrefs.loadHashList(activity);
-        if (themeList.get(position).themeName != null) {
-            String str2 = themeList.get(position).themeName;
+        if (themeList.get(position).categoryId != null) {
+            String str2 = themeList.get(position).categoryId;
             // A theme whose name maps to itself in the stored hash list also hides the badge,
             // overriding the visible state set above.
             if (mylist != null && mylist.size() > 0 && Objects.equals(mylist.get(str2), str2)) {

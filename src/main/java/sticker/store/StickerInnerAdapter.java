@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
-import viewutil.ViewInflater;
+import views.ViewInflater;
 
 import java.util.ArrayList;
 

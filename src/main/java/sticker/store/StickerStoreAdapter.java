@@ -27,7 +27,7 @@ import com.example.neonkeyboardnew.Utils.AspectRatioImageView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
-import viewutil.ViewInflater;
+import views.ViewInflater;
 
 import java.io.File;
 import java.util.ArrayList;

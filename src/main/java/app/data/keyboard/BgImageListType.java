@@ -1,6 +1,6 @@
 package app.data.keyboard;
 
-import backgrounds.BackgroundCategory;
+import app.model.BackgroundCategory;
 
 import java.util.ArrayList;
 

@@ -30,11 +30,11 @@ import keyboard.neon.newboard.GiphyStore.StickerStoreModel;
 import keyboard.neon.newboard.KeyManageEnum;
 
 import activities.HostActivity;
-import backgrounds.BackgroundCategory;
-import keyboardthemes.KeyboardTheme;
+import app.model.BackgroundCategory;
+import model.KeyboardTheme;
 import permissions.GalleryPermissionHelper;
 import sticker.store.StickerEmojiItem;
-import themes.ThemeItem;
+import model.ThemeItem;
 
 public final class KeyboardPrefs {
 
@@ -105,6 +105,13 @@ public final class KeyboardPrefs {
 
     h2_2 analyticsClient = mFirebaseAnalytics.a;
     analyticsClient.b(new y1_2(analyticsClient, null, eventName, bundle, false));
+  }
+
+  /**
+   * Logs that a screen asked for the keyboard to be enabled before it could go on.
+   */
+  public static void onEnableRequested(Activity activity) {
+    logEvent(activity, "Keyboard_Enable_Requested", "screen", activity.getClass().getSimpleName());
   }
 
   /**

@@ -12,7 +12,7 @@ import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import data.history.HistoryItem;
 
-import util.ViewInflater;
+import views.ViewInflater;
 
 import java.util.ArrayList;
 

@@ -28,7 +28,7 @@ import fragment.HostFragment;
 import interstitial.InterstitialCallbackHandler;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 import reward.RewardCallbackHandler;
 import strings.StringExtensions;
 import themes.ThemesRepository;
@@ -221,7 +221,7 @@ public final class EffectClickListener implements View.OnClickListener {
                 customNeonKeyboardActivity.customThemes.add(etCustomThemeName2);
                 // The applied list is saved before the full theme list, and both are saved before
                 // the applied flags are set.
-                KeyboardPrefs.saveAppliedThemes(customNeonKeyboardActivity.customThemes, customNeonKeyboardActivity.current);
+                KeyboardPrefs.saveCustomThemeList(customNeonKeyboardActivity.customThemes, customNeonKeyboardActivity.current);
                 ThemesRepository.saveThemes(customNeonKeyboardActivity.themeList, customNeonKeyboardActivity.current);
                 PreferenceManager.writeString(customNeonKeyboardActivity.current, KeyManageEnum.FINAL_APPLIED_THEME.name(), KeyManageEnum.customNeonthemeApply.name());
                 // This reset happens after the snapshot above, so the saved model keeps the

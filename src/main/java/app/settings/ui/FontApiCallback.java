@@ -35,7 +35,7 @@ public final class FontApiCallback implements d_2<Object> {
             FontFragment fontFragment = this.fragment;
             String fontApi = this.fontApi;
             Intrinsics.e(fontApi, "fontApi");
-            String showErrorMessage = KeyboardPrefs.showErrorMessage(t.hashCode(), t.getMessage());
+            String showErrorMessage = KeyboardPrefs.formatLogMessage(t.hashCode(), t.getMessage());
             Intrinsics.e(showErrorMessage, "showErrorMessage(t.hashCode(), t.message)");
             fontFragment.reportError(fontApi, showErrorMessage);
         }
@@ -85,7 +85,7 @@ public final class FontApiCallback implements d_2<Object> {
                 FontFragment fontFragment2 = this.fragment;
                 String fontApi2 = this.fontApi;
                 Intrinsics.e(fontApi2, "fontApi");
-                String showErrorMessage = KeyboardPrefs.showErrorMessage(e.hashCode(), e.getMessage());
+                String showErrorMessage = KeyboardPrefs.formatLogMessage(e.hashCode(), e.getMessage());
                 Intrinsics.e(showErrorMessage, "showErrorMessage(\n      …                        )");
                 fontFragment2.reportError(fontApi2, showErrorMessage);
             }

@@ -1,7 +1,7 @@
 package app.settings.ui
 
 import android.app.Activity
-import app.data.prefs.PreferenceHelper
+import app.prefs.PreferenceHelper
 import app.keyboard.InputMethodUtils
 import app.ui.callbacks.SelectionCallback
 import java.io.File
@@ -68,7 +68,7 @@ class FontSelectListener(val owner: app.settings.ui.FontFragment) :
             keyboard.neon.newboard.KeyManageEnum.KEYBOARD_THEME_TYPE.name,
             "simpleTheme"
         )
-        if (InputMethodUtils.isInputMethodEnabled(owner.activity) && InputMethodUtils.isInputMethodSelected(
+        if (InputMethodUtils.isInputMethodEnabled(owner.activity) && InputMethodUtils.isDefaultInputMethod(
                 owner.activity
             ) && mCurrentKeyboardTheme != null && mCurrentKeyboardTheme == keyboard.neon.newboard.KeyManageEnum.neonTheme.name
         ) {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import app.keyboard.InputMethodUtils;
 import app.data.keyboard.KeyboardPrefs;
 import app.language.SelectionItem;
-import common.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
 import keyboard.neon.newboard.ime.core.FlorisBoardIME;

@@ -3,7 +3,7 @@ package app.settings.ui;
 import app.keyboard.InputMethodUtils;
 import app.data.keyboard.KeyboardPrefs;
 import colorpicker.builder.ColorPickListener;
-import common.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
 import keyboard.neon.newboard.ime.core.FlorisBoardIME;

@@ -4,7 +4,7 @@ import app.ads.ResourceNames;
 import app.language.SoundItem;
 import app.picker.SoundListAdapter;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
-import preferences.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -9,7 +9,7 @@ import java.util.List;
 import app.keyboard.InputMethodUtils;
 import app.data.keyboard.KeyboardPrefs;
 import app.ui.callbacks.SelectionCallback;
-import common.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 import host.HostActivity;
 import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference;
 import keyboard.neon.newboard.KeyManageEnum;
@@ -30,9 +30,9 @@ public final class SoundSelectCallback implements SelectionCallback {
     public final void onSelected(List list, Integer num, String str, Activity activity) {
         // num is unboxed here, so a null position throws before anything is stored.
         this.fragment.selectedPosition = num;
-        if (this.fragment.soundList.get(this.fragment.selectedPosition).soundType == 100) {
+        if (this.fragment.soundList.get(this.fragment.selectedPosition).type == 100) {
             // this entry turns the key sound off and falls back to the stored sound path
-            PreferenceHelper.writeBoolean(this.fragment.getActivity(), KeyboardPrefs.keySoundEnabled, false);
+            PreferenceHelper.writeBoolean(this.fragment.getActivity(), KeyboardPrefs.keySoundApplyOn, false);
             // The sound stored under KeySoundPath, or the default sound when none is stored, is
             // copied into audiopath so a sound path stays set while sound is off.
             int soundPath = PreferenceHelper.readInt(this.fragment.getActivity(), KeyManageEnum.KeySoundPath.name(),
@@ -41,7 +41,7 @@ public final class SoundSelectCallback implements SelectionCallback {
             AudioManager audioManager = (AudioManager) this.fragment.getActivity().getSystemService("audio");
             int volumePercent = audioManager.getStreamVolume(3) * 100 / audioManager.getStreamMaxVolume(3);
         } else {
-            PreferenceHelper.writeBoolean(this.fragment.getActivity(), KeyboardPrefs.keySoundEnabled, true);
+            PreferenceHelper.writeBoolean(this.fragment.getActivity(), KeyboardPrefs.keySoundApplyOn, true);
             HostActivity hostActivity = this.fragment.getActivity();
             String key = KeyManageEnum.audiopath.name();
             PreferenceHelper.writeInt(hostActivity, key, this.fragment.soundList.get(this.fragment.selectedPosition).rawRes);

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import app.data.keyboard.KeyboardPrefs;
 import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference;
 import keyboard.neon.newboard.KeyManageEnum;
-import preferences.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 /**
  * Maps the slider's 0–100 percent to a music-stream volume index. For example, 50% of a maximum of
@@ -46,7 +46,7 @@ public final class VolumeChangeListener implements SeekBar.OnSeekBarChangeListen
         int percentValue;
         // selectedIndex must be a valid position in sList. The entry whose soundType is 100
         // switches applied sound off and plays nothing.
-        if (frag.sList.get(frag.selectedIndex).soundType == 100) {
+        if (frag.sList.get(frag.selectedIndex).type == 100) {
             PreferenceHelper.writeBoolean(fragment.getActivity(), KeyboardPrefs.keySoundApplyOn, false);
             AudioManager audioManager = (AudioManager) fragment.getActivity().getSystemService(Context.AUDIO_SERVICE);
             percentValue = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);

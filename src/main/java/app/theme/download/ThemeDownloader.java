@@ -186,7 +186,7 @@ public final class ThemeDownloader {
         localThemesList.add(themeData);
 
         // Update Gson list in prefs
-        ArrayList<KeyboardItem> keyboards = KeyboardPrefs.keyboardList;
+        ArrayList<KeyboardItem> keyboards = KeyboardPrefs.keyboardItems;
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(activity);
         SharedPreferences.Editor editor = settings.edit();
         Gson gson = new Gson();

@@ -16,8 +16,8 @@ import app.screens.BlockContactListener;
 import app.screens.ContactBlockFragment;
 import app.settings.ui.KeyboardEffectFragment;
 import app.settings.ui.KeypressFragment;
-import app.templates.KeyboardTemplateTheme;
-import app.utils.ThemeItem;
+import templates.KeyboardTemplateTheme;
+import model.ThemeItem;
 
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CBgColorActivity;
 import com.example.neonkeyboardnew.Fragments.MyCreationActivity;

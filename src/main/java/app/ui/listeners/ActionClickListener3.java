@@ -43,10 +43,10 @@ import app.data.db.NeonBaseActivity;
 import app.screens.CallEndFragment;
 import app.screens.SecondCallEndFragment;
 import callbacks.RewardCallbackHandler;
-import gradient.GradientItem;
+import app.holder.LabeledRange;
 import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference;
 import keyboard.neon.newboard.KeyManageEnum;
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 /**
  * This is a shared click listener. action picks the branch, and listener must be the activity,
@@ -73,17 +73,17 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 PreferenceHelper.writeString(activity.context, KeyManageEnum.CGradientOrientation.name(), activity.gradientOrientation);
                 PreferenceHelper.writeInteger(activity.context, KeyManageEnum.CColorSelect.name(), -1);
                 PreferenceHelper.writeInteger(activity.context, KeyManageEnum.CGradientSelect.name(), activity.selectedIndex);
-                ArrayList<GradientItem> gradients = activity.gradientList;
-                // selectedIndex must be a valid index into gradientList, or get throws
+                ArrayList<LabeledRange> gradients = activity.gradientItems;
+                // selectedIndex must be a valid index into gradientItems, or get throws
                 // IndexOutOfBoundsException. The default gradient previews as a flat color_bg,
                 // with the same start and end color.
-                if (gradients.get(activity.selectedIndex).name.equals("default_gradient")) {
+                if (gradients.get(activity.selectedIndex).label.equals("default_gradient")) {
                     activity.showGradientPreview(new int[]{activity.getResources().getColor(R.color.color_bg),
                             activity.getResources().getColor(R.color.color_bg)});
                 } else {
                     int[] colors = new int[2];
-                    colors[0] = activity.gradientList.get(activity.selectedIndex).startColor;
-                    colors[1] = activity.gradientList.get(activity.selectedIndex).endColor;
+                    colors[0] = activity.gradientItems.get(activity.selectedIndex).start;
+                    colors[1] = activity.gradientItems.get(activity.selectedIndex).end;
                     activity.showGradientPreview(colors);
                 }
                 activity.getGradientdfragmentLayoutBinding().colorPickerLayout.setVisibility(View.GONE);

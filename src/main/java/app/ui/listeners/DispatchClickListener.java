@@ -29,7 +29,7 @@ import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.core.FlorisBoardIME;
 import keyboard.neon.newboard.ime.text.smartbar.SmartbarView;
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 /**
  * Click listener shared by several screens. action chooses the branch, and target is cast to that
@@ -90,7 +90,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                             // vip_screen_on_start is above zero, and the stored
                                             // request position equals it. Purchased users with
                                             // checkFlag set go to MainActivity instead.
-                                            if (mainAdModel != null && mainAdModel.getVip_screen_on_start() > 0 && PrefsHelper.readInt(tipsActivityNew, "premiumScreenRequestPosition") == AdManager.adConfig.getVip_screen_on_start()) {
+                                            if (mainAdModel != null && mainAdModel.getVip_screen_on_start() > 0 && PrefsHelper.getPrefInt(tipsActivityNew, "premiumScreenRequestPosition") == AdManager.adConfig.getVip_screen_on_start()) {
                                                 if (tipsActivityNew.isPurchased && tipsActivityNew.checkFlag) {
                                                     Intent intent = new Intent(tipsActivityNew, (Class<?>) MainActivity.class);
                                                     intent.putExtra("FINISH_MY_ACTIVITY", true);
@@ -134,9 +134,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 NeonBaseActivity neonBaseActivity = keyboardSoundActivity.current;
                 String keyName = KeyManageEnum.KeySoundPath.name();
                 ArrayList<SoundItem> arrayList = keyboardSoundActivity.soundItems;
-                // selectedSoundPos must index soundItems, or get throws. The path and the position
+                // selectedSoundPos must index soundItems, or get throws. The sound id and the position
                 // are saved as a pair.
-                PreferenceHelper.writeString(neonBaseActivity, keyName, arrayList.get(keyboardSoundActivity.selectedSoundPos).path);
+                PreferenceHelper.writeInt(neonBaseActivity, keyName, arrayList.get(keyboardSoundActivity.selectedSoundPos).rawRes);
                 PreferenceHelper.writeInt(keyboardSoundActivity.current, "soundPos", keyboardSoundActivity.selectedSoundPos);
                 keyboardSoundActivity.finish();
                 return;

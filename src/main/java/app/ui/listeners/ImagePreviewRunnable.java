@@ -7,7 +7,7 @@ import com.example.neonkeyboardnew.Main.MainActivities.KeyboardThemePreviewActiv
 
 import java.util.ArrayList;
 
-import items.ThemeItem;
+import model.ThemeItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -29,7 +29,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.ads3.AdManager;
-import app.common.ThemeItem;
+import model.ThemeItem;
 import app.data.db.NeonBaseActivity;
 import app.keyboard.InputMethodUtils;
 import keyboard.neon.newboard.KeyManageEnum;
@@ -121,7 +121,7 @@ public final class RunnableDispatcher implements java.lang.Runnable {
                 // below the list size.
                 if (baseUrl != null && baseUrl.length() > 0) {
                     if (position < keyboardTempList2.size()) {
-                        String testUrl = a9.nd.f(baseUrl, "Data_Api/").append(keyboardTempList2.get(position).filePath).toString();
+                        String testUrl = a9.nd.f(baseUrl, "Data_Api/").append(keyboardTempList2.get(position).postUrl).toString();
                         if (testUrl != null && testUrl.length() > 0) {
                             String path = ThemeLoader.getTemplatesDir(context).getPath();
                             File file = new File(testUrl);

@@ -26,7 +26,7 @@ import app.data.db.NeonBaseActivity;
 import app.data.keyboard.KeyboardPrefs;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 import themes.ThemesRepository;
 
 /**

@@ -23,8 +23,8 @@ import app.databinding.FontFragmentBinding;
 import app.settings.ui.EffectClickListener;
 import app.settings.ui.FontFragment;
 import app.settings.ui.PremiumClickListener;
-import app.utils.PreferenceHelper;
-import app.utils.ThemeItem;
+import app.prefs.PreferenceHelper;
+import model.ThemeItem;
 
 import com.example.neonkeyboardnew.AdManage.model.AdType;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.FullyCustomKeyboardActivity;

@@ -19,7 +19,7 @@ import keyboard.neon.newboard.databinding.ClipboardViewLayoutBinding;
 import keyboard.neon.newboard.ime.PreferenceManager;
 import keyboard.neon.newboard.ime.core.FlorisBoardIME;
 import kotlin.jvm.internal.Intrinsics;
-import models.KeyboardTheme;
+import model.KeyboardTheme;
 import app.data.keyboard.KeyboardPrefs;
 
 /**

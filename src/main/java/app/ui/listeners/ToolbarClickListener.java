@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import app.ads3.AdManager;
 import app.databinding.BritenixFragmentBinding;
-import app.models.BackgroundImage;
+import app.model.BackgroundImage;
 import app.peltelix.BritenixFragment;
 import app.search.SearchFieldHolder;
 

@@ -22,11 +22,11 @@ import java.util.ArrayList;
 
 import app.ads3.AdManager;
 import app.ads3.PrefsHelper;
-import app.common.PreferenceHelper;
-import app.common.ThemeItem;
+import app.prefs.PreferenceHelper;
+import model.ThemeItem;
 import app.data.keyboard.KeyboardPrefs;
 import app.language.LanguageItem;
-import app.theme.KeyboardTemplateTheme;
+import templates.KeyboardTemplateTheme;
 import cj.Intrinsics;
 import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference;
 import keyboard.neon.newboard.KeyManageEnum;

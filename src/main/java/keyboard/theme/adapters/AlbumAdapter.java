@@ -16,7 +16,7 @@ import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 import java.util.ArrayList;
 
 import data.history.ItemGroup;
-import util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Lists photo albums, each showing its title and its first item as a thumbnail.

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import contacts.ContactItem;
-import util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * allContacts is the full set used by the filter. filteredContacts is what the list displays and

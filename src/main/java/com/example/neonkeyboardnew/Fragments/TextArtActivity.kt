@@ -35,7 +35,7 @@ import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R
 import keyboard.neon.newboard.ime.PreferenceManager
 import host.HostFragment
 import databinding.ActivityTextArtBinding
-import views.ViewFinder
+import app.billing.ViewBinder as ViewFinder
 
 class TextArtActivity : NeonBaseActivity() {
 

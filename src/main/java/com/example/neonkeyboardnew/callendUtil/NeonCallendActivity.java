@@ -1,7 +1,7 @@
 package com.example.neonkeyboardnew.callendUtil;
 
 import app.billing.c0_2;
-import app.billing.h0_2;
+import app.billing.ViewBinder;
 
 import app.ads3.AdManager;
 import app.data.db.NeonBaseActivity;
@@ -115,33 +115,33 @@ public final class NeonCallendActivity extends NeonBaseActivity {
             // adsLayout, civ_profile, cl_top_layout, cl_top_layout_1, rel_top_main, shimmerLayout
             // and tv_name are required but not stored in the binding.
             int missingId = R.id.adsLayout;
-            if ((LinearLayout) h0_2.r(view, R.id.adsLayout) != null) {
+            if ((LinearLayout) ViewBinder.findChildViewById(view, R.id.adsLayout) != null) {
                 missingId = R.id.civ_profile;
-                if ((ImageView) h0_2.r(view, R.id.civ_profile) != null) {
+                if ((ImageView) ViewBinder.findChildViewById(view, R.id.civ_profile) != null) {
                     missingId = R.id.cl_top_layout;
-                    if ((RelativeLayout) h0_2.r(view, R.id.cl_top_layout) != null) {
+                    if ((RelativeLayout) ViewBinder.findChildViewById(view, R.id.cl_top_layout) != null) {
                         missingId = R.id.cl_top_layout_1;
-                        if ((RelativeLayout) h0_2.r(view, R.id.cl_top_layout_1) != null) {
+                        if ((RelativeLayout) ViewBinder.findChildViewById(view, R.id.cl_top_layout_1) != null) {
                             missingId = R.id.ivAppIcon;
-                            ImageView ivAppIcon = (ImageView) h0_2.r(view, R.id.ivAppIcon);
+                            ImageView ivAppIcon = (ImageView) ViewBinder.findChildViewById(view, R.id.ivAppIcon);
                             if (ivAppIcon != null) {
                                 missingId = R.id.ivNeonCall;
-                                ImageView ivNeonCall = (ImageView) h0_2.r(view, R.id.ivNeonCall);
+                                ImageView ivNeonCall = (ImageView) ViewBinder.findChildViewById(view, R.id.ivNeonCall);
                                 if (ivNeonCall != null) {
                                     missingId = R.id.rel_top_main;
-                                    if ((RelativeLayout) h0_2.r(view, R.id.rel_top_main) != null) {
+                                    if ((RelativeLayout) ViewBinder.findChildViewById(view, R.id.rel_top_main) != null) {
                                         missingId = R.id.shimmerLayout;
-                                        if ((ShimmerFrameLayout) h0_2.r(view, R.id.shimmerLayout) != null) {
+                                        if ((ShimmerFrameLayout) ViewBinder.findChildViewById(view, R.id.shimmerLayout) != null) {
                                             missingId = R.id.tabLayoutNeon;
-                                            TabLayout tabLayoutNeon = (TabLayout) h0_2.r(view, R.id.tabLayoutNeon);
+                                            TabLayout tabLayoutNeon = (TabLayout) ViewBinder.findChildViewById(view, R.id.tabLayoutNeon);
                                             if (tabLayoutNeon != null) {
                                                 missingId = R.id.tv_name;
-                                                if ((TextView) h0_2.r(view, R.id.tv_name) != null) {
+                                                if ((TextView) ViewBinder.findChildViewById(view, R.id.tv_name) != null) {
                                                     missingId = R.id.txCallDuration;
-                                                    TextView txCallDuration = (TextView) h0_2.r(view, R.id.txCallDuration);
+                                                    TextView txCallDuration = (TextView) ViewBinder.findChildViewById(view, R.id.txCallDuration);
                                                     if (txCallDuration != null) {
                                                         missingId = R.id.viewPager;
-                                                        ViewPager2 viewPager = (ViewPager2) h0_2.r(view, R.id.viewPager);
+                                                        ViewPager2 viewPager = (ViewPager2) ViewBinder.findChildViewById(view, R.id.viewPager);
                                                         if (viewPager != null) {
                                                             return new NeonCallendBinding((LinearLayout) view, ivAppIcon, ivNeonCall,
                                                                     tabLayoutNeon, txCallDuration, viewPager);

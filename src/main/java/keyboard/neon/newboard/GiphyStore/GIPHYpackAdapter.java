@@ -21,7 +21,7 @@ import bd.ComponentNameUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import hj.ViewInflater;
+import views.ViewInflater;
 
 import java.io.BufferedInputStream;
 import java.io.File;

@@ -1,6 +1,6 @@
 package com.example.neonkeyboardnew.CreateCustomKeyboard.Activity;
 
-import app.ads.ConnectivityChecker;
+import app.ads3.AppManageUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -29,7 +29,7 @@ import app.ui.listeners.UnsplashBackClickListener;
 import app.ui.listeners.UnsplashSearchCloseListener;
 import app.ui.listeners.UnsplashSearchEditorActionListener;
 import app.ui.listeners.UnsplashSearchOpenListener;
-import search.UnsplashSearchItem;
+import model.UnsplashSearchItem;
 import com.example.neonkeyboardnew.AdManage.model.AdSize;
 import com.example.neonkeyboardnew.Main.BgPhotosManage.MyPhotoPreviewActivity.BackgroundIgPreviewActivity;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
@@ -134,7 +134,7 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
                 showLoadingDialog(CUnsplashBackgroundImageActivity.this);
                 // A category search always requests page 1 using the category title. The page
                 // field is left as it is.
-                Executors.newSingleThreadExecutor().execute(new UnsplashSearchTask(CUnsplashBackgroundImageActivity.this, 1, historyItem.title));
+                Executors.newSingleThreadExecutor().execute(new UnsplashSearchTask(CUnsplashBackgroundImageActivity.this, 1, historyItem.name));
             }
 
 
@@ -176,7 +176,7 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
         // Search Suggestions
         for (String category : categories) {
             UnsplashSearchItem item = new UnsplashSearchItem();
-            item.title = category;
+            item.name = category;
             itemsList.add(item);
         }
         searchItems = new ArrayList<>(itemsList);
@@ -235,7 +235,7 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
         photosRecycler.setAdapter(photosAdapter);
         // When offline, no fetch is started and no dialog is shown. The no-data view is not
         // updated here.
-        if (ConnectivityChecker.isNetworkAvailable(this)) {
+        if (AppManageUtils.isNetworkConnected(this)) {
             // load first page of default unsplash photos
             showLoadingDialog(this);
             Executors.newSingleThreadExecutor().execute(new UnsplashFetchTask(CUnsplashBackgroundImageActivity.this, 1));

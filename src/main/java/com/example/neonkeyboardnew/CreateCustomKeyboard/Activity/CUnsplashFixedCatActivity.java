@@ -1,6 +1,6 @@
 package com.example.neonkeyboardnew.CreateCustomKeyboard.Activity;
 
-import app.ads.ConnectivityChecker;
+import app.ads3.AppManageUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -117,7 +117,7 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
                     showError(unsplashUrl, "Unsplash Search Api url is null");
                     return;
                 }
-                if (ConnectivityChecker.isConnected(CUnsplashFixedCatActivity.this)) {
+                if (AppManageUtils.isNetworkConnected(CUnsplashFixedCatActivity.this)) {
                     // Taken before this page's items are added, so it marks where the new items
                     // begin.
                     previousCount = photos.size();
@@ -253,7 +253,7 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
         catName = catNameString;
         if(catName != null){
             catNameText.setText(catName);
-            if (ConnectivityChecker.isConnected(this)) {
+            if (AppManageUtils.isNetworkConnected(this)) {
                 loadImages(page, catName);
             }
         }

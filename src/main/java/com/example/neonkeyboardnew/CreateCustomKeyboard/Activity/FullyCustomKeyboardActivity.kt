@@ -77,11 +77,11 @@ import keyboard.neon.newboard.KeyManageEnum
 import keyboard.neon.newboard.common.ViewUtils
 import keyboard.neon.newboard.ime.PreferenceManager
 
-import prefs.PreferenceHelper
+import app.prefs.PreferenceHelper
 
 import utils.CommonUtils
 
-import viewhelpers.ViewFinder
+import app.billing.ViewBinder as ViewFinder
 
 class FullyCustomKeyboardActivity : NeonBaseActivity() {
     var isKeyFill: Boolean = false
@@ -147,7 +147,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
             val action = intent.action
             if (action == Intent.ACTION_INPUT_METHOD_CHANGED) {
                 if (pendingAction == "saveKeyboard") {
-                    if (InputMethodUtils.isSelected(current)) {
+                    if (InputMethodUtils.isDefaultInputMethod(current)) {
                         showSaveDialog()
                     } else {
                         CommonUtils.showToast(current)
@@ -771,7 +771,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
         applyBackgroundVisibility()
         // After the user returns from enabling the keyboard, a follow-up runs only if it is
         // enabled but not yet selected.
-        if (isWaitingForImeEnable && InputMethodUtils.isEnabled(current) && !InputMethodUtils.isSelected(
+        if (isWaitingForImeEnable && InputMethodUtils.isInputMethodEnabled(current) && !InputMethodUtils.isDefaultInputMethod(
                 current
             )) {
             runDelayed()

@@ -1,6 +1,6 @@
 package com.example.neonkeyboardnew.CreateCustomKeyboard.Activity;
 
-import app.ads.ConnectivityChecker;
+import app.ads3.AppManageUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +46,7 @@ public final class UnsplashFetchTask implements Runnable {
             activity.showUnsplashError(unsplashUrl, "Unsplash Api url is null");
             return;
         }
-        if (ConnectivityChecker.isConnected(activity)) {
+        if (AppManageUtils.isNetworkConnected(activity)) {
             // List size before this page, used for the position set after the rebuild.
             activity.totalPages = activity.unsplashPhotos.size();
             final ArrayList<KeyboardItem> fullKeyboardItems = new ArrayList<>();

@@ -1,6 +1,6 @@
 package com.example.neonkeyboardnew.CreateCustomKeyboard.Activity;
 
-import app.ads.ConnectivityChecker;
+import app.ads3.AppManageUtils;
 
 import com.google.gson.Gson;
 
@@ -45,7 +45,7 @@ public final class UnsplashSearchTask implements Runnable {
             activity.showSearchError(unsplashUrl, "Unsplash Search Api url is null");
             return;
         }
-        if (ConnectivityChecker.isConnected(activity)) {
+        if (AppManageUtils.isNetworkConnected(activity)) {
             // Despite its name, totalPages here holds the list size before this page, used for the
             // position set after the rebuild.
             activity.totalPages = activity.searchPhotos.size();

@@ -355,7 +355,7 @@ class CustomNeonKeyboardActivity : NeonBaseActivity(), ToggleCallback, View.OnTo
                 PreferenceManager.writeString(activity, KeyManageEnum.keyboardFontFileName.name,
                     PreferenceManager.readString(activity, KeyManageEnum.tempKeyboardFontFileName.name, ""))
 
-                ActivityHelper.applyThemeList(KeyboardPrefs.getKeyboardThemeList(activity), activity!!)
+                ActivityHelper.applyThemeList(KeyboardPrefs.loadThemeList(activity), activity!!)
                 "$serverId" + "_$catName" to "server_keyboard"
             }
 

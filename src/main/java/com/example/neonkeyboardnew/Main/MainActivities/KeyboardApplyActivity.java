@@ -29,19 +29,19 @@ import app.bgimage.SettingsClickListener;
 
 import bindings.ApplyBinding;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.NullChecks;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Screen for trying out the keyboard in a text field, with a banner ad shown above it.
  */
 public final class KeyboardApplyActivity extends NeonBaseActivity {
     public static final int REQUEST_CODE = 0;
-    public final LazyValue binding;
+    public final Lazy binding;
 
     public KeyboardApplyActivity() {
         // The layout is not inflated here. BindingInflater runs when getValue is first called,
@@ -89,7 +89,7 @@ public final class KeyboardApplyActivity extends NeonBaseActivity {
 }
 
 /* Inflates the activity layout and binds its views, failing on the first missing one. */
-final class BindingInflater extends LambdaBase implements NoArgFunction {
+final class BindingInflater extends Lambda implements Function0 {
     final KeyboardApplyActivity activity;
 
     public BindingInflater(KeyboardApplyActivity keyboardApplyActivity) {

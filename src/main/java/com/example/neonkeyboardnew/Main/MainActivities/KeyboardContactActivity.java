@@ -31,7 +31,7 @@ import bindings.ContactBinding;
 
 import keyboard.theme.adapters.ContactAdapter;
 
-import models.ContactItem;
+import contacts.ContactItem;
 
 import app.listeners.KeyboardContactSearchListener;
 
@@ -204,7 +204,7 @@ public class KeyboardContactActivity extends NeonBaseActivity {
 
                         contact.photoUri = photoUri;
                         contact.name = name;
-                        contact.phoneNumber = phonNumber;
+                        contact.number = phonNumber;
 
                         // The same item goes into both lists, so the filtered list starts out
                         // equal to the full list.

@@ -30,7 +30,7 @@ import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R
 import keyboard.neon.newboard.KeyManageEnum
 
 import repository.ThemesRepository
-import models.ThemeItem
+import model.ThemeItem
 
 class KeyboardItemSeeAllActivity : NeonBaseActivity() {
 
@@ -127,7 +127,7 @@ class KeyboardItemSeeAllActivity : NeonBaseActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun loadDownloadedKeyboards() {
-        downloadedKeyboards = KeyboardPrefs.getDownloadedThemes(current)
+        downloadedKeyboards = KeyboardPrefs.loadDownloadedList(current)
         // Items and activity are only replaced when current is non-null; otherwise the adapter
         // keeps its previous items but is still redrawn.
         current?.let {

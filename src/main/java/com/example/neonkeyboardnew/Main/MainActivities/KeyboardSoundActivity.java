@@ -9,7 +9,7 @@ import app.ui.listeners.DispatchClickListener;
 import app.ui.listeners.ToolbarClickListener;
 import app.ads3.AdManager;
 import app.ads3.AppManageUtils;
-import text.StringUtils;
+import app.ads.StringUtils;
 import views.BackgroundStoreFragment;
 
 import android.os.Bundle;
@@ -32,8 +32,8 @@ import java.util.ArrayList;
 
 import keyboard.neon.newboard.ime.PreferenceManager;
 
-import lazyinit.Lazy;
-import functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Screen for choosing the keyboard key sound from a grid of 24 entries, each with a plain and a

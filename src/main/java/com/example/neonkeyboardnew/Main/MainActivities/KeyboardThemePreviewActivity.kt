@@ -66,7 +66,7 @@ import app.data.keyboard.KeyboardPrefs
 import repository.ThemesRepository
 import rewards.RewardCallbackHandler
 import e2.UiActionTask
-import themedata.KeyboardTheme
+import model.KeyboardTheme
 import workers.ThemeDataTask
 import java.io.File
 import java.util.ArrayList
@@ -211,7 +211,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
         }
 
         Handler().postDelayed(KeyboardThemePreviewRunnable(this, 0), 100)
-        isCheckEnabled = PreferenceManager.readBoolean(this, KeyboardPrefs.themePrefix + KeyManageEnum._Check.name, false)
+        isCheckEnabled = PreferenceManager.readBoolean(this, KeyboardPrefs.yearlySubscriptionId + KeyManageEnum._Check.name, false)
         isPurchased = PreferenceManager.readBoolean(this, KeyManageEnum.IS_PURCHASED.name, false)
 
         if (isCheckEnabled && isPurchased) {
@@ -289,7 +289,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                         // caller used.
                         shuffledList.shuffle()
 
-                        downloadedHashes = KeyboardPrefs.getDownloadedHashMap(current)
+                        downloadedHashes = KeyboardPrefs.loadHashList(current)
                         val hashes = downloadedHashes
 
                         val hash = selectedItem.post_id
@@ -512,7 +512,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
 
     fun applyPendingTheme() {
         pendingAction = ""
-        if (AppManageUtils.isNetworkAvailable(current)) {
+        if (AppManageUtils.isNetworkConnected(current)) {
             when (passedThemeType) {
 
                 KeyManageEnum.themeTypeNeon.name -> {
@@ -528,7 +528,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                 KeyManageEnum.themeTypeSimple.name,KeyManageEnum.themeTypeDownloaded.name -> {
                     if (actionState == "watchVideo") {
 
-                        if (AppManageUtils.isNetworkAvailable(current)) {
+                        if (AppManageUtils.isNetworkConnected(current)) {
                             val adModel = AdManager.adModel
                             if (adModel != null
                                 && adModel.showReward != null
@@ -622,7 +622,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                         // The theme can be applied only after ThemeLoader has its JSON. Otherwise
                         // a toast is shown and a Json_Issue event is logged as
                         // "<postId>_<categoryName>".
-                        if (ThemeLoader.isJsonLoaded) {
+                        if (ThemeLoader.themeValid) {
                             markKeyboardDownloaded()
                             applyThemeToKeyboard(themesModel, themePosition)
                             AdManager.startActivityWithAd(current,
@@ -648,7 +648,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                         add(model)
                     }
 
-                    KeyboardPrefs.saveAppliedThemeList(
+                    KeyboardPrefs.saveCustomThemeList(
                         modelList,
                         current
                     )
@@ -719,8 +719,8 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
             }
             // These values are written whenever the network is available, for every theme type.
             // That includes the branches that only start an ad or a delayed download.
-            PreferenceManager.writeFloat(this@KeyboardThemePreviewActivity, KeyboardPrefs.keyHeightPrefKey, 4.0f)
-            PreferenceManager.writeFloat(this@KeyboardThemePreviewActivity, KeyboardPrefs.keyGapPrefKey, 3.0f)
+            PreferenceManager.writeFloat(this@KeyboardThemePreviewActivity, KeyboardPrefs.keyVerticalSpacing, 4.0f)
+            PreferenceManager.writeFloat(this@KeyboardThemePreviewActivity, KeyboardPrefs.keyHorizontalSpacing, 3.0f)
         } else {
             showNoInternetDialog(current!!)
         }
@@ -742,10 +742,10 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                 putString("hashlist", Gson().toJson(hashList))
             }
 
-            val list = KeyboardPrefs.getDownloadedKeyboardList(current)!!.apply {
+            val list = KeyboardPrefs.loadDownloadedList(current)!!.apply {
                 add(0, item)
             }
-            KeyboardPrefs.saveDownloadedKeyboardList(list,current)
+            KeyboardPrefs.saveDownloadedList(list,current)
             sendBroadcast(Intent(KeyManageEnum.isDownloaded.name))
         }
     }
@@ -794,8 +794,8 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
         PreferenceManager.writeString(current, "themeDrawableName", themesModel.themeDrawableName)
         PreferenceManager.writeString(current, "themeKeysBgName", themesModel.keysBgName)
         PreferenceManager.writeString(current, "themeId", themesModel.themeId)
-        PreferenceManager.writeFloat(this, KeyboardPrefs.keyHeightPrefKey, 4.0f)
-        PreferenceManager.writeFloat(this, KeyboardPrefs.keyGapPrefKey, 3.0f)
+        PreferenceManager.writeFloat(this, KeyboardPrefs.keyVerticalSpacing, 4.0f)
+        PreferenceManager.writeFloat(this, KeyboardPrefs.keyHorizontalSpacing, 3.0f)
         val intent = Intent(current, CustomNeonKeyboardActivity::class.java)
         // The create path stores the theme's name here, while editCustomKeyboard clears it.
         PreferenceManager.writeString(current, "createdthemeName", themesModel.themeJsonName)
@@ -873,8 +873,8 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                         .putExtra("editThemesPosition", themePosition))
             }
         }
-        PreferenceManager.writeFloat(this@KeyboardThemePreviewActivity, KeyboardPrefs.keyHeightPrefKey, 4.0f)
-        PreferenceManager.writeFloat(this@KeyboardThemePreviewActivity, KeyboardPrefs.keyGapPrefKey, 3.0f)
+        PreferenceManager.writeFloat(this@KeyboardThemePreviewActivity, KeyboardPrefs.keyVerticalSpacing, 4.0f)
+        PreferenceManager.writeFloat(this@KeyboardThemePreviewActivity, KeyboardPrefs.keyHorizontalSpacing, 3.0f)
         // In either branch, this screen closes after the next activity has been started.
         finish()
     }
@@ -913,7 +913,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
     }
 
     fun applyDownloadedTheme() {
-        if (ThemeLoader.isJsonLoaded) {
+        if (ThemeLoader.themeValid) {
             markKeyboardDownloaded()
             applyThemeToKeyboard(themesModel, themePosition)
             actionState = "applied"
@@ -927,7 +927,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
     }
 
     fun applyThemeToKeyboard(model: ThemesModel, position: Int) {
-        if (AppManageUtils.isNetworkAvailable(current)) {
+        if (AppManageUtils.isNetworkConnected(current)) {
             if (model.isNeon!!) {
                 // Prefs are reset before the new theme's values are written, so no setting from
                 // the previous theme survives.
@@ -949,7 +949,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
             } else {
                 ActivityHelper.resetThemePrefs(current!!)
                 ActivityHelper.resetKeyboardPrefs(current!!)
-                keyboardItemList = KeyboardPrefs.getKeyboardItemDataList(current!!)
+                keyboardItemList = KeyboardPrefs.loadKeyboardItemListTheme(current!!)
                 // Only the first stored item's theme data is used. With an empty list nothing is
                 // applied, yet the category, the CThemeCreatedTime reset and both broadcasts below
                 // still go out.
@@ -1060,7 +1060,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
             it.itemList = shuffledList
         }
 
-        keyboardThemeList = KeyboardPrefs.getKeyboardThemeList(current)
+        keyboardThemeList = KeyboardPrefs.loadThemeList(current)
         themeAdapter!!.clickListener = ThemePreviewCallback(this@KeyboardThemePreviewActivity)
         themeAdapter!!.notifyDataSetChanged()
     }

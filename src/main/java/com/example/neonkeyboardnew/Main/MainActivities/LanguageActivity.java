@@ -18,7 +18,7 @@ import app.ads3.AppManageUtils;
 import app.language.LanguageAdapter;
 import app.language.LanguageEntry;
 import app.listeners.LanguageCallback;
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 import com.example.neonkeyboardnew.AdManage.model.AdSize;
 import com.example.neonkeyboardnew.AdManage.model.MainAdModel;

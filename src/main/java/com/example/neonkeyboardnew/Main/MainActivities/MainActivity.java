@@ -194,8 +194,8 @@ public final class MainActivity extends NeonBaseActivity {
         if (mainStickerApi.length() != 0) {
             getBinding().lyArrivalKeyboard.setVisibility(View.VISIBLE);
             // No separator is inserted before "Data_Api/", so the stored base must end with one. A
-            // base "B/" and imagePath "p.png" give "B/Data_Api/p.png".
-            String imageUrl = mainStickerApi + "Data_Api/" + list.get(randomIndex).imagePath;
+            // base "B/" and keyboardThumb "p.png" give "B/Data_Api/p.png".
+            String imageUrl = mainStickerApi + "Data_Api/" + list.get(randomIndex).keyboardThumb;
 
             Glide.get(this).getRequestManagerRetriever().get(this).load(imageUrl)
                     .placeholder(R.drawable.ic_new_arrival_placeholder).into(getBinding().ivKeyboardPreview);

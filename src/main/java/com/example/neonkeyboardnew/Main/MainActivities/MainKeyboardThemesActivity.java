@@ -38,7 +38,7 @@ import com.example.neonkeyboardnew.AdManage.model.MainAdModel;
 import com.google.gson.Gson;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
-import items.ThemeItem;
+import model.ThemeItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,12 +61,12 @@ import listeners.NeonThemeSelectHandler;
 import app.listeners.ThemeDialogOptionClickListener;
 import app.listeners.ThemeSelectHandler;
 
-import models.KeyboardTemplateTheme;
+import templates.KeyboardTemplateTheme;
 import models.ThemeCategory;
 
 import app.themes.ThemesAdapter;
 
-import app.ads.ConnectivityChecker;
+import app.ads3.AppManageUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -586,7 +586,7 @@ public final class MainKeyboardThemesActivity extends NeonBaseActivity {
       }
 
       String neonKeyboardApi = PreferenceManager.readString(this, KeyManageEnum.MAIN_STICKER_API.name(), "");
-      if (ConnectivityChecker.isConnected(this)) {
+      if (AppManageUtils.isNetworkConnected(this)) {
          if (neonKeyboardApi != null && neonKeyboardApi.length() != 0) {
             if (!this.isFinishing() && !this.isDestroyed()) {
                Window window = (this.stickerDialog = new Dialog(this)).getWindow();

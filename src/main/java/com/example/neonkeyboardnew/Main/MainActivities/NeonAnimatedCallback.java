@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import kotlin.text.StringsKt;
 
-import models.KeyboardTemplateTheme;
+import templates.KeyboardTemplateTheme;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

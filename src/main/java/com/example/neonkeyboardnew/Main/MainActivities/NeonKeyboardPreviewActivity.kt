@@ -24,7 +24,7 @@ import app.themes.SeeAllAdapter
 import app.themes.ThemesAdapter
 import app.ads.config.AdUtils
 import app.ads3.AdManager
-import ads.NetworkUtils
+import app.ads3.AppManageUtils as NetworkUtils
 import app.data.db.ClickDispatcher
 import app.data.db.NeonBaseActivity
 import app.bgimage.MainMenuClickListener
@@ -45,7 +45,7 @@ import listeners.GoogleRewardInterstitialCloseListener
 import app.listeners.NeonPreviewSelectCallback
 import listeners.SecondaryRewardCloseListener
 import app.listeners.ThemeSelectHandler
-import models.ThemeItem
+import model.ThemeItem
 import app.data.keyboard.KeyboardPrefs
 import templates.KeyboardTemplateTheme
 
@@ -715,7 +715,7 @@ class NeonKeyboardPreviewActivity : NeonBaseActivity() {
     override fun onResume() {
         super.onResume()
         // Resumes only when the keyboard is enabled but not yet the selected input method.
-        if (awaitingReturn && InputMethodUtils.isInputMethodEnabled(current) && !InputMethodUtils.isInputMethodSelected(
+        if (awaitingReturn && InputMethodUtils.isInputMethodEnabled(current) && !InputMethodUtils.isDefaultInputMethod(
                 current
             )
         ) {

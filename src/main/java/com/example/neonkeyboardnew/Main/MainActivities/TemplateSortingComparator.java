@@ -1,6 +1,6 @@
 package com.example.neonkeyboardnew.Main.MainActivities;
 
-import items.ThemeItem;
+import model.ThemeItem;
 
 import java.util.Comparator;
 

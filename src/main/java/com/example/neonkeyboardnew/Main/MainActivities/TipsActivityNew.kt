@@ -22,7 +22,7 @@ import app.data.db.NeonBaseActivity
 import app.data.keyboard.KeyboardPrefs
 import app.listeners.TipsPageChangeListener
 import app.ui.listeners.DispatchClickListener
-import viewutils.ViewLookup
+import app.billing.ViewBinder as ViewLookup
 
 import com.airbnb.lottie.LottieAnimationView
 import com.example.neonkeyboardnew.AdManage.model.AdSize
@@ -46,7 +46,7 @@ class TipsActivityNew : NeonBaseActivity() {
         // looks up a required child of the inflated layout, failing with its resource name when absent
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireChild(id: Int): T {
-            return ViewLookup.findChild(view, id) as T?
+            return ViewLookup.findChildView(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

@@ -1,6 +1,6 @@
 package com.example.neonkeyboardnew.Main.StickerStoreManage;
 
-import app.ads.ConnectivityChecker;
+import app.ads3.AppManageUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -105,7 +105,7 @@ public class KeyboardStickerStoreActivity extends NeonBaseActivity {
         closeButton.setOnClickListener(new ReloadClickListener(this));
 
         String stickerApiUrl = PreferenceManager.readString(current, KeyManageEnum.MAIN_STICKER_API.name(), "");
-        if (ConnectivityChecker.isConnected(current)) {
+        if (AppManageUtils.isNetworkConnected(current)) {
             // A missing or empty sticker URL sends no request and shows no loading dialog; the
             // issue is only logged.
             if (stickerApiUrl != null && !stickerApiUrl.equals("")) {

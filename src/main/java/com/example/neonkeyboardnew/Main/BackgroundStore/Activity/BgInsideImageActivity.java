@@ -24,11 +24,11 @@ import insideimage.InsideImageClickListener;
 
 import app.ui.listeners.ToolbarClickListener;
 
-import models.BackgroundImage;
+import app.model.BackgroundImage;
 
 import runtime.Intrinsics;
-import functions.Function0;
-import lazy.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 import databinding.BgInsideImageBinding;
 

@@ -31,7 +31,7 @@ import java.io.IOException;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
 
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 /**
  * Lets the user crop an image to the keyboard's width-to-height ratio and saves the crop as the

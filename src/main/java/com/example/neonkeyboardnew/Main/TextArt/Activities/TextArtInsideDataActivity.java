@@ -1,7 +1,7 @@
 package com.example.neonkeyboardnew.Main.TextArt.Activities;
 
 import app.billing.c0_2;
-import app.billing.h0_2;
+import app.billing.ViewBinder;
 
 import adapters.TextArtInsideAdapter;
 import app.ads3.AdManager;
@@ -160,30 +160,30 @@ public final class TextArtInsideDataActivity extends NeonBaseActivity {
             // missingId is set before each lookup, so the exception names the first absent view.
             // adsLayout, main_ly and shimmerLayout are required but not kept in the binding.
             int missingId = R.id.adsLayout;
-            if ((LinearLayout) h0_2.r(view, R.id.adsLayout) != null) {
+            if ((LinearLayout) ViewBinder.findChildViewById(view, R.id.adsLayout) != null) {
                 missingId = R.id.img_back;
-                ImageView imgBack = (ImageView) h0_2.r(view, R.id.img_back);
+                ImageView imgBack = (ImageView) ViewBinder.findChildViewById(view, R.id.img_back);
                 if (imgBack != null) {
                     missingId = R.id.main_ly;
-                    if ((LinearLayout) h0_2.r(view, R.id.main_ly) != null) {
+                    if ((LinearLayout) ViewBinder.findChildViewById(view, R.id.main_ly) != null) {
                         missingId = R.id.recyInsideArtList;
-                        RecyclerView recyInsideArtList = (RecyclerView) h0_2.r(view, R.id.recyInsideArtList);
+                        RecyclerView recyInsideArtList = (RecyclerView) ViewBinder.findChildViewById(view, R.id.recyInsideArtList);
                         if (recyInsideArtList != null) {
                             missingId = R.id.shimmerLayout;
-                            if ((ShimmerFrameLayout) h0_2.r(view, R.id.shimmerLayout) != null) {
+                            if ((ShimmerFrameLayout) ViewBinder.findChildViewById(view, R.id.shimmerLayout) != null) {
                                 missingId = R.id.txArtAlreadyAdded;
-                                RelativeLayout txArtAlreadyAdded = (RelativeLayout) h0_2.r(view, R.id.txArtAlreadyAdded);
+                                RelativeLayout txArtAlreadyAdded = (RelativeLayout) ViewBinder.findChildViewById(view, R.id.txArtAlreadyAdded);
                                 if (txArtAlreadyAdded != null) {
                                     missingId = R.id.txArtCatName;
-                                    TextView txArtCatName = (TextView) h0_2.r(view, R.id.txArtCatName);
+                                    TextView txArtCatName = (TextView) ViewBinder.findChildViewById(view, R.id.txArtCatName);
                                     if (txArtCatName != null) {
                                         missingId = R.id.txArtDataAdded;
-                                        RelativeLayout txArtDataAdded = (RelativeLayout) h0_2.r(view, R.id.txArtDataAdded);
+                                        RelativeLayout txArtDataAdded = (RelativeLayout) ViewBinder.findChildViewById(view, R.id.txArtDataAdded);
                                         if (txArtDataAdded != null) {
                                             // The layout id is spelled txArtDataDownlaod, while
                                             // the binding field is txArtDataDownload.
                                             missingId = R.id.txArtDataDownlaod;
-                                            RelativeLayout txArtDataDownload = (RelativeLayout) h0_2.r(view, R.id.txArtDataDownlaod);
+                                            RelativeLayout txArtDataDownload = (RelativeLayout) ViewBinder.findChildViewById(view, R.id.txArtDataDownlaod);
                                             if (txArtDataDownload != null) {
                                                 return new TextArtInsideBinding((LinearLayout) view, imgBack, recyInsideArtList,
                                                         txArtAlreadyAdded, txArtCatName, txArtDataAdded, txArtDataDownload);
