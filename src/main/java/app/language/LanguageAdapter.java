@@ -66,10 +66,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if(listener!=null) {
                     LanguageActivity languageActivity = ((LanguageCallback) listener).activity;
                     // The tapped position is stored on the activity before the dialog opens.
-                    languageActivity.selectedPosition = position;
+                    languageActivity.selectedLanguagePos = position;
                     // Picking a language turns system-language mode off and switches the toggle
                     // icon at once, before the user confirms.
-                    if (languageActivity.systemLanguageOn) {
+                    if (languageActivity.systemLanguageActive) {
                         PreferenceHelper.putBoolean(languageActivity, "active_system_Language", false);
                         languageActivity.systemLanguageToggle.setImageResource(R.drawable.ic_tgloff);
                     }

@@ -14,13 +14,13 @@ public final class LanguageSaveClickListener implements View.OnClickListener {
     }
 
     /**
-     * unusedFlags is the index of the chosen entry in allLanguages, so an out-of-range value
+     * selectedLanguagePos is the index of the chosen entry in allLanguages, so an out-of-range value
      * throws. The code is stored before restartApp is called.
      */
     @Override
     public void onClick(View view) {
         LanguageActivity languageActivity = this.activity;
-        PreferenceHelper.putString(languageActivity, "language_key", languageActivity.allLanguages.get(languageActivity.unusedFlags).code);
+        PreferenceHelper.putString(languageActivity, "language_key", languageActivity.allLanguages.get(languageActivity.selectedLanguagePos).code);
         this.activity.restartApp();
     }
 }

@@ -1,0 +1,73 @@
+package app.prefs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+import keyboard.neon.newboard.KeyManageEnum;
+import keyboard.neon.newboard.ime.PreferenceManager;
+import keyboard.neon.newboard.newArrivalKeyboard.KeyboardTemplateThemeValue;
+import model.ThemeItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The screens and the keyboard share one preference store: what a screen writes through
+ * PreferenceHelper, the keyboard reads through PreferenceManager and the JSON lists through the
+ * default SharedPreferences.
+ */
+@RunWith(RobolectricTestRunner.class)
+// The manifest's MyApplication is still in build/left-out.txt; a plain Application hosts this test.
+@Config(application = Application.class)
+public class PreferenceStoreTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void whatAScreenWritesTheKeyboardReads() {
+        // The layout picker saves the language; the keyboard's language screen reads it back.
+        PreferenceHelper.putString(context, "language_key", "german");
+        assertEquals("german", PreferenceManager.readString(context, "language_key", "qwerty"));
+        // The sound picker saves the chosen raw sound as an int; the keyboard reads an int.
+        PreferenceHelper.writeInt(context, KeyManageEnum.KeySoundPath.name(), 0x7f120003);
+        assertEquals(0x7f120003,
+                PreferenceManager.readInteger(context, KeyManageEnum.KeySoundPath.name(), 0));
+        // The settings toggles write through the helper; the JSON lists share the default file.
+        PreferenceHelper.putBoolean(context, "MY_KEYBOARD_VIBRATEONKEYPRESS", true);
+        assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getBoolean("MY_KEYBOARD_VIBRATEONKEYPRESS", false));
+    }
+
+    @Test
+    public void theNewArrivalListTheAppSavesIsReadByTheKeyboard() {
+        ThemeItem item = new ThemeItem();
+        item.postId = "41";
+        item.postName = "Galaxy";
+        item.keyboardThumb = "thumbs/41.png";
+        item.isPaid = "0";
+        ArrayList<ThemeItem> list = new ArrayList<>();
+        list.add(item);
+        // As NewArrivalResponseCallback saves it ...
+        PreferenceManager.writeString(context, "NewArrival_KeyboardList", new Gson().toJson(list));
+
+        // ... and as the keyboard reads it back, as KeyboardTemplateThemeValue.
+        ArrayList<KeyboardTemplateThemeValue> read = new Gson().fromJson(
+                PreferenceManager.readString(context, "NewArrival_KeyboardList", ""),
+                new TypeToken<ArrayList<KeyboardTemplateThemeValue>>() { }.getType());
+        assertEquals("41", read.get(0).getPost_id());
+        assertEquals("Galaxy", read.get(0).getPost_name());
+        assertEquals("thumbs/41.png", read.get(0).getKeyboard_thumb());
+        assertEquals("0", read.get(0).getIs_paid());
+    }
+}
