@@ -103,8 +103,7 @@ public final class ViewActionTask implements Runnable {
                 // leaves 3 for the next run.
                 int i6 = f5.pendingPosition;
                 f5.pendingPosition = i6 + 1;
-                viewPager.M = false;
-                viewPager.v(i6, 0, true, false);
+                viewPager.setCurrentItem(i6, true);
                 return;
             }
         }

@@ -43,6 +43,10 @@ public abstract class HostFragment extends Fragment {
         return isAdded();
     }
 
+    public final void V(Intent intent) {
+        startActivity(intent);
+    }
+
     public final void O(int requestCode, String[] permissions) {
         requestPermissions(permissions, requestCode);
     }

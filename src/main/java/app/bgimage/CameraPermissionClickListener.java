@@ -1,5 +1,7 @@
 package app.bgimage;
 
+import androidx.core.content.ContextCompat;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 
@@ -23,11 +25,11 @@ public final class CameraPermissionClickListener implements View.OnClickListener
     public final void onClick(View view) {
         BackgroundImageFragment backgroundImageFragment = this.fragment;
         if (PreferenceManager.readInteger(backgroundImageFragment.Q(), "isCameraPermissionDenied", 0) > 2) {
-            if (m0.a_2.a(backgroundImageFragment.Q(), "android.permission.CAMERA") != 0) {
+            if (ContextCompat.checkSelfPermission(backgroundImageFragment.Q(), "android.permission.CAMERA") != 0) {
                 GalleryPermissionHelper.showPermissionSettingsDialog(backgroundImageFragment.g());
                 return;
             }
-        } else if (m0.a_2.a(backgroundImageFragment.Q(), "android.permission.CAMERA") != 0) {
+        } else if (ContextCompat.checkSelfPermission(backgroundImageFragment.Q(), "android.permission.CAMERA") != 0) {
             backgroundImageFragment.O(101, new String[]{"android.permission.CAMERA"});
             return;
         }

@@ -100,7 +100,7 @@ public final class FontFragment extends ThemeBaseFragment {
         if(fontItems != null && fontItems.size() > 0){
 
             g();
-            GridLayoutManager gridLayout = new GridLayoutManager(2);
+            GridLayoutManager gridLayout = new GridLayoutManager(getActivity(), 2);
             ((RecyclerView) binding.fontRecyclerView).setLayoutManager(gridLayout);
             fontAdapter.fonts = fontItems;
             fontAdapter.notifyDataSetChanged();

@@ -1,8 +1,10 @@
 package app.compat;
 
+import androidx.activity.OnBackPressedDispatcher;
+
 /**
- * Implementers supply their back dispatcher as a SeeAllClickListener instance.
+ * Implementers supply their back dispatcher.
  */
-public interface BackDispatcherOwner extends u1.o_2 {
-    SeeAllClickListener getBackDispatcher();
+public interface BackDispatcherOwner extends androidx.lifecycle.LifecycleOwner {
+    OnBackPressedDispatcher getBackDispatcher();
 }

@@ -1,14 +1,16 @@
 package app.compat;
 
+import androidx.activity.ComponentActivity;
+
 import kotlin.jvm.functions.Function0;
 
 /**
  * Function0 that reports the activity as fully drawn and returns null.
  */
 public final class ReportFullyDrawnAction implements Function0 {
-    public final ActivityBase activity;
+    public final ComponentActivity activity;
 
-    public ReportFullyDrawnAction(ActivityBase activityBase) {
+    public ReportFullyDrawnAction(ComponentActivity activityBase) {
         this.activity = activityBase;
     }
 

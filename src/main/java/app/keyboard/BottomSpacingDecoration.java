@@ -17,7 +17,7 @@ public final class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
       super.getItemOffsets(outRect, view, parent, state);
       int itemCount = parent.getAdapter().getItemCount();
       // A view with no holder gets position -1.
-      RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
+      RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
       int position;
       if(holder != null) {
          position = holder.getAdapterPosition();

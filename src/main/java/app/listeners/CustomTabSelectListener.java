@@ -18,7 +18,7 @@ import app.settings.ui.SoundFragment;
 /**
  * Swaps the customisation fragment for the selected tab and switches the tab label backgrounds.
  */
-public final class CustomTabSelectListener implements TabLayout.d_2 {
+public final class CustomTabSelectListener implements TabLayout.OnTabSelectedListener {
 
     public final CustomNeonKeyboardActivity activity;
 
@@ -28,7 +28,7 @@ public final class CustomTabSelectListener implements TabLayout.d_2 {
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        int i = tab.d;
+        int i = tab.getPosition();
         // Reselecting the tab already pending does nothing, so the ad and fragment swap are not
         // repeated.
         if (activity.pendingTabIndex == i) return;
@@ -52,12 +52,12 @@ public final class CustomTabSelectListener implements TabLayout.d_2 {
         // Recorded after the ad call, so the duplicate check above applies from the next
         // selection.
         activity.pendingTabIndex = i;
-        TextView textView = tab.e.findViewById(R.id.tx_tabname);
+        TextView textView = tab.getCustomView().findViewById(R.id.tx_tabname);
         textView.setBackgroundResource(R.drawable.ic_tabbox_selected);
     }
 
     @Override public final void onTabUnselected(TabLayout.Tab tab) {
-        TextView textView = tab.e.findViewById(R.id.tx_tabname);
+        TextView textView = tab.getCustomView().findViewById(R.id.tx_tabname);
         textView.setBackgroundResource(R.drawable.ic_tabbox_normal);
     }
 

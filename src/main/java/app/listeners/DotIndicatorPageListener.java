@@ -7,7 +7,7 @@ import com.example.neonkeyboardnew.Main.MainActivities.MainActivity;
 /**
  * Page change listener for dot indicators.
  */
-public final class DotIndicatorPageListener implements ViewPager.i {
+public final class DotIndicatorPageListener implements ViewPager.OnPageChangeListener {
 
     public final MainActivity activity;
 
@@ -16,18 +16,18 @@ public final class DotIndicatorPageListener implements ViewPager.i {
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageSelected(int state) {
     }
 
     @Override
-    public final void c(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     /**
      * Highlights the dot for the page given by position.
      */
     @Override
-    public final void a(float positionOffset, int position) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Only pages 0 to 3 have dots. Other positions leave the indicators as they were.
         switch (position) {
             case 0:

@@ -17,7 +17,7 @@ import keyboard.neon.newboard.ime.core.FlorisBoardIME;
  */
 public final class GalleryClickListener implements View.OnClickListener {
     public final int type;
-    public final u1.o_2 owner;
+    public final androidx.lifecycle.LifecycleOwner owner;
     public final Object payload;
 
     @Override
@@ -56,7 +56,7 @@ public final class GalleryClickListener implements View.OnClickListener {
         }
     }
 
-    public GalleryClickListener(u1.o_2 owner, Object payload, int type) {
+    public GalleryClickListener(androidx.lifecycle.LifecycleOwner owner, Object payload, int type) {
         this.type = type;
         this.owner = owner;
         this.payload = payload;

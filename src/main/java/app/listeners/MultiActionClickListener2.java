@@ -19,7 +19,7 @@ import cj.o_2;
 import databinding.SearchBinding;
 import keyboard.neon.newboard.ime.PreferenceManager;
 import keyboard.neon.newboard.ime.core.FlorisBoardIME;
-import m0.a_2;
+import androidx.core.content.ContextCompat;
 import permissions.GalleryPermissionHelper;
 
 /**
@@ -53,12 +53,12 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     // After more than two recorded denials, the app settings page opens instead of
                     // asking again. A count of 0 to 2 still asks through the system dialog.
                     if (PreferenceManager.readInteger(mainSettingActivity, "isAllPDenied", 0) > 2) {
-                        if (a_2.a(mainSettingActivity, "android.permission.READ_PHONE_STATE") != 0) {
+                        if (ContextCompat.checkSelfPermission(mainSettingActivity, "android.permission.READ_PHONE_STATE") != 0) {
                             GalleryPermissionHelper.openAppSettings(mainSettingActivity);
                             dialog.dismiss();
                             return;
                         }
-                    } else if (a_2.a(mainSettingActivity, "android.permission.READ_PHONE_STATE") != 0) {
+                    } else if (ContextCompat.checkSelfPermission(mainSettingActivity, "android.permission.READ_PHONE_STATE") != 0) {
                         // Request code 1001 tags this request in onRequestPermissionsResult.
                         mainSettingActivity.requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, 1001);
                         dialog.dismiss();

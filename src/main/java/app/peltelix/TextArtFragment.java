@@ -76,7 +76,7 @@ public final class TextArtFragment extends ThemeBaseFragment {
                 // Throws IllegalStateException when the fragment is not attached; the returned
                 // context is unused.
                 requireContext();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
                 TextArtFragmentBinding layoutBinding = this.textartFragmentBinding;
                 // The binding was assigned just above, so this branch never runs.
                 if (layoutBinding == null) {

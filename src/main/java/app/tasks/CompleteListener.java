@@ -1,5 +1,7 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Told when a task finishes, whether it succeeded, failed or was cancelled.
  */

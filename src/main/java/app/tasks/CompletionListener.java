@@ -1,5 +1,7 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Per-task callback that a TaskQueue drains when the task finishes.
  */

@@ -1,6 +1,5 @@
 package app.themes;
 
-import app.billing.SerialEncoder;
 import app.ui.callbacks.SelectionCallback;
 
 import android.app.Activity;
@@ -11,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -116,7 +116,16 @@ public final class SeeAllDiffAdapter extends ListAdapter {
     /**
      * Diff callback passed to the ListAdapter constructor by all three theme adapters.
      */
-    public static final class SeeAllDiffCallback extends SerialEncoder {
+    public static final class SeeAllDiffCallback extends DiffUtil.ItemCallback<Object> {
+        @Override
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+            return oldItem == newItem;
+        }
+
+        @Override
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return oldItem.equals(newItem);
+        }
     }
 
     public final class SeeAllDiffViewHolder extends RecyclerView.ViewHolder {

@@ -77,7 +77,7 @@ public final class FontFragment extends ThemeBaseFragment {
         ArrayList<LanguageConfig> arrayList2 = this.fontList;
         if (arrayList2 != null && arrayList2.size() > 0) {
             g();
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             FontFragmentBinding fontFragmentBinding5 = this.binding;
             if (fontFragmentBinding5 == null) {
                 Intrinsics.m("fontfragmentbinding");

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.neonkeyboardnew.Fragments.TextArtActivity;
 
-public final class TextArtPageListener implements ViewPager.i {
+public final class TextArtPageListener implements ViewPager.OnPageChangeListener {
     public final TextArtActivity activity;
 
     public TextArtPageListener(TextArtActivity textArtActivity) {
@@ -15,7 +15,7 @@ public final class TextArtPageListener implements ViewPager.i {
     }
 
     @Override
-    public final void a(float f, int i) {
+    public final void onPageScrolled(int i, float f, int positionOffsetPixels) {
         Handler handler = new Handler(Looper.getMainLooper());
         TextArtActivity textArtActivity = this.activity;
         // Refreshes page i after 300 ms. Each call posts its own task, and earlier tasks are not
@@ -24,10 +24,10 @@ public final class TextArtPageListener implements ViewPager.i {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 }

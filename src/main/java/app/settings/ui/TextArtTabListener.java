@@ -18,13 +18,13 @@ public final class TextArtTabListener implements TabLayout.OnTabSelectedListener
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         // The tab view must contain a txTextArt TextView; otherwise this throws.
-        View view = tab.e;
+        View view = tab.getCustomView();
         ((TextView) view.findViewById(R.id.txTextArt)).setBackgroundResource(R.drawable.ic_tabbox_selected);
     }
 
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
-        View view = tab.e;
+        View view = tab.getCustomView();
         ((TextView) view.findViewById(R.id.txTextArt)).setBackgroundResource(R.drawable.ic_tabbox_normal);
     }
 }

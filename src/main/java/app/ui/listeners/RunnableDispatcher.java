@@ -67,7 +67,7 @@ public final class RunnableDispatcher implements java.lang.Runnable {
                     // Each piece is parsed with Integer.parseInt, so every entry must be a decimal
                     // int. For example, "-65536,-16776961" gives two colors. A non-integer entry
                     // throws NumberFormatException.
-                    String[] strArr = (String[]) jj.q_2.B0(this$0.gradientColors, new String[]{","}).toArray(new String[0]);
+                    String[] strArr = (String[]) kotlin.text.StringsKt.split(this$0.gradientColors, new String[]{","}, false, 0).toArray(new String[0]);
                     int[] iArr = new int[strArr.length];
                     int length = strArr.length;
                     for (int i = 0; i < length; i++) {

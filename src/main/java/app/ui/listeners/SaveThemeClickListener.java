@@ -44,7 +44,7 @@ public final class SaveThemeClickListener implements View.OnClickListener {
         // Nothing is stored while no network is reported. The no-internet dialog is shown instead.
         if (AppManageUtils.isNetworkConnected(activity.current)) {
             EditText editText = activity.nameEditText;
-            String themeName = jj.q_2.F0(editText.getText().toString()).toString();
+            String themeName = kotlin.text.StringsKt.trim((CharSequence) editText.getText().toString()).toString();
             TextView textView = activity.nameEditText;
             List<ThemesModel> themes = ThemesRepository.loadThemes(activity.current);
             if (themes.size() > 0) {
@@ -53,7 +53,7 @@ public final class SaveThemeClickListener implements View.OnClickListener {
                 for (ThemesModel next : themes) {
                     String customName = next.getThemeCustomName();
                     // only themes whose name clashes with the entered one matter
-                    if (!jj.q_2.o0(customName, themeName, false) && !customName.equals(themeName)) {
+                    if (!kotlin.text.StringsKt.contains(customName, themeName, false) && !customName.equals(themeName)) {
                         continue;
                     }
                     // In edit mode any clash is accepted, including the edited theme's own name,

@@ -59,9 +59,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The "custom_color" entry stores the user's picked color and "default_color"
                 // stores a fixed value. Any other entry stores its own count field as the color.
-                if (jj.q_2.o0(this$0.colorModelList.get(this$0.colorPos).strName, "custom_color", false)) {
+                if (kotlin.text.StringsKt.contains(this$0.colorModelList.get(this$0.colorPos).strName, "custom_color", false)) {
                     PreferenceHelper.putInt(this$0.current, KeyManageEnum.CKeyboardBgColor.name(), this$0.customColor);
-                } else if (jj.q_2.o0(this$0.colorModelList.get(this$0.colorPos).strName, "default_color", false)) {
+                } else if (kotlin.text.StringsKt.contains(this$0.colorModelList.get(this$0.colorPos).strName, "default_color", false)) {
                     PreferenceHelper.putInt(this$0.current, KeyManageEnum.CKeyboardBgColor.name(), -16119286);
                 } else {
                     PreferenceHelper.putInt(this$0.current, KeyManageEnum.CKeyboardBgColor.name(), this$0.colorModelList.get(this$0.colorPos).count);

@@ -53,7 +53,7 @@ import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import java.util.ArrayList;
 
-import jj.q_2;
+import kotlin.text.StringsKt;
 
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
@@ -277,14 +277,14 @@ public final class CBgGradientActivity extends NeonBaseActivity {
         if (PreferenceHelper.readInt(current, KeyManageEnum.GRADIENT_SELECT.name(), -2) == -100) {
             getBinding().imgColorSelect.setVisibility(View.VISIBLE);
             String gcolorlist = PreferenceHelper.readString(this.current, KeyManageEnum.GRADIENT_COLORLIST.name(), "");
-            String[] strArr = (String[]) q_2.B0(gcolorlist, new String[]{","}).toArray(new String[0]);
+            String[] strArr = (String[]) StringsKt.split(gcolorlist, new String[]{","}, false, 0).toArray(new String[0]);
             int[] iArr = new int[strArr.length];
             int length2 = strArr.length;
             int i2 = 0;
             // Every entry adds exactly one item, so colorItems position i + 1 pairs with iArr
             // index i.
             while (i2 < length2) {
-                if (jj.n_2.n0(strArr[i2], "#", false)) {
+                if (StringsKt.startsWith(strArr[i2], "#", false)) {
                     iArr[i2] = Color.parseColor(strArr[i2]);
                     ArrayList<SelectionItem> items = this.colorItems;
                     h_2.c(items);
@@ -292,7 +292,7 @@ public final class CBgGradientActivity extends NeonBaseActivity {
                 } else {
                     // When no integer comes back the color becomes 0, yet an item is still added
                     // so the positions stay paired.
-                    Integer intOrNull = jj.m_2.f0(strArr[i2]);
+                    Integer intOrNull = StringsKt.toIntOrNull(strArr[i2]);
                     iArr[i2] = intOrNull != null ? intOrNull.intValue() : 0;
                     ArrayList<SelectionItem> items = this.colorItems;
                     h_2.c(items);

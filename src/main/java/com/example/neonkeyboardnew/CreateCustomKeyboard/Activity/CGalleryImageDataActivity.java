@@ -114,7 +114,7 @@ public class CGalleryImageDataActivity extends NeonBaseActivity {
                     albumNameText.setText(albums.get(0).title);
                     if (images != null && images.size() > 0) {
                         imageRecycler.setHasFixedSize(true);
-                        GridLayoutManager gridLayoutManager = new GridLayoutManager(4, 1);
+                        GridLayoutManager gridLayoutManager = new GridLayoutManager(CGalleryImageDataActivity.this, 4, 1, false);
                         imageRecycler.setLayoutManager(gridLayoutManager);
                         imageAdapter.items = images;
                         imageAdapter.clickCallback = new BackgroundPreviewOpener(this);

@@ -77,9 +77,9 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
         @Override
         public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
             super.onScrolled(recyclerView, i, i2);
-            int x = photosLayoutManager.x();
-            int B = photosLayoutManager.B();
-            int R0 = photosLayoutManager.R0();
+            int x = photosLayoutManager.getChildCount();
+            int B = photosLayoutManager.getItemCount();
+            int R0 = photosLayoutManager.findFirstVisibleItemPosition();
             // page is advanced and isLoading set before the request starts. While isLoading stays
             // true, later scroll events skip this branch.
             if (x + R0 >= B && R0 >= 0 && B >= 3 && !isLoading) {
@@ -123,7 +123,7 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
     public final void setupSuggestions() {
         SearchCategoryAdapter adapter = new SearchCategoryAdapter(this);
         suggestionsRecycler.setAdapter(adapter);
-        GridLayoutManager layoutManager = new GridLayoutManager(3);
+        GridLayoutManager layoutManager = new GridLayoutManager(CUnsplashBackgroundImageActivity.this, 3);
         suggestionsRecycler.setLayoutManager(layoutManager);
         adapter.items = searchItems;
         adapter.notifyDataSetChanged();
@@ -143,11 +143,11 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
 
     @SuppressLint("NotifyDataSetChanged")
     public final void setupPhotos(ArrayList<KeyboardItem> items) {
-        photosLayoutManager = new GridLayoutManager(4);
+        photosLayoutManager = new GridLayoutManager(CUnsplashBackgroundImageActivity.this, 4);
         photosRecycler.setLayoutManager(photosLayoutManager);
         photosAdapter.items = items;
         photosAdapter.notifyDataSetChanged();
-        photosRecycler.h(scrollListener);
+        photosRecycler.addOnScrollListener(scrollListener);
 
         photosAdapter.callback = new SelectionCallback() {
             @Override

@@ -172,11 +172,11 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
                                                     // Rebuilt on every page as a 4-column grid. The
                                                     // scroll listener reads this field, so it must be
                                                     // set before scrolling starts.
-                                                    gridLayoutManager = new GridLayoutManager(4);
+                                                    gridLayoutManager = new GridLayoutManager(CUnsplashFixedCatActivity.this, 4);
                                                     recyclerView.setLayoutManager(gridLayoutManager);
                                                     adapter.items = orginalList;
                                                     adapter.notifyDataSetChanged();
-                                                    recyclerView.h(scrollListener);
+                                                    recyclerView.addOnScrollListener(scrollListener);
 
                                                     adapter.selectionListener = new FixedCatPreviewListener(CUnsplashFixedCatActivity.this);
 
@@ -191,7 +191,7 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
                                                     // The position is 20 below the size before this
                                                     // page, or 0 for the first page. For example,
                                                     // previousCount 40 gives 20.
-                                                    recyclerView.c0(previousCount != 0 ? (previousCount - 20) : 0);
+                                                    recyclerView.scrollToPosition(previousCount != 0 ? (previousCount - 20) : 0);
                                                 }
                                             });
                                         }catch (JSONException e) {
@@ -310,13 +310,13 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            int firstVisibleItem = gridLayoutManager.x();
-            int visibleItemCount = gridLayoutManager.B();
-            int totalItemCount = gridLayoutManager.R0();
+            int visibleItemCount = gridLayoutManager.getChildCount();
+            int totalItemCount = gridLayoutManager.getItemCount();
+            int firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
 
             // isLoading is set before loadImages so further scroll events during the request do
             // not start another. page is advanced first, so a failed page is not requested again.
-            if (firstVisibleItem + totalItemCount >= visibleItemCount && totalItemCount >= 0 && visibleItemCount >= 3) {
+            if (visibleItemCount + firstVisibleItem >= totalItemCount && firstVisibleItem >= 0 && totalItemCount >= 3) {
                 if (!isLoading) {
                     int nextPage = ++page;
                     isLoading = true;

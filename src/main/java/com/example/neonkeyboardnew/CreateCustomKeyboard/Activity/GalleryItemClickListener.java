@@ -43,7 +43,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
             activity.albumNameText.setText(activity.albums.get(position).title);
             if (activity.images != null && activity.images.size() > 0) {
                 activity.imageRecycler.setHasFixedSize(true);
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(4, 1);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(GalleryItemClickListener.this.activity, 4, 1, false);
                 activity.imageRecycler.setLayoutManager(gridLayoutManager);
                 activity.imageAdapter.items = activity.images;
                 activity.imageAdapter.selectionListener = new SelectionCallback() {

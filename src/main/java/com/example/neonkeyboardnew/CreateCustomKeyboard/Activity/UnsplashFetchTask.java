@@ -104,7 +104,7 @@ public final class UnsplashFetchTask implements Runnable {
                                             // The offset is 30 here against 20 in search. For
                                             // example, a previous size of 90 gives 60, and the
                                             // first page gives 0.
-                                            recyclerView.c0(activity.totalPages != 0 ? (activity.totalPages - 30) : 0);
+                                            recyclerView.scrollToPosition(activity.totalPages != 0 ? (activity.totalPages - 30) : 0);
                                         }
                                     });
                                 }catch (JSONException e) {

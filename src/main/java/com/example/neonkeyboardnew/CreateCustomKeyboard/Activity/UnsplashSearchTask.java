@@ -99,7 +99,7 @@ public final class UnsplashSearchTask implements Runnable {
                                             activity.updateNoDataView(activity.searchPhotos);
                                             // The position is 20 below the size before this page,
                                             // or 0 for the first page. For example, 60 gives 40.
-                                            activity.photosRecycler.c0(activity.totalPages != 0 ? (activity.totalPages - 20) : 0);
+                                            activity.photosRecycler.scrollToPosition(activity.totalPages != 0 ? (activity.totalPages - 20) : 0);
                                         }
                                     });
                                 }catch (JSONException e) {

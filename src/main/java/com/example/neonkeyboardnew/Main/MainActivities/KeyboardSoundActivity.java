@@ -117,7 +117,7 @@ public final class KeyboardSoundActivity extends NeonBaseActivity {
         // The list always holds 24 items here, so this block always runs.
         if (soundItems.size() > 0) {
 
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(KeyboardSoundActivity.this, 3);
             getBinding().recyclerSelectSound.setLayoutManager(gridLayoutManager);
             ThemeAdapter themeAdapter = this.soundAdapter;
             themeAdapter.activity = activity;

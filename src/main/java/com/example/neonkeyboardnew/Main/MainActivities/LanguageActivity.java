@@ -172,7 +172,7 @@ public class LanguageActivity extends NeonBaseActivity implements View.OnClickLi
         // The list always holds 30 entries here, so this block always runs.
         if (this.allLanguages != null && this.allLanguages.size() > 0) {
             // A span of 1 gives a single-column list.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(LanguageActivity.this, 1);
             this.languageRecycler.setLayoutManager(gridLayoutManager);
 
             LanguageAdapter languageAdapter2 = this.languageAdapter;

@@ -528,11 +528,11 @@ public final class MainKeyboardThemesActivity extends NeonBaseActivity {
       }
 
       // Two columns. spanCount must match this for a slot to fill a row.
-      GridLayoutManager manager = new GridLayoutManager(2);
+      GridLayoutManager manager = new GridLayoutManager(MainKeyboardThemesActivity.this, 2);
       // Must mark exactly the indexes that received a copy above. It returns full width at 0 when
       // showHeaderAd is set, and at multiples of adInterval when showExtraNative is set; every
       // other index gets 1.
-      manager.K = new GridLayoutManager.SpanSizeLookup() {
+      manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
          @Override
          public final int getSpanSize(int pos) {
             MainKeyboardThemesActivity activity = MainKeyboardThemesActivity.this;
@@ -551,7 +551,7 @@ public final class MainKeyboardThemesActivity extends NeonBaseActivity {
             span = activity.spanCount;
             return span;
          }
-      };
+      });
       this.getBinding().recyKeyboardItems.setLayoutManager(manager);
       this.getBinding().recyKeyboardItems.setAdapter(this.templateAdapter);
       TemplateAdapter adapter = this.templateAdapter;
@@ -649,8 +649,8 @@ public final class MainKeyboardThemesActivity extends NeonBaseActivity {
          iterator.add(iteratorItem);
       }
 
-      GridLayoutManager manager = new GridLayoutManager(2);
-      manager.K = new GridLayoutManager.SpanSizeLookup() {
+      GridLayoutManager manager = new GridLayoutManager(MainKeyboardThemesActivity.this, 2);
+      manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
          @Override
          public final int getSpanSize(int pos) {
             MainKeyboardThemesActivity activity = MainKeyboardThemesActivity.this;
@@ -669,7 +669,7 @@ public final class MainKeyboardThemesActivity extends NeonBaseActivity {
             span = activity.spanCount;
             return span;
          }
-      };
+      });
       neonKeyboardItems.setLayoutManager(manager);
       neonKeyboardItems.setAdapter(this.themesAdapter);
       neonKeyboardItems.setHasFixedSize(true);
@@ -724,7 +724,7 @@ public final class MainKeyboardThemesActivity extends NeonBaseActivity {
 
       this.getBinding().imgBack.setOnClickListener(new IndexedClickListener(this, 6));
       RecyclerView categoryRecycler = this.getBinding().recyKeyboardCategory;
-      categoryRecycler.setLayoutManager(new LinearLayoutManager(0));
+      categoryRecycler.setLayoutManager(new LinearLayoutManager(MainKeyboardThemesActivity.this, 0, false));
       // The adapters must exist before fetchKeyboardThemes, because its response callback fills
       // them.
       categoryRecycler.setAdapter(this.categoryAdapter = new CategoryAdapter(this.current));

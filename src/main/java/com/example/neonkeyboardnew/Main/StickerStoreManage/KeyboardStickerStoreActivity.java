@@ -186,10 +186,10 @@ public class KeyboardStickerStoreActivity extends NeonBaseActivity {
             categoryList.add(j, categoryList.get(j));
         }
 
-        GridLayoutManager glm = new GridLayoutManager(spanCount);
-        glm.K = new GridLayoutManager.c_2() {
+        GridLayoutManager glm = new GridLayoutManager(KeyboardStickerStoreActivity.this, spanCount);
+        glm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int c(int position) {
+            public int getSpanSize(int position) {
                 // Header and ad slots fill both columns; every other position takes one cell.
                 if (KeyboardStickerStoreActivity.this.hasHeader && position == 0) {
                     return spanCount;
@@ -198,7 +198,7 @@ public class KeyboardStickerStoreActivity extends NeonBaseActivity {
                 // span 2. Position 0 also spans 2 when adInterval > 0 and only hasHeader is set.
                 return (KeyboardStickerStoreActivity.this.adInterval > 0 && KeyboardStickerStoreActivity.this.hasExtraNative && position % adInterval == 0) ? (spanCount) : ((KeyboardStickerStoreActivity.this.adInterval > 0 && (KeyboardStickerStoreActivity.this.hasExtraNative || hasHeader)) ? (position == 0) ? (spanCount) : (1) : (1));
             }
-        };
+        });
         stickerRecycler.setLayoutManager(glm);
 
         // The adapter gets the same flags, so its rows line up with the duplicated slots and spans
