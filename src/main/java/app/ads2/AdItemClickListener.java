@@ -56,7 +56,7 @@ public final class AdItemClickListener implements View.OnClickListener {
                     // Sequence "0" takes the reward ad type and "1" the reward interstitial type.
                     // Any other id leaves adType null and leads to the premium screen.
                     if (sequenceId.equals("0")) {
-                        adType = AdUtils.getRewardAdType(adapter.activity);
+                        adType = AdUtils.getNextRewardSequenceId(adapter.activity);
                     } else if (sequenceId.equals("1")) {
                         adType = AdUtils.getNextRewardInterstitialSequenceId(adapter.activity);
                     }

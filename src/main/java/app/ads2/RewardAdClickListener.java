@@ -37,7 +37,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
             if (mainAdModel != null && mainAdModel.getShowReward() != null && AdManager.adConfig.getShowRewardInterstitial() != null) {
                 String nextRewardOrInterstitialSequenceId = AdUtils.getNextRewardOrInterstitialSequenceId(this.adapter.activity);
                 if (nextRewardOrInterstitialSequenceId.equals("0")) {
-                    String rewardAdType = AdUtils.getRewardAdType(this.adapter.activity);
+                    String rewardAdType = AdUtils.getNextRewardSequenceId(this.adapter.activity);
                     AdType adType2 = AdType.g;
                     if (rewardAdType.equals(adType2.name())) {
                         // The listener is set before loading so it is in place when the ad closes.

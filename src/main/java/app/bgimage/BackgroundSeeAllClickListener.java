@@ -18,7 +18,7 @@ public final class BackgroundSeeAllClickListener implements View.OnClickListener
         Intent intent = new Intent(this.host.Q(), CUnsplashBackgroundImageActivity.class);
         intent.putExtra("SearchType", "isFromSeeAll");
         // Started through AdManager with host.g() rather than directly.
-        AdManager.startActivity(this.host.g(), intent);
+        AdManager.showInterstitialOrNext(this.host.g(), intent);
     }
 
     public BackgroundSeeAllClickListener(BackgroundStoreFragment backgroundStoreFragment) {

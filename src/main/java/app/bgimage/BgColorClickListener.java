@@ -15,13 +15,13 @@ public final class BgColorClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the background colour screen through AdManager.startActivityWithAd instead of starting
+     * Opens the background colour screen through AdManager.showInterstitialOrNext instead of starting
      * it directly.
      */
     @Override
     @SuppressLint({"ResourceAsColor"})
     public final void onClick(View view) {
         Intent intent = new Intent(this.fragment.Q(), CBgColorActivity.class);
-        AdManager.startActivityWithAd(this.fragment.g(), intent);
+        AdManager.showInterstitialOrNext(this.fragment.g(), intent);
     }
 }

@@ -15,13 +15,13 @@ public final class BgGradientClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the background gradient screen through AdManager.startActivityWithAd instead of
+     * Opens the background gradient screen through AdManager.showInterstitialOrNext instead of
      * starting it directly.
      */
     @Override
     @SuppressLint({"ResourceAsColor"})
     public final void onClick(View view) {
         Intent intent = new Intent(this.fragment.Q(), CBgGradientActivity.class);
-        AdManager.startActivityWithAd(this.fragment.g(), intent);
+        AdManager.showInterstitialOrNext(this.fragment.g(), intent);
     }
 }

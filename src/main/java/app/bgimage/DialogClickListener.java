@@ -35,13 +35,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Without a network only a toast is shown. With one, an ad is attempted only when
                 // the main ad model and both of its reward settings are non-null.
                 if (AppManageUtils.isNetworkAvailable(fragment.g())) {
-                    MainAdModel mainAdModel = AdManager.mainAdModel;
-                    if (mainAdModel != null && mainAdModel.getShowReward() != null && AdManager.mainAdModel.getShowRewardInterstitial() != null) {
-                        String rewardType = AdUtils.getRewardType(fragment.g());
+                    MainAdModel mainAdModel = AdManager.adConfig;
+                    if (mainAdModel != null && mainAdModel.getShowReward() != null && AdManager.adConfig.getShowRewardInterstitial() != null) {
+                        String rewardType = AdUtils.getNextRewardOrInterstitialSequenceId(fragment.g());
                         // Reward type "0" shows a rewarded ad and "1" a rewarded interstitial. Any
                         // other value shows nothing.
                         if (Intrinsics.a(rewardType, "0")) {
-                            String adType = AdUtils.getRewardAdType(fragment.g());
+                            String adType = AdUtils.getNextRewardSequenceId(fragment.g());
                             AdType type = AdType.g;
                             AdManager.AdCloseListener listener;
                             // The ad type must match AdType.g or AdType.gs by name. Otherwise no
@@ -50,38 +50,38 @@ public final class DialogClickListener implements View.OnClickListener {
                                 listener = new RewardAdClosedCallback(fragment);
                                 // The close listener is stored before the ad is shown, so it is in
                                 // place whenever the ad closes.
-                                AdManager.adCloseListener = listener;
-                                AdManager.showRewardAd(fragment.g(), AdUtils.getRewardAdId(fragment.g(), type.name()));
+                                AdManager.closeListener = listener;
+                                AdManager.loadRewardedAd(fragment.g(), AdUtils.getGoogleRewardAdId(fragment.g(), type.name()));
                             } else {
                                 type = AdType.gs;
                                 if (Intrinsics.a(adType, type.name())) {
                                     listener = new GsAdListener(fragment);
-                                    AdManager.adCloseListener = listener;
-                                    AdManager.showRewardAd(fragment.g(), AdUtils.getRewardAdId(fragment.g(), type.name()));
+                                    AdManager.closeListener = listener;
+                                    AdManager.loadRewardedAd(fragment.g(), AdUtils.getGoogleRewardAdId(fragment.g(), type.name()));
                                 }
                             }
                         } else if (Intrinsics.a(rewardType, "1")) {
-                            String adType = AdUtils.getRewardInterstitialAdType(fragment.g());
+                            String adType = AdUtils.getNextRewardInterstitialSequenceId(fragment.g());
                             AdType type = AdType.g;
                             r_2 activity;
                             r_2 activity1;
                             String typeName;
                             if (Intrinsics.a(adType, type.name())) {
-                                AdManager.adCloseListener = new AdClosedCallback(0, fragment);
+                                AdManager.closeListener = new AdClosedCallback(0, fragment);
                                 activity = fragment.g();
                                 activity1 = fragment.g();
                                 typeName = type.name();
-                                AdManager.showRewardInterstitialAd(activity, AdUtils.getRewardInterstitialAdId(activity1, typeName));
+                                AdManager.loadRewardedInterstitialAd(activity, AdUtils.getRewardInterstitialAdId(activity1, typeName));
                             } else {
                                 AdType gs = AdType.gs;
                                 if (Intrinsics.a(adType, gs.name())) {
                                     // ThemeCallbackHandler's onAdClosed applies the font only when
                                     // called with true.
-                                    AdManager.adCloseListener = new ThemeCallbackHandler(fragment);
+                                    AdManager.closeListener = new ThemeCallbackHandler(fragment);
                                     activity = fragment.g();
                                     activity1 = fragment.g();
                                     typeName = gs.name();
-                                    AdManager.showRewardInterstitialAd(activity, AdUtils.getRewardInterstitialAdId(activity1, typeName));
+                                    AdManager.loadRewardedInterstitialAd(activity, AdUtils.getRewardInterstitialAdId(activity1, typeName));
                                 }
                             }
                         }

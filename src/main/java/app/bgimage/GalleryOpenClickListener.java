@@ -33,6 +33,6 @@ public final class GalleryOpenClickListener implements View.OnClickListener {
             fragment.O(104, GalleryPermissionHelper.getMissingPermissions(fragment.Q()));
             return;
         }
-        AdManager.startActivityWithAd(fragment.g(), intent);
+        AdManager.showInterstitialOrNext(fragment.g(), intent);
     }
 }

@@ -19,6 +19,6 @@ public final class UnsplashGalaxyClickListener implements View.OnClickListener {
         // ad-aware starter.
         Intent intent = new Intent(this.fragment.Q(), CUnsplashFixedCatActivity.class);
         intent.putExtra("UnsplashcatName", "Galaxy");
-        AdManager.startActivityWithAd(this.fragment.g(), intent);
+        AdManager.showInterstitialOrNext(this.fragment.g(), intent);
     }
 }

@@ -21,6 +21,6 @@ public final class UnsplashSearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent(this.fragment.Q(), CUnsplashBackgroundImageActivity.class);
         intent.putExtra("SearchType", "isFromSearch");
-        AdManager.startActivityWithAd(this.fragment.g(), intent);
+        AdManager.showInterstitialOrNext(this.fragment.g(), intent);
     }
 }

@@ -18,7 +18,7 @@ public final class UnsplashSkyClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.host.Q(), CUnsplashFixedCatActivity.class);
         intent.putExtra("UnsplashcatName", "Sky");
         // Started through AdManager with host.g() rather than directly.
-        AdManager.startActivity(this.host.g(), intent);
+        AdManager.showInterstitialOrNext(this.host.g(), intent);
     }
 
     public UnsplashSkyClickListener(BackgroundStoreFragment backgroundStoreFragment) {

@@ -38,7 +38,7 @@ public final class KeyboardPreviewClickListener implements View.OnClickListener 
                     && !PreferenceManager.readBoolean(activity.activity, KeyManageEnum.IS_PURCHASED.name(), false);
             // A null isPaid, or any value other than "0", counts as paid. So the video is required
             // unless the purchase flag is set.
-            AdManager.showAdAndStart(activity.activity,
+            AdManager.showInterstitialOrNext(activity.activity,
                     new Intent(activity, KeyboardThemePreviewActivity.class).putExtra(KeyManageEnum.themePosition.name(), position)
                     .putExtra(KeyManageEnum.passThemeType.name(), KeyManageEnum.themeTypeSimple.name())
                     .putExtra(KeyManageEnum.themeWatchVideo.name(), watchVideo).putExtra("isShuffled", "mainListItem"));

@@ -488,10 +488,10 @@ public final class AdApiHelper {
                 // Only the entries "1" and "2" show anything; an empty or other entry loads no ad.
                 // Entries are not trimmed, so " 2" from "1, 2" matches neither.
                 if (str.equals("1")) {
-                    AdManager.loadNativeAdWithFlag(this.context, AdSize.BIG.name(), (LinearLayout) this.context.findViewById(R.id.adsLayout), (ShimmerFrameLayout) this.context.findViewById(R.id.shimmerLayout), false, true);
+                    AdManager.showNativeAd(this.context, AdSize.BIG.name(), (LinearLayout) this.context.findViewById(R.id.adsLayout), (ShimmerFrameLayout) this.context.findViewById(R.id.shimmerLayout), false, true);
                 } else if (str.equals("2")) {
                     Activity activity2 = this.context;
-                    AdManager.showNativeAd(activity2, false, (LinearLayout) activity2.findViewById(R.id.adsLayout), (ShimmerFrameLayout) this.context.findViewById(R.id.shimmerLayout), 300, true);
+                    AdManager.showBannerAd(activity2, false, (LinearLayout) activity2.findViewById(R.id.adsLayout), (ShimmerFrameLayout) this.context.findViewById(R.id.shimmerLayout), 300, true);
                 }
             }
         }

@@ -108,9 +108,9 @@ public final class ThemesAdapter extends ListAdapter<ThemesModel, RecyclerView.V
             ShimmerFrameLayout shimmerLayout = v1.findViewById(R.id.shimmerLayout);
             MainAdModel adConfig = AdManager.adConfig;
             if (adConfig != null && adConfig.getIsPreloadNativeAds() == 1) {
-                AdManager.loadBannerAd(activity, AdSize.BIG.name(), adsLayout, shimmerLayout, true);
+                AdManager.showPreloadNativeAdSecondary(activity, AdSize.BIG.name(), adsLayout, shimmerLayout, true);
             } else {
-                AdManager.loadNativeAdNoPreload(activity, AdSize.BIG.name(), adsLayout, shimmerLayout, true);
+                AdManager.showNativeAdSecondary(activity, AdSize.BIG.name(), adsLayout, shimmerLayout, true);
             }
         }
     }
@@ -126,9 +126,9 @@ public final class ThemesAdapter extends ListAdapter<ThemesModel, RecyclerView.V
             ShimmerFrameLayout shimmerLayout = v2.findViewById(R.id.shimmerLayout);
             MainAdModel adConfig = AdManager.adConfig;
             if (adConfig != null && adConfig.getIsPreloadNativeAds() == 1) {
-                AdManager.loadBannerAd(activity, AdSize.BIG.name(), adsLayout, shimmerLayout, true);
+                AdManager.showPreloadNativeAdSecondary(activity, AdSize.BIG.name(), adsLayout, shimmerLayout, true);
             } else {
-                AdManager.loadNativeAdNoPreload(activity, AdSize.BIG.name(), adsLayout, shimmerLayout, true);
+                AdManager.showNativeAdSecondary(activity, AdSize.BIG.name(), adsLayout, shimmerLayout, true);
             }
         }
     }

@@ -64,7 +64,7 @@ public final class EventRunnable implements Runnable {
 			}
 			case 5: {
 				SetupLanguageActivity activity = (SetupLanguageActivity)target;
-				AdManager.loadNativeAd(activity, AdSize.BIG.name(), (LinearLayout) activity.findViewById(R.id.adsLayout),
+				AdManager.showNativeAd(activity, AdSize.BIG.name(), (LinearLayout) activity.findViewById(R.id.adsLayout),
 						(ShimmerFrameLayout) activity.findViewById(R.id.shimmerLayout), false, true);
 				return;
 			}

@@ -232,9 +232,9 @@ public final class StickerStoreAdapter extends RecyclerView.Adapter<RecyclerView
             // When getIsPreloadNativeAds() is 1, loadBannerAd is used; otherwise the
             // non-preloading native load runs. Both use the BIG size.
             if (AdManager.adConfig != null && AdManager.adConfig.getIsPreloadNativeAds() == 1) {
-                AdManager.loadBannerAd(StickerStoreAdapter.this.activity, AdSize.BIG.name(), linearLayout, shimmerFrameLayout, false);
+                AdManager.showPreloadNativeAdSecondary(StickerStoreAdapter.this.activity, AdSize.BIG.name(), linearLayout, shimmerFrameLayout, false);
             } else {
-                AdManager.loadNativeAdNoPreload(StickerStoreAdapter.this.activity, AdSize.BIG.name(), linearLayout, shimmerFrameLayout, false);
+                AdManager.showNativeAdSecondary(StickerStoreAdapter.this.activity, AdSize.BIG.name(), linearLayout, shimmerFrameLayout, false);
             }
         }
     }
@@ -250,9 +250,9 @@ public final class StickerStoreAdapter extends RecyclerView.Adapter<RecyclerView
             LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.adsLayout);
             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmerLayout);
             if (AdManager.adConfig != null && AdManager.adConfig.getIsPreloadNativeAds() == 1) {
-                AdManager.loadBannerAd(StickerStoreAdapter.this.activity, AdSize.BIG.name(), linearLayout, shimmerFrameLayout, false);
+                AdManager.showPreloadNativeAdSecondary(StickerStoreAdapter.this.activity, AdSize.BIG.name(), linearLayout, shimmerFrameLayout, false);
             } else {
-                AdManager.loadNativeAdNoPreload(StickerStoreAdapter.this.activity, AdSize.BIG.name(), linearLayout, shimmerFrameLayout, false);
+                AdManager.showNativeAdSecondary(StickerStoreAdapter.this.activity, AdSize.BIG.name(), linearLayout, shimmerFrameLayout, false);
             }
         }
     }

@@ -540,12 +540,12 @@ public final class ApiManage {
                         if (AdManager.adConfig != null && AdManager.adConfig.getIsPreloadNativeAds() == 1) {
                             NativePreloadAds.preloadNativeAd(activity);
                         }
-                        AdManager.loadNativeAd(activity, AdSize.BIG.name(), (LinearLayout) splash.findViewById(R.id.adsLayout),
+                        AdManager.showNativeAd(activity, AdSize.BIG.name(), (LinearLayout) splash.findViewById(R.id.adsLayout),
                                 (ShimmerFrameLayout) splash.findViewById(R.id.shimmerLayout), true, false);
                         // The banner is loaded into the same adsLayout and shimmer as the native
                         // ad above.
                         if (AdManager.adConfig != null && AdManager.adConfig.getIsPreloadBannerAds() == 1) {
-                            AdManager.loadBannerAd(activity, (LinearLayout) splash.findViewById(R.id.adsLayout),
+                            AdManager.showPreloadBannerAd(activity, (LinearLayout) splash.findViewById(R.id.adsLayout),
                                     (ShimmerFrameLayout) splash.findViewById(R.id.shimmerLayout), 60);
                         }
                         return;

@@ -74,28 +74,28 @@ public final class EffectClickListener implements View.OnClickListener {
                     if (AdManager.adConfig != null) {
                         // Nothing is loaded unless the config and both reward flags are non-null.
                         if (AdManager.adConfig.getShowReward() != null && AdManager.adConfig.getShowRewardInterstitial() != null) {
-                            String rewardedListType = AdUtils.getRewardedListType(fontFragment.P());
+                            String rewardedListType = AdUtils.getNextRewardOrInterstitialSequenceId(fontFragment.P());
                             // "0" selects rewarded ads and "1" selects rewarded interstitials. Any
                             // other list type or ad type loads nothing.
                             if ("0".equals(rewardedListType)) {
-                                String availableRewardType = AdUtils.getRewardedAdType(fontFragment.P());
+                                String availableRewardType = AdUtils.getNextRewardSequenceId(fontFragment.P());
                                 if (AdType.g.name().equals(availableRewardType)) {
                                     // closeListener is a single static slot, so each click
                                     // replaces the previous handler.
                                     AdManager.closeListener = new RewardCallbackHandler(1, fontFragment);
-                                    AdManager.loadRewardedAd(fontFragment.P(), AdUtils.getRewardedAdId(fontFragment.P(), AdType.g.name()));
+                                    AdManager.loadRewardedAd(fontFragment.P(), AdUtils.getGoogleRewardAdId(fontFragment.P(), AdType.g.name()));
                                 } else if (AdType.gs.name().equals(availableRewardType)) {
                                     AdManager.closeListener = new InterstitialCallbackHandler(1, fontFragment);
-                                    AdManager.loadRewardedAd(fontFragment.P(), AdUtils.getRewardedAdId(fontFragment.P(), AdType.gs.name()));
+                                    AdManager.loadRewardedAd(fontFragment.P(), AdUtils.getGoogleRewardAdId(fontFragment.P(), AdType.gs.name()));
                                 }
                             }else if("1".equals(rewardedListType)){
-                                String availableRewardType = AdUtils.getRewardedInterstitialAdType(fontFragment.P());
+                                String availableRewardType = AdUtils.getNextRewardInterstitialSequenceId(fontFragment.P());
                                 if (AdType.g.name().equals(availableRewardType)) {
                                     AdManager.closeListener = new PurchaseHandler(fontFragment);
-                                    AdManager.loadRewardedInterstitialAd(fontFragment.P(), AdUtils.getRewardedInterstitialAdId(fontFragment.P(), AdType.g.name()));
+                                    AdManager.loadRewardedInterstitialAd(fontFragment.P(), AdUtils.getRewardInterstitialAdId(fontFragment.P(), AdType.g.name()));
                                 } else if (AdType.gs.name().equals(availableRewardType)) {
                                     AdManager.closeListener = new PurchaseQueryListener(fontFragment);
-                                    AdManager.loadRewardedInterstitialAd(fontFragment.P(), AdUtils.getRewardedInterstitialAdId(fontFragment.P(), AdType.gs.name()));
+                                    AdManager.loadRewardedInterstitialAd(fontFragment.P(), AdUtils.getRewardInterstitialAdId(fontFragment.P(), AdType.gs.name()));
                                 }
                             }
                         }

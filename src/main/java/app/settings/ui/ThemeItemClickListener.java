@@ -53,7 +53,7 @@ public final class ThemeItemClickListener implements SelectionCallback {
                         .putExtra(KeyManageEnum.themeWatchVideo.name(), true)
                         .putExtra(KeyManageEnum.NeonAnimFileName.name(), creationActivity.themeList.get(creationActivity.selectedPosition).animFileName)
                         .putExtra(KeyManageEnum.NeonZipName.name(), creationActivity.themeList.get(creationActivity.selectedPosition).zipName);
-                AdManager.startActivity(launchContext, intent);
+                AdManager.showInterstitialOrNext(launchContext, intent);
                 // Event id is the category plus "_Neon_Keyboard", for example "Love" becomes
                 // "Love_Neon_Keyboard".
                 KeyboardPrefs.logEvent(creationActivity.context, "keyboard_click", "keyboard_ID",
@@ -62,7 +62,7 @@ public final class ThemeItemClickListener implements SelectionCallback {
                 context = creationActivity.context;
             } else {
                 KeyboardThemePreviewActivity.themeItems = new ArrayList<>(creationActivity.themeList);
-                AdManager.startActivity(creationActivity.context,
+                AdManager.showInterstitialOrNext(creationActivity.context,
                         new Intent(creationActivity, KeyboardThemePreviewActivity.class)
                                 .putExtra(KeyManageEnum.themePosition.name(), creationActivity.selectedPosition)
                                 .putExtra(KeyManageEnum.passThemeType.name(), KeyManageEnum.themeTypeDownloaded.name())
@@ -107,7 +107,7 @@ public final class ThemeItemClickListener implements SelectionCallback {
                         .putExtra(KeyManageEnum.passThemeType.name(), KeyManageEnum.themeTypeDownloaded.name())
                         .putExtra(KeyManageEnum.themeWatchVideo.name(), false);
             }
-            AdManager.startActivity(context, intent.putExtra(extraKey, extraValue));
+            AdManager.showInterstitialOrNext(context, intent.putExtra(extraKey, extraValue));
         }
     }
 }

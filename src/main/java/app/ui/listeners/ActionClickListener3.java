@@ -97,19 +97,19 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 FontFragment fragment = (FontFragment) listener;
                 ((RelativeLayout) fragment.fontfragmnetActivityBinding.downloadLayout).setEnabled(false);
                 // Offer the reward dialog only when a supported reward ad is configured; otherwise go to premium.
-                MainAdModel adModel = AdManager.mainAdModel;
+                MainAdModel adModel = AdManager.adConfig;
                 boolean rewardAvailable = false;
                 // Both showReward and showRewardInterstitial must be non-null, even though each
                 // mode checks only one ad type.
-                if (adModel != null && adModel.getShowReward() != null && AdManager.mainAdModel.getShowRewardInterstitial() != null) {
-                    String rewardMode = AdUtils.getRewardAdMode(fragment.getActivity());
+                if (adModel != null && adModel.getShowReward() != null && AdManager.adConfig.getShowRewardInterstitial() != null) {
+                    String rewardMode = AdUtils.getNextRewardOrInterstitialSequenceId(fragment.getActivity());
                     // Mode values other than "0" and "1" leave rewardAvailable false, which opens
                     // the premium screen instead. Only ad types g and gs count.
                     if ("0".equals(rewardMode)) {
-                        String adType = AdUtils.getRewardAdType(fragment.getActivity());
+                        String adType = AdUtils.getNextRewardSequenceId(fragment.getActivity());
                         rewardAvailable = AdType.g.name().equals(adType) || AdType.gs.name().equals(adType);
                     } else if ("1".equals(rewardMode)) {
-                        String adType = AdUtils.getRewardInterstitialAdType(fragment.getActivity());
+                        String adType = AdUtils.getNextRewardInterstitialSequenceId(fragment.getActivity());
                         rewardAvailable = AdType.g.name().equals(adType) || AdType.gs.name().equals(adType);
                     }
                 }
@@ -188,7 +188,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 MainSettingActivity activity = (MainSettingActivity) listener;
                 // The layout settings screen is started through AdManager, not by a direct
                 // startActivity.
-                AdManager.startActivityWithAd(activity, new Intent(activity, ChooseLayoutSettingActivity.class));
+                AdManager.showInterstitialOrNext(activity, new Intent(activity, ChooseLayoutSettingActivity.class));
                 return;
             }
             case 8: {

@@ -104,7 +104,7 @@ public final class ScreenClickListener implements android.view.View.OnClickListe
                 // AdType.gs. Any other value, including null, opens PremiumAccessActivity.
                 String sequenceId = AdUtils.getNextRewardOrInterstitialSequenceId(fontFragmentTarget.requireActivity());
                 if (Intrinsics.areEqual(sequenceId, "0")) {
-                    String rewardId = AdUtils.getRewardSequenceId(fontFragmentTarget.requireActivity());
+                    String rewardId = AdUtils.getNextRewardSequenceId(fontFragmentTarget.requireActivity());
                     if (Intrinsics.areEqual(rewardId, AdType.g.name()) || Intrinsics.areEqual(rewardId, AdType.gs.name())) {
                         FragmentActivity activity = fontFragmentTarget.requireActivity();
                         // The "1" branch builds the same dialog line for line; only the id being

@@ -173,8 +173,8 @@ public final class MyCreationActivity extends NeonBaseActivity{
 
         // A missing adConfig, or any preload value other than 1, falls back to the native ad.
         if(AdManager.adConfig != null && AdManager.adConfig.getIsPreloadBannerAds() == 1)
-            AdManager.showAdaptiveBanner(this.current, (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout),60);
-        else AdManager.showNativeAd(this.current, false, (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), 60, false);
+            AdManager.showPreloadBannerAd(this.current, (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout),60);
+        else AdManager.showBannerAd(this.current, false, (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), 60, false);
         ImageView defaultImage = this.getBinding().themeDefaultImage;
         defaultImage.setImageResource(R.drawable.ic_default_dark);
         RecyclerView creationRecycler = this.getBinding().recyMyCreationKeyboard;

@@ -140,14 +140,14 @@ class TextArtActivity : NeonBaseActivity() {
         // A null adConfig or any value other than 1 falls through to the native ad. Both paths use
         // the same container, shimmer and 60.
         if (AdManager.adConfig?.isPreloadBannerAds == 1) {
-            AdManager.showAdaptiveBanner(
+            AdManager.showPreloadBannerAd(
                 current,
                 findViewById<LinearLayout>(R.id.adsLayout),
                 findViewById<ShimmerFrameLayout>(R.id.shimmerLayout),
                 60
             )
         } else {
-            AdManager.showNativeAd(
+            AdManager.showBannerAd(
                 current,
                 true,
                 findViewById<LinearLayout>(R.id.adsLayout),

@@ -29,6 +29,6 @@ public final class BackgroundPreviewOpener implements SelectionCallback {
         intent.putExtra("Path_KeyBgCustom", false);
         intent.putExtra("onactivityresult", true);
         intent.putExtra("onactivityresultcode", 222);
-        AdManager.startActivityWithAd(listener.activity, intent);
+        AdManager.showInterstitialOrNext(listener.activity, intent);
     }
 }

@@ -88,9 +88,9 @@ public final class CBgColorActivity extends NeonBaseActivity {
             z = true;
         }
         if (z) {
-            AdManager.showPreloadedBanner(this, (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), 60);
+            AdManager.showPreloadBannerAd(this, (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), 60);
         } else {
-            AdManager.loadBanner(this, false, (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), 60, false);
+            AdManager.showBannerAd(this, false, (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), 60, false);
         }
         bgColors = getResources().getIntArray(R.array.custombgcolor);
         binding().imgBack.setOnClickListener(new ActionClickListener(0, this));

@@ -229,14 +229,14 @@ public final class CBgGradientActivity extends NeonBaseActivity {
         // Banner ads are used only when an ad config exists and its preload flag is 1; a null
         // config falls through to the native ad.
         if (mainAdModel != null && mainAdModel.getIsPreloadBannerAds() == 1) {
-            AdManager.showAdaptiveBanner(
+            AdManager.showPreloadBannerAd(
                     this,
                     (LinearLayout) findViewById(R.id.adsLayout),
                     (ShimmerFrameLayout) findViewById(R.id.shimmerLayout),
                     60
             );
         } else {
-            AdManager.showNativeAd(
+            AdManager.showBannerAd(
                     this,
                     false,
                     (LinearLayout) findViewById(R.id.adsLayout),

@@ -62,13 +62,13 @@ public class CGalleryImageDataActivity extends NeonBaseActivity {
         // A null config counts as no preloading, so a native ad is loaded now. A preload flag of 1
         // shows the preloaded ad instead.
         if (AdManager.adConfig == null || AdManager.adConfig.getIsPreloadNativeAds() != 1) {
-            AdManager.loadNativeAdWithFlag(
+            AdManager.showNativeAd(
                     this,
                     AdSize.SMALL.name(),
                     findViewById(R.id.adsLayout),
                     findViewById(R.id.shimmerLayout), false, false);
         } else {
-            AdManager.showNativeAdSetup(
+            AdManager.showPreloadNativeAd(
                     this,
                     AdSize.SMALL.name(),
                     findViewById(R.id.adsLayout),

@@ -202,13 +202,13 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
         photosRecycler = findViewById(R.id.unsplashalldata);
 
         if (AdManager.adConfig == null || AdManager.adConfig.getIsPreloadNativeAds() != 1) {
-            AdManager.loadNativeAdWithFlag(
+            AdManager.showNativeAd(
                     this,
                     AdSize.SMALL.name(),
                     findViewById(R.id.adsLayout),
                     findViewById(R.id.shimmerLayout), false, false);
         } else {
-            AdManager.showNativeAdSetup(
+            AdManager.showPreloadNativeAd(
                     this,
                     AdSize.SMALL.name(),
                     findViewById(R.id.adsLayout),

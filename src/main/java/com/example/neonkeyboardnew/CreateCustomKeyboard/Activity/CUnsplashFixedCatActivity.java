@@ -236,9 +236,9 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
         // fresh small ad is loaded into the same views.
         MainAdModel adConfig = AdManager.adConfig;
         if (adConfig != null && adConfig.getIsPreloadNativeAds() == 1) {
-            AdManager.showPreloadedNativeAd(this, AdSize.SMALL.name(), findViewById(R.id.adsLayout), findViewById(R.id.shimmerLayout), false, false);
+            AdManager.showPreloadNativeAd(this, AdSize.SMALL.name(), findViewById(R.id.adsLayout), findViewById(R.id.shimmerLayout), false, false);
         } else {
-            AdManager.loadNativeAd(this, AdSize.SMALL.name(), findViewById(R.id.adsLayout), findViewById(R.id.shimmerLayout), false, false);
+            AdManager.showNativeAd(this, AdSize.SMALL.name(), findViewById(R.id.adsLayout), findViewById(R.id.shimmerLayout), false, false);
         }
 
         // Must exist before loadImages, which reads its size.

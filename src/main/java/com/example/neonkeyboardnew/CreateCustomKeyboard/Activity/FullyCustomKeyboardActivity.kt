@@ -648,7 +648,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
         // A preload flag of 1 shows an already loaded native ad; otherwise a load is started into
         // the same containers.
         if (config != null && config.isPreloadNativeAds == 1) {
-            AdManager.showNativeAdSetup(
+            AdManager.showPreloadNativeAd(
                 this,
                 AdSize.SMALL.name,
                 findViewById<LinearLayout>(R.id.adsLayout),
@@ -657,7 +657,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
                 false
             )
         } else {
-            AdManager.loadNativeAdWithFlag(
+            AdManager.showNativeAd(
                 this,
                 AdSize.SMALL.name,
                 findViewById<LinearLayout>(R.id.adsLayout),

@@ -56,7 +56,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
                         // 222 is the code that CUnsplashFixedCatActivity.onActivityResult treats
                         // as a completed pick.
                         intent.putExtra("onactivityresultcode", 222);
-                        AdManager.startActivityWithAd(GalleryItemClickListener.this.activity, intent);
+                        AdManager.showInterstitialOrNext(GalleryItemClickListener.this.activity, intent);
                     }
                 };
             }

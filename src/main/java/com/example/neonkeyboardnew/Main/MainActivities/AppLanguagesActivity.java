@@ -93,9 +93,9 @@ public final class AppLanguagesActivity extends NeonBaseActivity {
                             // A null ad config falls through to the load branch, as does any
                             // preload flag other than 1.
                             if (adConfig != null && adConfig.getIsPreloadNativeAds() == 1) {
-                                AdManager.showNativeAdSetup(this, AdSize.BIG.name(), (LinearLayout) this.findViewById(R.id.adsLayout), (ShimmerFrameLayout) this.findViewById(R.id.shimmerLayout), false, true);
+                                AdManager.showPreloadNativeAd(this, AdSize.BIG.name(), (LinearLayout) this.findViewById(R.id.adsLayout), (ShimmerFrameLayout) this.findViewById(R.id.shimmerLayout), false, true);
                             } else {
-                                AdManager.loadNativeAdWithFlag(this, AdSize.BIG.name(), (LinearLayout) this.findViewById(R.id.adsLayout), (ShimmerFrameLayout) this.findViewById(R.id.shimmerLayout), true, false);
+                                AdManager.showNativeAd(this, AdSize.BIG.name(), (LinearLayout) this.findViewById(R.id.adsLayout), (ShimmerFrameLayout) this.findViewById(R.id.shimmerLayout), true, false);
                             }
 
                             // The adapter is wired to the RecyclerView before it has data; the

@@ -60,14 +60,14 @@ public final class KeyboardApplyActivity extends NeonBaseActivity {
         // Throws NullPointerException naming the first required view that is missing from the
         // layout.
         setContentView(((ApplyBinding) this.binding.getValue()).root);
-        MainAdModel adModel = AdManager.mainAdModel;
+        MainAdModel adModel = AdManager.adConfig;
         // The preloaded banner is used only when a model exists and its flag is exactly 1. A null
         // model or any other flag value falls back to showBanner.
         if (adModel != null && adModel.getIsPreloadBannerAds() == 1) {
-            AdManager.showPreloadedBanner(this, (LinearLayout) findViewById(R.id.adsLayout),
+            AdManager.showPreloadBannerAd(this, (LinearLayout) findViewById(R.id.adsLayout),
                     (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), 60);
         } else {
-            AdManager.showBanner(this, false, (LinearLayout) findViewById(R.id.adsLayout),
+            AdManager.showBannerAd(this, false, (LinearLayout) findViewById(R.id.adsLayout),
                     (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), 60, false);
         }
         ((ApplyBinding) this.binding.getValue()).etTestKeyboard.requestFocus();

@@ -56,13 +56,13 @@ class KeyboardItemSeeAllActivity : NeonBaseActivity() {
 
         AppManageUtils.initialize(this)
         if (AdManager.adConfig?.isPreloadNativeAds == 1) {
-            AdManager.showPreloadedNative(
+            AdManager.showPreloadNativeAd(
                 this, com.example.neonkeyboardnew.AdManage.model.AdSize.SMALL.name,
                 findViewById(R.id.adsLayout),
                 findViewById(R.id.shimmerLayout), false, true
             )
         } else {
-            AdManager.loadNative(
+            AdManager.showNativeAd(
                 this, com.example.neonkeyboardnew.AdManage.model.AdSize.SMALL.name,
                 findViewById(R.id.adsLayout),
                 findViewById(R.id.shimmerLayout), true, false

@@ -187,11 +187,11 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        val adModel = AdManager.adModel
+        val adModel = AdManager.adConfig
         // isPreloadNativeAds == 1 reuses a preloaded native ad. Any other value, or no ad model,
         // loads one now.
         if (adModel != null && adModel.isPreloadNativeAds == 1) {
-            AdManager.showPreloadedNativeAd(
+            AdManager.showPreloadNativeAd(
                 this,
                 AdSize.BIG.name,
                 findViewById<LinearLayout>(R.id.adsLayout),
@@ -200,7 +200,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                 false
             )
         } else {
-            AdManager.loadNativeAd(
+            AdManager.showNativeAd(
                 this,
                 AdSize.BIG.name,
                 findViewById<LinearLayout>(R.id.adsLayout),
@@ -529,7 +529,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                     if (actionState == "watchVideo") {
 
                         if (AppManageUtils.isNetworkAvailable(current)) {
-                            val adModel = AdManager.adModel
+                            val adModel = AdManager.adConfig
                             if (adModel != null
                                 && adModel.showReward != null
                                 && adModel.showRewardInterstitial != null) {
@@ -537,18 +537,18 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                                 // The close listener is set before the ad is shown, so it is in
                                 // place when the ad closes. Any other mode or ad type, or an ad
                                 // model missing either reward field, makes this tap do nothing.
-                                when (AdUtils.getAdMode(current)) {
+                                when (AdUtils.getNextRewardOrInterstitialSequenceId(current)) {
 
                                     "0" -> {
-                                        when (AdUtils.getInterstitialType(current)) {
+                                        when (AdUtils.getNextRewardSequenceId(current)) {
                                             AdType.g.name -> {
-                                                AdManager.adCloseListener =
+                                                AdManager.closeListener =
                                                     InterstitialCallback(
                                                         this@KeyboardThemePreviewActivity
                                                     )
-                                                AdManager.showInterstitialAd(
+                                                AdManager.loadRewardedAd(
                                                     current,
-                                                    AdUtils.getInterstitialId(
+                                                    AdUtils.getGoogleRewardAdId(
                                                         current,
                                                         AdType.g.name
                                                     )
@@ -556,13 +556,13 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                                             }
 
                                             AdType.gs.name -> {
-                                                AdManager.adCloseListener =
+                                                AdManager.closeListener =
                                                     ThemePreviewAnalyticsCallback(
                                                         this@KeyboardThemePreviewActivity
                                                     )
-                                                AdManager.showInterstitialAd(
+                                                AdManager.loadRewardedAd(
                                                     current,
-                                                    AdUtils.getInterstitialId(
+                                                    AdUtils.getGoogleRewardAdId(
                                                         current,
                                                         AdType.gs.name
                                                     )
@@ -572,16 +572,16 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                                     }
 
                                     "1" -> {
-                                        when (AdUtils.getRewardType(current)) {
+                                        when (AdUtils.getNextRewardInterstitialSequenceId(current)) {
                                             AdType.g.name -> {
-                                                AdManager.adCloseListener =
+                                                AdManager.closeListener =
                                                     RewardCallbackHandler(
                                                         2,
                                                         this@KeyboardThemePreviewActivity
                                                     )
-                                                AdManager.showRewardAd(
+                                                AdManager.loadRewardedInterstitialAd(
                                                     current,
-                                                    AdUtils.getRewardId(
+                                                    AdUtils.getRewardInterstitialAdId(
                                                         current,
                                                         AdType.g.name
                                                     )
@@ -589,14 +589,14 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                                             }
 
                                             AdType.gs.name -> {
-                                                AdManager.adCloseListener =
+                                                AdManager.closeListener =
                                                     InterstitialCallbackHandler(
                                                         2,
                                                         this@KeyboardThemePreviewActivity
                                                     )
-                                                AdManager.showRewardAd(
+                                                AdManager.loadRewardedInterstitialAd(
                                                     current,
-                                                    AdUtils.getRewardId(
+                                                    AdUtils.getRewardInterstitialAdId(
                                                         current,
                                                         AdType.gs.name
                                                     )
@@ -625,7 +625,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                         if (ThemeLoader.isJsonLoaded) {
                             markKeyboardDownloaded()
                             applyThemeToKeyboard(themesModel, themePosition)
-                            AdManager.startActivityWithAd(current,
+                            AdManager.showInterstitialOrNext(current,
                                 Intent(this, KeyboardApplyActivity::class.java)
                             )
                         } else {
@@ -710,7 +710,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                         Intent("ThemeIsApplied")
                     )
 
-                    AdManager.startActivityWithAd(
+                    AdManager.showInterstitialOrNext(
                         current,
                         Intent(this@KeyboardThemePreviewActivity, KeyboardApplyActivity::class.java)
                     )
@@ -799,7 +799,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
         val intent = Intent(current, CustomNeonKeyboardActivity::class.java)
         // The create path stores the theme's name here, while editCustomKeyboard clears it.
         PreferenceManager.writeString(current, "createdthemeName", themesModel.themeJsonName)
-        AdManager.startActivityWithAd(current, intent)
+        AdManager.showInterstitialOrNext(current, intent)
     }
 
     fun editCustomKeyboard() {
@@ -814,7 +814,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                 KeyManageEnum.neonTheme.name
             )
             saveNeonCustomPrefs(themesModel)
-            AdManager.startActivityWithAd(current,Intent(current, CustomNeonKeyboardActivity::class.java)
+            AdManager.showInterstitialOrNext(current,Intent(current, CustomNeonKeyboardActivity::class.java)
                         .putExtra("editTheme", true)
                         .putExtra("editThemesPosition", themePosition))
             PreferenceManager.writeString(current, "createdthemeName", "")
@@ -865,7 +865,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                     context,
                     KeyManageEnum.isImageOrColor.name, imageOrColor
                 )//Is Image CoLor OR Not//
-                AdManager.startActivityWithAd(current,Intent(
+                AdManager.showInterstitialOrNext(current,Intent(
                         current,
                         FullyCustomKeyboardActivity::class.java
                     )
@@ -919,7 +919,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
             actionState = "applied"
             setButtonVisibility(View.GONE, View.GONE)
             binding.btnApplied.visibility = View.VISIBLE
-            AdManager.startActivityWithAd(current, Intent(this, KeyboardApplyActivity::class.java))
+            AdManager.showInterstitialOrNext(current, Intent(this, KeyboardApplyActivity::class.java))
         } else {
             Toast.makeText(this, "Something went to wrong use another keyboard", Toast.LENGTH_SHORT).show()
             KeyboardPrefs.logEvent(current, "Json_Issue", "keyboard_Json", "${postId}_$categoryName")
@@ -1085,7 +1085,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
     }
 
     fun updateWatchVideoButton() {
-        val adModel = AdManager.adModel
+        val adModel = AdManager.adConfig
         // changeThemeButton 0 shows the watch-video label. Any other value, or no ad model, shows
         // download-now with the same icon and background.
         if (adModel != null && adModel.changeThemeButton == 0) {
@@ -1102,14 +1102,14 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
 
     @SuppressLint("SetTextI18n")
     fun showRewardButton() {
-        val adModel = AdManager.adModel
+        val adModel = AdManager.adConfig
         if (adModel != null
             && adModel.showReward != null
             && adModel.showRewardInterstitial != null
         ) {
-            when (AdUtils.getAdMode(current)) {
+            when (AdUtils.getNextRewardOrInterstitialSequenceId(current)) {
                 "0" -> {
-                    when (AdUtils.getInterstitialType(
+                    when (AdUtils.getNextRewardSequenceId(
                         current
                     )
                     ) {
@@ -1129,7 +1129,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                 }
 
                 "1" -> {
-                    when (AdUtils.getRewardType(current)) {
+                    when (AdUtils.getNextRewardInterstitialSequenceId(current)) {
                         AdType.g.name, AdType.gs.name ->{
                             actionState = "watchVideo"
                             binding.btnApply.visibility = View.VISIBLE
@@ -1161,7 +1161,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
         // cleared so later back presses take the default path.
         if (isFromNB == "NewArrivalKeyboardAct") {
             finish()
-            AdManager.startActivityWithAd(this@KeyboardThemePreviewActivity,
+            AdManager.showInterstitialOrNext(this@KeyboardThemePreviewActivity,
                 Intent(
                     this@KeyboardThemePreviewActivity,
                     MainActivity::class.java

@@ -113,9 +113,9 @@ public class LanguageActivity extends NeonBaseActivity implements View.OnClickLi
         // Show the preloaded native ad when preloading is enabled, otherwise load one now
         MainAdModel adConfig = AdManager.adConfig;
         if (adConfig != null && adConfig.getIsPreloadNativeAds() == 1) {
-            AdManager.showNativeAdSetup(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), false, true);
+            AdManager.showPreloadNativeAd(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), false, true);
         } else {
-            AdManager.loadNativeAdWithFlag(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), true, false);
+            AdManager.showNativeAd(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), true, false);
 
         }
         // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the soft keyboard is shown when this window

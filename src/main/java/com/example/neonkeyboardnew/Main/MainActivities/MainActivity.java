@@ -242,9 +242,9 @@ public final class MainActivity extends NeonBaseActivity {
         if (!isPurchased) {
             MainAdModel adConfig = AdManager.adConfig;
             if (adConfig != null && adConfig.getIsPreloadNativeAds() == 1) {
-                AdManager.showNativeAdSetup(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), false, true);
+                AdManager.showPreloadNativeAd(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), false, true);
             } else {
-                AdManager.loadNativeAdWithFlag(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), true, false);
+                AdManager.showNativeAd(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), true, false);
             }
         }
 
@@ -508,9 +508,9 @@ public final class MainActivity extends NeonBaseActivity {
             // same container. Either way the exit dialog layout must provide adsLayout and
             // shimmerLayout.
             if (adConfig != null && adConfig.getIsPreloadBannerAds() == 1) {
-                AdManager.showAdaptiveBanner(this, dialog.findViewById(R.id.adsLayout), dialog.findViewById(R.id.shimmerLayout), 140);
+                AdManager.showPreloadBannerAd(this, dialog.findViewById(R.id.adsLayout), dialog.findViewById(R.id.shimmerLayout), 140);
             }else{
-                AdManager.showNativeAd(this, false, dialog.findViewById(R.id.adsLayout), dialog.findViewById(R.id.shimmerLayout), 140, false);
+                AdManager.showBannerAd(this, false, dialog.findViewById(R.id.adsLayout), dialog.findViewById(R.id.shimmerLayout), 140, false);
             }
             View btnCancel = dialog.findViewById(R.id.btnCancel);
             View btnExit = dialog.findViewById(R.id.btnExit);

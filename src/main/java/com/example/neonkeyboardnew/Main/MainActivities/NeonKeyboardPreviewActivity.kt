@@ -308,7 +308,7 @@ class NeonKeyboardPreviewActivity : NeonBaseActivity() {
         if (adConfig != null && adConfig.showReward != null && adConfig.showRewardInterstitial != null) {
             val sequenceId = AdUtils.getNextRewardOrInterstitialSequenceId(current)
             if (sequenceId == "0") {
-                val rewardAdType = AdUtils.getRewardAdType(current)
+                val rewardAdType = AdUtils.getNextRewardSequenceId(current)
                 // Neither g nor gs leaves nothing to play, so only unlock-all is offered.
                 if (rewardAdType != AdType.g.name && rewardAdType != AdType.gs.name) {
                     binding.actionButton.visibility = View.GONE
@@ -385,7 +385,7 @@ class NeonKeyboardPreviewActivity : NeonBaseActivity() {
             }
             val nextRewardOrInterstitialSequenceId = AdUtils.getNextRewardOrInterstitialSequenceId(current)
             if (nextRewardOrInterstitialSequenceId == "0") {
-                val rewardAdType = AdUtils.getRewardAdType(current)
+                val rewardAdType = AdUtils.getNextRewardSequenceId(current)
                 if (rewardAdType == AdType.g.name) {
                     // The listener is set before loading, so it is already in place when this ad
                     // closes.
@@ -443,7 +443,7 @@ class NeonKeyboardPreviewActivity : NeonBaseActivity() {
         // A value of 1 uses the preloaded native ad. Anything else, including a missing config,
         // loads a new one into the same containers.
         if (AdManager.adConfig?.isPreloadNativeAds == 1) {
-            AdManager.showNativeAdSetup(
+            AdManager.showPreloadNativeAd(
                 this,
                 AdSize.BIG.name,
                 findViewById<LinearLayout>(R.id.adsLayout),
@@ -452,7 +452,7 @@ class NeonKeyboardPreviewActivity : NeonBaseActivity() {
                 false
             )
         } else {
-            AdManager.loadNativeAdWithFlag(
+            AdManager.showNativeAd(
                 this,
                 AdSize.BIG.name,
                 findViewById<LinearLayout>(R.id.adsLayout),

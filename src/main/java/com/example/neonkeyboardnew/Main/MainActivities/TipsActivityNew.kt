@@ -95,7 +95,7 @@ class TipsActivityNew : NeonBaseActivity() {
                 // The preloaded native ad is shown 1500 ms after creation, on the looper of the
                 // thread running onCreate.
                 Handler().postDelayed({
-                    AdManager.showPreloadedNative(
+                    AdManager.showPreloadNativeAd(
                         this, AdSize.BIG.name,
                         binding!!.adsLayout,
                         binding!!.shimmerLayout, false, false
@@ -103,7 +103,7 @@ class TipsActivityNew : NeonBaseActivity() {
                 }, 1500)
             } else {
                 Log.e("TAG", "instantiateItem:11 ")
-                AdManager.loadNative(
+                AdManager.showNativeAd(
                     this, AdSize.BIG.name,
                     binding!!.adsLayout,
                     binding!!.shimmerLayout, false, false
@@ -150,7 +150,7 @@ class TipsActivityNew : NeonBaseActivity() {
                     // is not "0" and showFullscreenNative is 1; any other case gets the plain
                     // third tip.
                     val adConfig = AdManager.adConfig
-                    if (!AdManager.isAdDisabled &&
+                    if (!AdManager.adDisabled &&
                         !PreferenceManager.readBoolean(
                             activity,
                             KeyManageEnum.IS_PURCHASED.name,
@@ -177,7 +177,7 @@ class TipsActivityNew : NeonBaseActivity() {
                 if (AdManager.adConfig?.isPreloadNativeAds == 1) {
 
 
-                    AdManager.showPreloadedNative(
+                    AdManager.showPreloadNativeAd(
                         this@TipsActivityNew,
                         AdSize.FULL.name,
                         binding!!.tipsViewpager.findViewById<LinearLayout>(R.id.adsLayout1),
@@ -185,7 +185,7 @@ class TipsActivityNew : NeonBaseActivity() {
                         false, false
                     )
                 } else {
-                    AdManager.loadNative(
+                    AdManager.showNativeAd(
                         this@TipsActivityNew,
                         AdSize.FULL.name,
                         binding!!.tipsViewpager.findViewById<LinearLayout>(R.id.adsLayout1),

@@ -94,12 +94,12 @@ public class StickerStoreInnerDataActivity extends NeonBaseActivity{
         AppManageUtils.showMyAppRateDialog(this);
 
         if(AdManager.adConfig!=null && AdManager.adConfig.getIsPreloadBannerAds()==1) {
-            AdManager.showAdaptiveBanner(this,
+            AdManager.showPreloadBannerAd(this,
                     findViewById(R.id.adsLayout),
                     findViewById(R.id.shimmerLayout), 60);
         }
         else {
-            AdManager.showNativeAd(this, false, findViewById(R.id.adsLayout), findViewById(R.id.shimmerLayout), 60, false);
+            AdManager.showBannerAd(this, false, findViewById(R.id.adsLayout), findViewById(R.id.shimmerLayout), 60, false);
         }
 
 
@@ -143,7 +143,7 @@ public class StickerStoreInnerDataActivity extends NeonBaseActivity{
                 // reward-interstitial sequence id. Any other value falls through to the premium
                 // badge.
                 if(seqID.equals("0")) {
-                    String adTypeName = AdUtils.getRewardAdTypeName(StickerStoreInnerDataActivity.this);
+                    String adTypeName = AdUtils.getNextRewardSequenceId(StickerStoreInnerDataActivity.this);
                     if(adTypeName.equals(AdType.g.name()) || adTypeName.equals(AdType.gs.name())){
                         lyAllViews.setVisibility(View.VISIBLE);
                         stickerVip.setVisibility(View.GONE);

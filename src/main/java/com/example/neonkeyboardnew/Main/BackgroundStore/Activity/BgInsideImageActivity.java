@@ -130,9 +130,9 @@ public final class BgInsideImageActivity extends NeonBaseActivity {
         // A flag value of exactly 1 uses the preloaded native ad. A null config or any other value
         // loads one now.
         if (AdManager.adConfig != null && AdManager.adConfig.getIsPreloadNativeAds() == 1) {
-            AdManager.showNativeAdSetup(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), false, true);
+            AdManager.showPreloadNativeAd(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), false, true);
         } else {
-            AdManager.loadNativeAdWithFlag(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), true, false);
+            AdManager.showNativeAd(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), true, false);
         }
         UnsplashInsideAdapter unsplashInsideAdapter = new UnsplashInsideAdapter();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);

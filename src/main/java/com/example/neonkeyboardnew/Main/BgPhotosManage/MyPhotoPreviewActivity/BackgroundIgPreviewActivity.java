@@ -68,9 +68,9 @@ public class BackgroundIgPreviewActivity extends NeonBaseActivity {
         cropimage = (CropImageView) findViewById(R.id.cropimage);
         if(AdManager.adConfig!=null &&
                 AdManager.adConfig.getIsPreloadBannerAds()==1){
-            AdManager.showAdaptiveBanner(this, (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), 60);
+            AdManager.showPreloadBannerAd(this, (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), 60);
         }else {
-            AdManager.showNativeAd(this, false, (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout)findViewById(R.id.shimmerLayout), 60, false);
+            AdManager.showBannerAd(this, false, (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout)findViewById(R.id.shimmerLayout), 60, false);
         }
         back.setOnClickListener(new BackButtonClickListener(this));
         int mPortraitScreenWidth = getResources().getDisplayMetrics().widthPixels;

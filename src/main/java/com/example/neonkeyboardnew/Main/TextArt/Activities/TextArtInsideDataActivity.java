@@ -102,10 +102,10 @@ public final class TextArtInsideDataActivity extends NeonBaseActivity {
         MainAdModel adConfig = AdManager.adConfig;
         // A null config takes the else branch, the same as any preload flag other than 1.
         if (adConfig != null && adConfig.getIsPreloadNativeAds() == 1) {
-            AdManager.showNativeAdSetup(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout),
+            AdManager.showPreloadNativeAd(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout),
                     (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), false, true);
         } else {
-            AdManager.loadNativeAdWithFlag(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout),
+            AdManager.showNativeAd(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout),
                     (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), true, false);
         }
 
