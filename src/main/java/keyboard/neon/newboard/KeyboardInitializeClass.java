@@ -7,17 +7,15 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.util.Log;
 
-import cj.h_2;
+import androidx.core.os.UserManagerCompat;
 
-import app.logging.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import keyboard.neon.newboard.debug.Flog;
 import keyboard.neon.newboard.ime.core.MainPreferences;
 import keyboard.neon.newboard.ime.core.SubtypeManager;
 import keyboard.neon.newboard.ime.theme.ThemesManager;
 import keyboard.neon.newboard.res.AssetManager;
-
-import t0.l_2;
 
 /**
  * This class will initialize all the necessary Managers.
@@ -27,7 +25,7 @@ public final class KeyboardInitializeClass {
     private final Context context;
 
     public KeyboardInitializeClass(Context context) {
-        h_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -53,8 +51,7 @@ public final class KeyboardInitializeClass {
             // Any exception from logging setup or init() ends onCreate here, and no unlock
             // receiver gets registered.
             Flog.INSTANCE.install_Z3u013Y(context, false, -1, -1, 1);
-            Object[] args = new Object[0];
-            a_2.b.b("OnCreate working...", args);
+            Log.d("KeyboardInitializeClass", "OnCreate working...");
 
             init();
 
@@ -63,8 +60,8 @@ public final class KeyboardInitializeClass {
             return;
         }
 
-        // The receiver is registered only when l_2.a returns false.
-        if (!l_2.a(context)) {
+        // The receiver is registered only while the user is still locked (Direct Boot).
+        if (!UserManagerCompat.isUserUnlocked(context)) {
             // ACTION_USER_UNLOCKED exists only from API 24, so on older versions nothing waits for
             // an unlock.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -91,7 +88,7 @@ public final class KeyboardInitializeClass {
     public final class BootComplete extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (h_2.a(Intent.ACTION_USER_UNLOCKED, (intent != null) ? intent.getAction() : null)) {
+            if (Intrinsics.areEqual(Intent.ACTION_USER_UNLOCKED, (intent != null) ? intent.getAction() : null)) {
                 try {
                     if (context != null) {
                         // Unregistering first means a later broadcast does not run init() again

@@ -12,7 +12,8 @@ import android.preference.PreferenceManager;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.google.gson.n_2;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,9 +24,7 @@ import keyboard.neon.newboard.R;
 import keyboard.neon.newboard.TextArt.Model.TextArtModel;
 import keyboard.neon.newboard.ime.clip.FlorisClipboardHistoryManager;
 
-import util.ClipList;
 
-import ad.a_2;
 
 /**
  * Static helpers and shared state for the GIPHY store. Each get/save pair below reads and writes
@@ -166,7 +165,7 @@ public class ConstantUtilsPreference {
             if (json != null) {
                 try {
                     if (json.length() > 0) {
-                        hashMap_text = gson.fromJson(json, new a_2<HashMap<String, FlorisClipboardHistoryManager.MainClipData>>() {
+                        hashMap_text = gson.fromJson(json, new TypeToken<HashMap<String, FlorisClipboardHistoryManager.MainClipData>>() {
                         }.getType());
                         // Gson returns null for the JSON literal null, which is what saving a null
                         // map produces.
@@ -174,7 +173,7 @@ public class ConstantUtilsPreference {
                             hashMap_text = new HashMap<>();
                         }
                     }
-                } catch (n_2 exception) {
+                } catch (JsonSyntaxException exception) {
                     exception.printStackTrace();
                 }
             }
@@ -196,8 +195,8 @@ public class ConstantUtilsPreference {
     /**
      * Same contract as getClipHashmapList, for the "historyList" key: the result is never null.
      */
-    public static ClipList<FlorisClipboardHistoryManager.TimedClipData> getHistoryClipList(Context mcontext) {
-        ClipList<FlorisClipboardHistoryManager.TimedClipData> clipDataList = new ClipList<>();
+    public static ArrayList<FlorisClipboardHistoryManager.TimedClipData> getHistoryClipList(Context mcontext) {
+        ArrayList<FlorisClipboardHistoryManager.TimedClipData> clipDataList = new ArrayList<>();
         if (mcontext != null) {
             SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(mcontext);
             Gson gson = new Gson();
@@ -205,20 +204,20 @@ public class ConstantUtilsPreference {
             if (json != null) {
                 try {
                     if (json.length() > 0) {
-                        clipDataList = gson.fromJson(json, new a_2<ClipList<FlorisClipboardHistoryManager.TimedClipData>>() {
+                        clipDataList = gson.fromJson(json, new TypeToken<ArrayList<FlorisClipboardHistoryManager.TimedClipData>>() {
                         }.getType());
                         if (clipDataList == null) {
-                            clipDataList = new ClipList<>();
+                            clipDataList = new ArrayList<>();
                         }
                     }
-                } catch (n_2 exception) {
+                } catch (JsonSyntaxException exception) {
                     exception.printStackTrace();
                 }
             }
         }
         return clipDataList;
     }
-    public static void saveHistoryClipList(ClipList<FlorisClipboardHistoryManager.TimedClipData> clipDataList, Context mcontext) {
+    public static void saveHistoryClipList(ArrayList<FlorisClipboardHistoryManager.TimedClipData> clipDataList, Context mcontext) {
         SharedPreferences prefsEditor = PreferenceManager.getDefaultSharedPreferences(mcontext);
         SharedPreferences.Editor prefsEdit = prefsEditor.edit();
         Gson gson = new Gson();
@@ -239,7 +238,7 @@ public class ConstantUtilsPreference {
             if (json != null) {
                 try {
                     if (json.length() > 0) {
-                        ArrayList<StickerStoreModel> largeList = gson.fromJson(json, new a_2<ArrayList<StickerStoreModel>>() {
+                        ArrayList<StickerStoreModel> largeList = gson.fromJson(json, new TypeToken<ArrayList<StickerStoreModel>>() {
                         }.getType());
                         if (largeList == null) {
                             largeList = new ArrayList<>();
@@ -247,7 +246,7 @@ public class ConstantUtilsPreference {
                         // Addition order is the order in the stored JSON array.
                         gIfList.addAll(largeList);
                     }
-                } catch (n_2 exception) {
+                } catch (JsonSyntaxException exception) {
                     exception.printStackTrace();
                 }
             }
@@ -268,13 +267,13 @@ public class ConstantUtilsPreference {
                 try {
                     if (json.length() > 0) {
                         // On a parse failure the map stays the empty one created above.
-                        keyArrayList = gson.fromJson(json, new a_2<HashMap<Integer,String>>() {
+                        keyArrayList = gson.fromJson(json, new TypeToken<HashMap<Integer,String>>() {
                         }.getType());
                         if (keyArrayList == null) {
                             keyArrayList = new HashMap<Integer,String>();
                         }
                     }
-                } catch (n_2 exception) {
+                } catch (JsonSyntaxException exception) {
                     exception.printStackTrace();
                 }
             }
@@ -298,13 +297,13 @@ public class ConstantUtilsPreference {
             if (json != null) {
                 try {
                     if (json.length() > 0) {
-                        keyArrayList = gson.fromJson(json, new a_2<ArrayList<TextArtModel>>() {
+                        keyArrayList = gson.fromJson(json, new TypeToken<ArrayList<TextArtModel>>() {
                         }.getType());
                         if (keyArrayList == null) {
                             keyArrayList = new ArrayList<TextArtModel>();
                         }
                     }
-                } catch (n_2 exception) {
+                } catch (JsonSyntaxException exception) {
                     exception.printStackTrace();
                 }
             }

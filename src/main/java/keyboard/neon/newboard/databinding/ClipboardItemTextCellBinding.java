@@ -1,6 +1,6 @@
 package keyboard.neon.newboard.databinding;
 
-import app.billing.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +66,7 @@ public final class ClipboardItemTextCellBinding {
     int id;
     missingId: {
       id = R.id.clipboard_history_item_text;
-      TextView clipboardHistoryItemText = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView clipboardHistoryItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (clipboardHistoryItemText == null) {
         break missingId;
       }
@@ -74,13 +74,13 @@ public final class ClipboardItemTextCellBinding {
       ClipboardItemView clipboardItem = (ClipboardItemView) rootView;
 
       id = R.id.clipboard_pin;
-      ImageView clipboardPin = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView clipboardPin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clipboardPin == null) {
         break missingId;
       }
 
       id = R.id.imgSelection;
-      ImageView imgSelection = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView imgSelection = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSelection == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package keyboard.neon.newboard.databinding;
 
-import app.billing.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -473,13 +473,13 @@ public final class ClipboardViewLayoutBinding {
       id = R.id.back_to_keyboard_button;
       // Each cast runs before the null check. A null result passes any cast, but a view of the
       // wrong class under this ID throws ClassCastException instead of being reported as missing.
-      ImageButton backToKeyboardButton = (ImageButton) ViewBinder.findView(rootView, id);
+      ImageButton backToKeyboardButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backToKeyboardButton == null) {
         break missingId;
       }
 
       id = R.id.clear_clipboard_history;
-      ImageButton clearClipboardHistory = (ImageButton) ViewBinder.findView(rootView, id);
+      ImageButton clearClipboardHistory = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (clearClipboardHistory == null) {
         break missingId;
       }
@@ -493,151 +493,151 @@ public final class ClipboardViewLayoutBinding {
       // Looked up by ID, so this is a different reference from clipInput, which is the root
       // itself.
       id = R.id.clipView;
-      View clipView = ViewBinder.findView(rootView, id);
+      View clipView = ViewBindings.findChildViewById(rootView, id);
       if (clipView == null) {
         break missingId;
       }
 
       id = R.id.clipboard_bar;
-      LinearLayout clipboardBar = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout clipboardBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clipboardBar == null) {
         break missingId;
       }
 
       id = R.id.clipboard_history_items;
-      RecyclerView clipboardHistoryItems = (RecyclerView) ViewBinder.findView(rootView, id);
+      RecyclerView clipboardHistoryItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (clipboardHistoryItems == null) {
         break missingId;
       }
 
       id = R.id.clipboard_text;
-      TextView clipboardText = (TextView) ViewBinder.findView(rootView, id);
+      TextView clipboardText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (clipboardText == null) {
         break missingId;
       }
 
       id = R.id.deleteClipboardItem;
-      ImageButton deleteClipboardItem = (ImageButton) ViewBinder.findView(rootView, id);
+      ImageButton deleteClipboardItem = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (deleteClipboardItem == null) {
         break missingId;
       }
 
       id = R.id.frame_spacelayout;
-      FrameLayout frameSpacelayout = (FrameLayout) ViewBinder.findView(rootView, id);
+      FrameLayout frameSpacelayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameSpacelayout == null) {
         break missingId;
       }
 
       id = R.id.img_clipboard_gone;
-      ImageView imgClipboardGone = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView imgClipboardGone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClipboardGone == null) {
         break missingId;
       }
 
       id = R.id.img_clipboard_visible;
-      ImageView imgClipboardVisible = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView imgClipboardVisible = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClipboardVisible == null) {
         break missingId;
       }
 
       id = R.id.imgCopy;
-      ImageView imgCopy = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView imgCopy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCopy == null) {
         break missingId;
       }
 
       id = R.id.imgCopy_LS;
-      ImageView imgCopyLS = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView imgCopyLS = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCopyLS == null) {
         break missingId;
       }
 
       id = R.id.img_erase;
-      ImageView imgErase = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView imgErase = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgErase == null) {
         break missingId;
       }
 
       id = R.id.img_erase_LS;
-      ImageView imgEraseLS = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView imgEraseLS = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEraseLS == null) {
         break missingId;
       }
 
       id = R.id.imgNoStickerFound;
-      ImageView imgNoStickerFound = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView imgNoStickerFound = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNoStickerFound == null) {
         break missingId;
       }
 
       id = R.id.imgPaste;
-      ImageView imgPaste = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView imgPaste = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPaste == null) {
         break missingId;
       }
 
       id = R.id.imgPaste_LS;
-      ImageView imgPasteLS = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView imgPasteLS = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPasteLS == null) {
         break missingId;
       }
 
       id = R.id.imgPinDeleteSelectAll;
-      ImageButton imgPinDeleteSelectAll = (ImageButton) ViewBinder.findView(rootView, id);
+      ImageButton imgPinDeleteSelectAll = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imgPinDeleteSelectAll == null) {
         break missingId;
       }
 
       id = R.id.imgSelectAll;
-      ImageView imgSelectAll = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView imgSelectAll = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSelectAll == null) {
         break missingId;
       }
 
       id = R.id.imgSelectAll_LS;
-      ImageView imgSelectAllLS = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView imgSelectAllLS = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSelectAllLS == null) {
         break missingId;
       }
 
       id = R.id.imgSpaceCircle;
-      LinearLayout imgSpaceCircle = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout imgSpaceCircle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgSpaceCircle == null) {
         break missingId;
       }
 
       id = R.id.imgSpaceCircle_LS;
-      LinearLayout imgSpaceCircleLS = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout imgSpaceCircleLS = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgSpaceCircleLS == null) {
         break missingId;
       }
 
       id = R.id.ks_backarrow;
-      ImageView ksBackarrow = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView ksBackarrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ksBackarrow == null) {
         break missingId;
       }
 
       id = R.id.ks_backarrow_LS;
-      ImageView ksBackarrowLS = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView ksBackarrowLS = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ksBackarrowLS == null) {
         break missingId;
       }
 
       id = R.id.ks_downarrow;
-      ImageView ksDownarrow = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView ksDownarrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ksDownarrow == null) {
         break missingId;
       }
 
       id = R.id.ks_downarrow_LS;
-      ImageView ksDownarrowLS = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView ksDownarrowLS = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ksDownarrowLS == null) {
         break missingId;
       }
 
       id = R.id.ks_leftarrow;
-      ImageView ksLeftarrow = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView ksLeftarrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ksLeftarrow == null) {
         break missingId;
       }
@@ -646,265 +646,265 @@ public final class ClipboardViewLayoutBinding {
       // ks_backarrow_LS and vline5_LS do. Field names drop the underscore either way, so check the
       // R.id spelling rather than the field name when renaming a view.
       id = R.id.ks_leftarrowLS;
-      ImageView ksLeftarrowLS = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView ksLeftarrowLS = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ksLeftarrowLS == null) {
         break missingId;
       }
 
       id = R.id.ks_nextarrow;
-      ImageView ksNextarrow = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView ksNextarrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ksNextarrow == null) {
         break missingId;
       }
 
       id = R.id.ks_nextarrow_LS;
-      ImageView ksNextarrowLS = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView ksNextarrowLS = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ksNextarrowLS == null) {
         break missingId;
       }
 
       id = R.id.ks_rightarrow;
-      ImageView ksRightarrow = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView ksRightarrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ksRightarrow == null) {
         break missingId;
       }
 
       id = R.id.ks_rightarrowLS;
-      ImageView ksRightarrowLS = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView ksRightarrowLS = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ksRightarrowLS == null) {
         break missingId;
       }
 
       id = R.id.ks_uparrow;
-      ImageView ksUparrow = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView ksUparrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ksUparrow == null) {
         break missingId;
       }
 
       id = R.id.ks_uparrow_LS;
-      ImageView ksUparrowLS = (ImageView) ViewBinder.findView(rootView, id);
+      ImageView ksUparrowLS = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ksUparrowLS == null) {
         break missingId;
       }
 
       id = R.id.ly_clipboardData;
-      RelativeLayout lyClipboardData = (RelativeLayout) ViewBinder.findView(rootView, id);
+      RelativeLayout lyClipboardData = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyClipboardData == null) {
         break missingId;
       }
 
       id = R.id.lyClipboardGone;
-      LinearLayout lyClipboardGone = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout lyClipboardGone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyClipboardGone == null) {
         break missingId;
       }
 
       id = R.id.lyClipboardVisible;
-      LinearLayout lyClipboardVisible = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout lyClipboardVisible = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyClipboardVisible == null) {
         break missingId;
       }
 
       id = R.id.lyClipviewLandscape;
-      LinearLayout lyClipviewLandscape = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout lyClipviewLandscape = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyClipviewLandscape == null) {
         break missingId;
       }
 
       id = R.id.lyClipviewPortrait;
-      LinearLayout lyClipviewPortrait = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout lyClipviewPortrait = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyClipviewPortrait == null) {
         break missingId;
       }
 
       id = R.id.ly_cursorFromEnd;
-      LinearLayout lyCursorFromEnd = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout lyCursorFromEnd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyCursorFromEnd == null) {
         break missingId;
       }
 
       id = R.id.ly_cursorFromEndLS;
-      LinearLayout lyCursorFromEndLS = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout lyCursorFromEndLS = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyCursorFromEndLS == null) {
         break missingId;
       }
 
       id = R.id.ly_cursorFromStart;
-      LinearLayout lyCursorFromStart = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout lyCursorFromStart = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyCursorFromStart == null) {
         break missingId;
       }
 
       id = R.id.ly_cursorFromStartLS;
-      LinearLayout lyCursorFromStartLS = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout lyCursorFromStartLS = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyCursorFromStartLS == null) {
         break missingId;
       }
 
       id = R.id.lyLeftRightPortrait;
-      LinearLayout lyLeftRightPortrait = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout lyLeftRightPortrait = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyLeftRightPortrait == null) {
         break missingId;
       }
 
       id = R.id.lyNoData;
-      LinearLayout lyNoData = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout lyNoData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyNoData == null) {
         break missingId;
       }
 
       id = R.id.lyPinDeleteBar;
-      LinearLayout lyPinDeleteBar = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout lyPinDeleteBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyPinDeleteBar == null) {
         break missingId;
       }
 
       id = R.id.ly_space_copy;
-      LinearLayout lySpaceCopy = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout lySpaceCopy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lySpaceCopy == null) {
         break missingId;
       }
 
       id = R.id.ly_space_copy_LS;
-      LinearLayout lySpaceCopyLS = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout lySpaceCopyLS = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lySpaceCopyLS == null) {
         break missingId;
       }
 
       id = R.id.ly_space_deletebackwards;
-      LinearLayout lySpaceDeletebackwards = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout lySpaceDeletebackwards = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lySpaceDeletebackwards == null) {
         break missingId;
       }
 
       id = R.id.ly_space_deletebackwards_LS;
-      LinearLayout lySpaceDeletebackwardsLS = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout lySpaceDeletebackwardsLS = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lySpaceDeletebackwardsLS == null) {
         break missingId;
       }
 
       id = R.id.ly_space_paste;
-      LinearLayout lySpacePaste = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout lySpacePaste = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lySpacePaste == null) {
         break missingId;
       }
 
       id = R.id.ly_space_paste_LS;
-      LinearLayout lySpacePasteLS = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout lySpacePasteLS = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lySpacePasteLS == null) {
         break missingId;
       }
 
       id = R.id.ly_space_selectall;
-      LinearLayout lySpaceSelectall = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout lySpaceSelectall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lySpaceSelectall == null) {
         break missingId;
       }
 
       id = R.id.ly_space_selectall_LS;
-      LinearLayout lySpaceSelectallLS = (LinearLayout) ViewBinder.findView(rootView, id);
+      LinearLayout lySpaceSelectallLS = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lySpaceSelectallLS == null) {
         break missingId;
       }
 
       id = R.id.ly_space_selectbtn;
-      TextView lySpaceSelectbtn = (TextView) ViewBinder.findView(rootView, id);
+      TextView lySpaceSelectbtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lySpaceSelectbtn == null) {
         break missingId;
       }
 
       id = R.id.ly_space_selectbtn_LS;
-      TextView lySpaceSelectbtnLS = (TextView) ViewBinder.findView(rootView, id);
+      TextView lySpaceSelectbtnLS = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lySpaceSelectbtnLS == null) {
         break missingId;
       }
 
       id = R.id.pinDeleteBack;
-      ImageButton pinDeleteBack = (ImageButton) ViewBinder.findView(rootView, id);
+      ImageButton pinDeleteBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (pinDeleteBack == null) {
         break missingId;
       }
 
       id = R.id.pinclipboardItem;
-      ImageButton pinclipboardItem = (ImageButton) ViewBinder.findView(rootView, id);
+      ImageButton pinclipboardItem = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (pinclipboardItem == null) {
         break missingId;
       }
 
       id = R.id.txClipAll;
-      TextView txClipAll = (TextView) ViewBinder.findView(rootView, id);
+      TextView txClipAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txClipAll == null) {
         break missingId;
       }
 
       id = R.id.tx_clipboardGone;
-      TextView txClipboardGone = (TextView) ViewBinder.findView(rootView, id);
+      TextView txClipboardGone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txClipboardGone == null) {
         break missingId;
       }
 
       id = R.id.tx_clipboardVisible;
-      TextView txClipboardVisible = (TextView) ViewBinder.findView(rootView, id);
+      TextView txClipboardVisible = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txClipboardVisible == null) {
         break missingId;
       }
 
       id = R.id.tx_delete;
-      TextView txDelete = (TextView) ViewBinder.findView(rootView, id);
+      TextView txDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txDelete == null) {
         break missingId;
       }
 
       id = R.id.tx_delete_LS;
-      TextView txDeleteLS = (TextView) ViewBinder.findView(rootView, id);
+      TextView txDeleteLS = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txDeleteLS == null) {
         break missingId;
       }
 
       id = R.id.txDoneDelete;
-      TextView txDoneDelete = (TextView) ViewBinder.findView(rootView, id);
+      TextView txDoneDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txDoneDelete == null) {
         break missingId;
       }
 
       id = R.id.tx_selectall;
-      TextView txSelectall = (TextView) ViewBinder.findView(rootView, id);
+      TextView txSelectall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txSelectall == null) {
         break missingId;
       }
 
       id = R.id.tx_selectall_LS;
-      TextView txSelectallLS = (TextView) ViewBinder.findView(rootView, id);
+      TextView txSelectallLS = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txSelectallLS == null) {
         break missingId;
       }
 
       id = R.id.txSelectedNo;
-      TextView txSelectedNo = (TextView) ViewBinder.findView(rootView, id);
+      TextView txSelectedNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txSelectedNo == null) {
         break missingId;
       }
 
       id = R.id.tx_spaceCopy;
-      TextView txSpaceCopy = (TextView) ViewBinder.findView(rootView, id);
+      TextView txSpaceCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txSpaceCopy == null) {
         break missingId;
       }
 
       id = R.id.tx_spaceCopy_LS;
-      TextView txSpaceCopyLS = (TextView) ViewBinder.findView(rootView, id);
+      TextView txSpaceCopyLS = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txSpaceCopyLS == null) {
         break missingId;
       }
 
       id = R.id.tx_spacePaste;
-      TextView txSpacePaste = (TextView) ViewBinder.findView(rootView, id);
+      TextView txSpacePaste = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txSpacePaste == null) {
         break missingId;
       }
 
       id = R.id.tx_spacePaste_LS;
-      TextView txSpacePasteLS = (TextView) ViewBinder.findView(rootView, id);
+      TextView txSpacePasteLS = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txSpacePasteLS == null) {
         break missingId;
       }
@@ -912,79 +912,79 @@ public final class ClipboardViewLayoutBinding {
       id = R.id.vline1;
       // These lookups keep the plain View type and need no cast, so they fail only when the ID is
       // absent.
-      View vline1 = ViewBinder.findView(rootView, id);
+      View vline1 = ViewBindings.findChildViewById(rootView, id);
       if (vline1 == null) {
         break missingId;
       }
 
       id = R.id.vline2;
-      View vline2 = ViewBinder.findView(rootView, id);
+      View vline2 = ViewBindings.findChildViewById(rootView, id);
       if (vline2 == null) {
         break missingId;
       }
 
       id = R.id.vline2_LS;
-      View vline2LS = ViewBinder.findView(rootView, id);
+      View vline2LS = ViewBindings.findChildViewById(rootView, id);
       if (vline2LS == null) {
         break missingId;
       }
 
       id = R.id.vline3;
-      View vline3 = ViewBinder.findView(rootView, id);
+      View vline3 = ViewBindings.findChildViewById(rootView, id);
       if (vline3 == null) {
         break missingId;
       }
 
       id = R.id.vline3_LS;
-      View vline3LS = ViewBinder.findView(rootView, id);
+      View vline3LS = ViewBindings.findChildViewById(rootView, id);
       if (vline3LS == null) {
         break missingId;
       }
 
       id = R.id.vline4;
-      View vline4 = ViewBinder.findView(rootView, id);
+      View vline4 = ViewBindings.findChildViewById(rootView, id);
       if (vline4 == null) {
         break missingId;
       }
 
       id = R.id.vline4_LS;
-      View vline4LS = ViewBinder.findView(rootView, id);
+      View vline4LS = ViewBindings.findChildViewById(rootView, id);
       if (vline4LS == null) {
         break missingId;
       }
 
       id = R.id.vline5;
-      View vline5 = ViewBinder.findView(rootView, id);
+      View vline5 = ViewBindings.findChildViewById(rootView, id);
       if (vline5 == null) {
         break missingId;
       }
 
       id = R.id.vline5LS;
-      View vline5LS = ViewBinder.findView(rootView, id);
+      View vline5LS = ViewBindings.findChildViewById(rootView, id);
       if (vline5LS == null) {
         break missingId;
       }
 
       id = R.id.vline6;
-      View vline6 = ViewBinder.findView(rootView, id);
+      View vline6 = ViewBindings.findChildViewById(rootView, id);
       if (vline6 == null) {
         break missingId;
       }
 
       id = R.id.vline6_LS;
-      View vline6LS = ViewBinder.findView(rootView, id);
+      View vline6LS = ViewBindings.findChildViewById(rootView, id);
       if (vline6LS == null) {
         break missingId;
       }
 
       id = R.id.vline7;
-      View vline7 = ViewBinder.findView(rootView, id);
+      View vline7 = ViewBindings.findChildViewById(rootView, id);
       if (vline7 == null) {
         break missingId;
       }
 
       id = R.id.vline7_LS;
-      View vline7LS = ViewBinder.findView(rootView, id);
+      View vline7LS = ViewBindings.findChildViewById(rootView, id);
       if (vline7LS == null) {
         break missingId;
       }

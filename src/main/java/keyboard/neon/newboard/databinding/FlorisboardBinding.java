@@ -1,6 +1,6 @@
 package keyboard.neon.newboard.databinding;
 
-import app.billing.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,14 +86,14 @@ public final class FlorisboardBinding {
     int id;
     missingId: {
       id = R.id.clipboard;
-      View clipboard = ViewBinder.findChildViewById(rootView, id);
+      View clipboard = ViewBindings.findChildViewById(rootView, id);
       if (clipboard == null) {
         break missingId;
       }
       ClipboardViewLayoutBinding binding_clipboard = ClipboardViewLayoutBinding.bind(clipboard);
 
       id = R.id.input_view;
-      InputLayoutView inputView = (InputLayoutView) ViewBinder.findChildViewById(rootView, id);
+      InputLayoutView inputView = (InputLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class FlorisboardBinding {
 
       id = R.id.main_view_flipper;
       FlorisIMEViewFlipper mainViewFlipper =
-          (FlorisIMEViewFlipper) ViewBinder.findChildViewById(rootView, id);
+          (FlorisIMEViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (mainViewFlipper == null) {
         break missingId;
       }
 
       id = R.id.media;
-      View media = ViewBinder.findChildViewById(rootView, id);
+      View media = ViewBindings.findChildViewById(rootView, id);
       if (media == null) {
         break missingId;
       }
@@ -116,20 +116,20 @@ public final class FlorisboardBinding {
 
       id = R.id.one_handed_ctrl_panel_end;
       OneHandedPanel oneHandedCtrlPanelEnd =
-          (OneHandedPanel) ViewBinder.findChildViewById(rootView, id);
+          (OneHandedPanel) ViewBindings.findChildViewById(rootView, id);
       if (oneHandedCtrlPanelEnd == null) {
         break missingId;
       }
 
       id = R.id.one_handed_ctrl_panel_start;
       OneHandedPanel oneHandedCtrlPanelStart =
-          (OneHandedPanel) ViewBinder.findChildViewById(rootView, id);
+          (OneHandedPanel) ViewBindings.findChildViewById(rootView, id);
       if (oneHandedCtrlPanelStart == null) {
         break missingId;
       }
 
       id = R.id.text;
-      View text = ViewBinder.findChildViewById(rootView, id);
+      View text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

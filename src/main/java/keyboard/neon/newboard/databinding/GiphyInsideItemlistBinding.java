@@ -1,6 +1,6 @@
 package keyboard.neon.newboard.databinding;
 
-import app.billing.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,26 +68,26 @@ public final class GiphyInsideItemlistBinding {
     int id;
     missingId: {
       id = R.id.downloadProgress;
-      ProgressBar downloadProgress = (ProgressBar) ViewBinder.findChildViewById(rootView, id);
+      ProgressBar downloadProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (downloadProgress == null) {
         break missingId;
       }
 
       id = R.id.img_emoji_gif;
       ShapeableImageView imgEmojiGif =
-          (ShapeableImageView) ViewBinder.findChildViewById(rootView, id);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEmojiGif == null) {
         break missingId;
       }
 
       id = R.id.imgdownload;
-      RelativeLayout imgdownload = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+      RelativeLayout imgdownload = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgdownload == null) {
         break missingId;
       }
 
       id = R.id.imgplaceholder;
-      ImageView imgplaceholder = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView imgplaceholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgplaceholder == null) {
         break missingId;
       }

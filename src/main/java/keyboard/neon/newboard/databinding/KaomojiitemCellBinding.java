@@ -1,6 +1,6 @@
 package keyboard.neon.newboard.databinding;
 
-import app.billing.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +51,7 @@ public final class KaomojiitemCellBinding {
     int id;
     missingId: {
       id = R.id.txBritenixName;
-      TextView txBritenixName = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView txBritenixName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txBritenixName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package keyboard.neon.newboard.databinding;
 
-import app.billing.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -262,140 +262,140 @@ public final class MediaInputLayoutBinding implements ViewBinding {
     // below.
     missingId: {
       id = R.id.RlBritenixMain;
-      // A null result from ViewBinder.findChildViewById counts as missing and ends the lookups.
-      RelativeLayout RlBritenixMain = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+      // A null result from ViewBindings.findChildViewById counts as missing and ends the lookups.
+      RelativeLayout RlBritenixMain = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (RlBritenixMain == null) {
         break missingId;
       }
 
       id = R.id.RlTextArtMain;
-      RelativeLayout RlTextArtMain = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+      RelativeLayout RlTextArtMain = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (RlTextArtMain == null) {
         break missingId;
       }
 
       id = R.id.frame_gifdata;
-      FrameLayout frameGifdata = (FrameLayout) ViewBinder.findChildViewById(rootView, id);
+      FrameLayout frameGifdata = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameGifdata == null) {
         break missingId;
       }
 
       id = R.id.frameKaomojidata;
-      FrameLayout frameKaomojidata = (FrameLayout) ViewBinder.findChildViewById(rootView, id);
+      FrameLayout frameKaomojidata = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameKaomojidata == null) {
         break missingId;
       }
 
       id = R.id.frame_stickerdata;
-      FrameLayout frameStickerdata = (FrameLayout) ViewBinder.findChildViewById(rootView, id);
+      FrameLayout frameStickerdata = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameStickerdata == null) {
         break missingId;
       }
 
       id = R.id.frameTextArtdata;
-      FrameLayout frameTextArtdata = (FrameLayout) ViewBinder.findChildViewById(rootView, id);
+      FrameLayout frameTextArtdata = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameTextArtdata == null) {
         break missingId;
       }
 
       id = R.id.img_add_sticker;
-      ImageView imgAddSticker = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView imgAddSticker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAddSticker == null) {
         break missingId;
       }
 
       id = R.id.imgAddTextArt;
-      ImageView imgAddTextArt = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView imgAddTextArt = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAddTextArt == null) {
         break missingId;
       }
 
       id = R.id.imgGIF;
-      AppCompatImageView imgGIF = (AppCompatImageView) ViewBinder.findChildViewById(rootView, id);
+      AppCompatImageView imgGIF = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGIF == null) {
         break missingId;
       }
 
       id = R.id.imgBritenix;
-      AppCompatImageView imgBritenix = (AppCompatImageView) ViewBinder.findChildViewById(rootView, id);
+      AppCompatImageView imgBritenix = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBritenix == null) {
         break missingId;
       }
 
       id = R.id.imgNoBritenixFound;
-      ImageView imgNoBritenixFound = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView imgNoBritenixFound = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNoBritenixFound == null) {
         break missingId;
       }
 
       id = R.id.imgNoStickerFound;
-      ImageView imgNoStickerFound = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView imgNoStickerFound = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNoStickerFound == null) {
         break missingId;
       }
 
       id = R.id.imgNotextArtFound;
-      ImageView imgNotextArtFound = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView imgNotextArtFound = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNotextArtFound == null) {
         break missingId;
       }
 
       id = R.id.imgSticker;
-      AppCompatImageView imgSticker = (AppCompatImageView) ViewBinder.findChildViewById(rootView, id);
+      AppCompatImageView imgSticker = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSticker == null) {
         break missingId;
       }
 
       id = R.id.imgSubEmoji;
-      AppCompatImageView imgSubEmoji = (AppCompatImageView) ViewBinder.findChildViewById(rootView, id);
+      AppCompatImageView imgSubEmoji = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSubEmoji == null) {
         break missingId;
       }
 
       id = R.id.imgTextArt;
-      AppCompatImageView imgTextArt = (AppCompatImageView) ViewBinder.findChildViewById(rootView, id);
+      AppCompatImageView imgTextArt = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTextArt == null) {
         break missingId;
       }
 
       id = R.id.lyNoArtData;
-      LinearLayout lyNoArtData = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout lyNoArtData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyNoArtData == null) {
         break missingId;
       }
 
       id = R.id.lyNoData;
-      LinearLayout lyNoData = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout lyNoData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyNoData == null) {
         break missingId;
       }
 
       id = R.id.lyNoBritenixData;
-      LinearLayout lyNoBritenixData = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout lyNoBritenixData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyNoBritenixData == null) {
         break missingId;
       }
 
       id = R.id.ly_recy;
-      LinearLayout lyRecy = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout lyRecy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyRecy == null) {
         break missingId;
       }
 
       id = R.id.lyStickerBottom;
-      LinearLayout lyStickerBottom = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout lyStickerBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyStickerBottom == null) {
         break missingId;
       }
 
       id = R.id.lytxartCategory;
-      LinearLayout lytxartCategory = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout lytxartCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lytxartCategory == null) {
         break missingId;
       }
 
       id = R.id.mediaActionBar;
-      ConstraintLayout mediaActionBar = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
+      ConstraintLayout mediaActionBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mediaActionBar == null) {
         break missingId;
       }
@@ -406,79 +406,79 @@ public final class MediaInputLayoutBinding implements ViewBinding {
       EmojiMediaInputView mediaInput = (EmojiMediaInputView) rootView;
 
       id = R.id.media_input_backspace_button;
-      ImageButton mediaInputBackspaceButton = (ImageButton) ViewBinder.findChildViewById(rootView, id);
+      ImageButton mediaInputBackspaceButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (mediaInputBackspaceButton == null) {
         break missingId;
       }
 
       id = R.id.media_input_switch_to_text_input_button;
-      ImageButton mediaInputSwitchToTextInputButton = (ImageButton) ViewBinder.findChildViewById(rootView, id);
+      ImageButton mediaInputSwitchToTextInputButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (mediaInputSwitchToTextInputButton == null) {
         break missingId;
       }
 
       id = R.id.media_input_tabs;
-      TabLayout mediaInputTabs = (TabLayout) ViewBinder.findChildViewById(rootView, id);
+      TabLayout mediaInputTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (mediaInputTabs == null) {
         break missingId;
       }
 
       id = R.id.media_input_view_flipper;
-      FlorisIMEViewFlipper mediaInputViewFlipper = (FlorisIMEViewFlipper) ViewBinder.findChildViewById(rootView, id);
+      FlorisIMEViewFlipper mediaInputViewFlipper = (FlorisIMEViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (mediaInputViewFlipper == null) {
         break missingId;
       }
 
       id = R.id.recyBritenixData;
-      RecyclerView recyBritenixData = (RecyclerView) ViewBinder.findChildViewById(rootView, id);
+      RecyclerView recyBritenixData = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyBritenixData == null) {
         break missingId;
       }
 
       id = R.id.recyTextArtData;
-      RecyclerView recyTextArtData = (RecyclerView) ViewBinder.findChildViewById(rootView, id);
+      RecyclerView recyTextArtData = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyTextArtData == null) {
         break missingId;
       }
 
       id = R.id.recyTextArtcategory;
-      RecyclerView recyTextArtcategory = (RecyclerView) ViewBinder.findChildViewById(rootView, id);
+      RecyclerView recyTextArtcategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyTextArtcategory == null) {
         break missingId;
       }
 
       id = R.id.recycler_gif_category;
-      RecyclerView recyclerGifCategory = (RecyclerView) ViewBinder.findChildViewById(rootView, id);
+      RecyclerView recyclerGifCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerGifCategory == null) {
         break missingId;
       }
 
       id = R.id.recycler_giflisting;
-      RecyclerView recyclerGiflisting = (RecyclerView) ViewBinder.findChildViewById(rootView, id);
+      RecyclerView recyclerGiflisting = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerGiflisting == null) {
         break missingId;
       }
 
       id = R.id.recycler_giflisting_sticker;
-      RecyclerView recyclerGiflistingSticker = (RecyclerView) ViewBinder.findChildViewById(rootView, id);
+      RecyclerView recyclerGiflistingSticker = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerGiflistingSticker == null) {
         break missingId;
       }
 
       id = R.id.recycler_sticker;
-      RecyclerView recyclerSticker = (RecyclerView) ViewBinder.findChildViewById(rootView, id);
+      RecyclerView recyclerSticker = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerSticker == null) {
         break missingId;
       }
 
       id = R.id.recycler_sticker_category;
-      RecyclerView recyclerStickerCategory = (RecyclerView) ViewBinder.findChildViewById(rootView, id);
+      RecyclerView recyclerStickerCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerStickerCategory == null) {
         break missingId;
       }
 
       id = R.id.txBritenixLoadMore;
-      TextView txBritenixLoadMore = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView txBritenixLoadMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txBritenixLoadMore == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package keyboard.neon.newboard.databinding;
 
-import app.billing.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +63,7 @@ public final class SearchContactitemCellBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text_contact;
-      TextView textContact = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView textContact = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textContact == null) {
         break missingId;
       }

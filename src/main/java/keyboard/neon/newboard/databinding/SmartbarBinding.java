@@ -1,6 +1,6 @@
 package keyboard.neon.newboard.databinding;
 
-import app.billing.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,109 +137,109 @@ public final class SmartbarBinding {
     // Falling past the block therefore always means a view is missing.
     missingId: {
       id = R.id.action_end_area;
-      FlorisIMEViewFlipper actionEndArea = (FlorisIMEViewFlipper) ViewBinder.findChildViewById(rootView, id);
+      FlorisIMEViewFlipper actionEndArea = (FlorisIMEViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (actionEndArea == null) {
         break missingId;
       }
 
       id = R.id.action_start_area;
-      FlorisIMEViewFlipper actionStartArea = (FlorisIMEViewFlipper) ViewBinder.findChildViewById(rootView, id);
+      FlorisIMEViewFlipper actionStartArea = (FlorisIMEViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (actionStartArea == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      SmartbarQuickActionButton backButton = (SmartbarQuickActionButton) ViewBinder.findChildViewById(rootView, id);
+      SmartbarQuickActionButton backButton = (SmartbarQuickActionButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.candidates;
-      CandidateView candidates = (CandidateView) ViewBinder.findChildViewById(rootView, id);
+      CandidateView candidates = (CandidateView) ViewBindings.findChildViewById(rootView, id);
       if (candidates == null) {
         break missingId;
       }
 
       id = R.id.clipboard_cursor_row;
-      TextKeyboardView clipboardCursorRow = (TextKeyboardView) ViewBinder.findChildViewById(rootView, id);
+      TextKeyboardView clipboardCursorRow = (TextKeyboardView) ViewBindings.findChildViewById(rootView, id);
       if (clipboardCursorRow == null) {
         break missingId;
       }
 
       id = R.id.inline_suggestions;
-      HorizontalScrollView inlineSuggestions = (HorizontalScrollView) ViewBinder.findChildViewById(rootView, id);
+      HorizontalScrollView inlineSuggestions = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (inlineSuggestions == null) {
         break missingId;
       }
 
       id = R.id.inline_suggestions_strip;
-      LinearLayout inlineSuggestionsStrip = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout inlineSuggestionsStrip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (inlineSuggestionsStrip == null) {
         break missingId;
       }
 
       id = R.id.main_area;
-      FlorisIMEViewFlipper mainArea = (FlorisIMEViewFlipper) ViewBinder.findChildViewById(rootView, id);
+      FlorisIMEViewFlipper mainArea = (FlorisIMEViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (mainArea == null) {
         break missingId;
       }
 
       id = R.id.number_row;
-      TextKeyboardView numberRow = (TextKeyboardView) ViewBinder.findChildViewById(rootView, id);
+      TextKeyboardView numberRow = (TextKeyboardView) ViewBindings.findChildViewById(rootView, id);
       if (numberRow == null) {
         break missingId;
       }
 
       id = R.id.private_mode_button;
-      SmartbarQuickActionButton privateModeButton = (SmartbarQuickActionButton) ViewBinder.findChildViewById(rootView, id);
+      SmartbarQuickActionButton privateModeButton = (SmartbarQuickActionButton) ViewBindings.findChildViewById(rootView, id);
       if (privateModeButton == null) {
         break missingId;
       }
 
       id = R.id.quick_action_one_handed_toggle;
-      SmartbarQuickActionButton quickActionOneHandedToggle = (SmartbarQuickActionButton) ViewBinder.findChildViewById(rootView, id);
+      SmartbarQuickActionButton quickActionOneHandedToggle = (SmartbarQuickActionButton) ViewBindings.findChildViewById(rootView, id);
       if (quickActionOneHandedToggle == null) {
         break missingId;
       }
 
       id = R.id.quick_action_open_settings;
-      SmartbarQuickActionButton quickActionOpenSettings = (SmartbarQuickActionButton) ViewBinder.findChildViewById(rootView, id);
+      SmartbarQuickActionButton quickActionOpenSettings = (SmartbarQuickActionButton) ViewBindings.findChildViewById(rootView, id);
       if (quickActionOpenSettings == null) {
         break missingId;
       }
 
       id = R.id.quick_action_redo;
-      SmartbarQuickActionButton quickActionRedo = (SmartbarQuickActionButton) ViewBinder.findChildViewById(rootView, id);
+      SmartbarQuickActionButton quickActionRedo = (SmartbarQuickActionButton) ViewBindings.findChildViewById(rootView, id);
       if (quickActionRedo == null) {
         break missingId;
       }
 
       id = R.id.quick_action_switch_to_editing_context;
-      SmartbarQuickActionButton quickActionSwitchToEditingContext = (SmartbarQuickActionButton) ViewBinder.findChildViewById(rootView, id);
+      SmartbarQuickActionButton quickActionSwitchToEditingContext = (SmartbarQuickActionButton) ViewBindings.findChildViewById(rootView, id);
       if (quickActionSwitchToEditingContext == null) {
         break missingId;
       }
 
       id = R.id.quick_action_switch_to_media_context;
-      SmartbarQuickActionButton quickActionSwitchToMediaContext = (SmartbarQuickActionButton) ViewBinder.findChildViewById(rootView, id);
+      SmartbarQuickActionButton quickActionSwitchToMediaContext = (SmartbarQuickActionButton) ViewBindings.findChildViewById(rootView, id);
       if (quickActionSwitchToMediaContext == null) {
         break missingId;
       }
 
       id = R.id.quick_action_toggle;
-      SmartbarQuickActionButton quickActionToggle = (SmartbarQuickActionButton) ViewBinder.findChildViewById(rootView, id);
+      SmartbarQuickActionButton quickActionToggle = (SmartbarQuickActionButton) ViewBindings.findChildViewById(rootView, id);
       if (quickActionToggle == null) {
         break missingId;
       }
 
       id = R.id.quick_action_undo;
-      SmartbarQuickActionButton quickActionUndo = (SmartbarQuickActionButton) ViewBinder.findChildViewById(rootView, id);
+      SmartbarQuickActionButton quickActionUndo = (SmartbarQuickActionButton) ViewBindings.findChildViewById(rootView, id);
       if (quickActionUndo == null) {
         break missingId;
       }
 
       id = R.id.quick_actions;
-      LinearLayout quickActions = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout quickActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (quickActions == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package keyboard.neon.newboard.databinding;
 
-import app.billing.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,14 +50,14 @@ public final class StickerstoreCategoryCellBinding {
     int id;
     missingId: {
       id = R.id.text_stickercat;
-      TextView textStickercat = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView textStickercat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textStickercat == null) {
         break missingId;
       }
 
       id = R.id.viewline;
       // No cast here, so the viewline element may be any View subclass.
-      View viewline = ViewBinder.findChildViewById(rootView, id);
+      View viewline = ViewBindings.findChildViewById(rootView, id);
       if (viewline == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package keyboard.neon.newboard.databinding;
 
-import app.billing.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +49,7 @@ public final class StickerstoreInsideItemcellBinding {
     missingId: {
       // The only required child. If it is absent, bind throws instead of returning a binding.
       id = R.id.img_emoji;
-      ImageView imgEmoji = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView imgEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEmoji == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package keyboard.neon.newboard.databinding;
 
-import app.billing.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -491,37 +491,37 @@ public final class TextInputviewLayoutBinding {
             // throws ClassCastException, not the missing-view error. Changing an element type in
             // the layout means changing the field, the constructor parameter and this cast
             // together.
-            FrameLayout btnApply = (FrameLayout) ViewBinder.findChildViewById(rootView, id);
+            FrameLayout btnApply = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnApply == null) {
                 break missingId;
             }
 
             id = R.id.btnClose;
-            ImageView btnClose = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.imgAutoSuggestionOnOff;
-            ImageView imgAutoSuggestionOnOff = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgAutoSuggestionOnOff = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgAutoSuggestionOnOff == null) {
                 break missingId;
             }
 
             id = R.id.imgCapitalizationOnOff;
-            ImageView imgCapitalizationOnOff = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgCapitalizationOnOff = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgCapitalizationOnOff == null) {
                 break missingId;
             }
 
             id = R.id.imgCapsContactBack;
-            ImageView imgCapsContactBack = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgCapsContactBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgCapsContactBack == null) {
                 break missingId;
             }
 
             id = R.id.imgCharacterOnOff;
-            ImageView imgCharacterOnOff = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgCharacterOnOff = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgCharacterOnOff == null) {
                 break missingId;
             }
@@ -531,19 +531,19 @@ public final class TextInputviewLayoutBinding {
             // main_keyboard_view, rel_mainPanel, suggested_contactname and text_capitalization
             // differ from their fields the same way.
             id = R.id.img_dim_overlay_settings;
-            ImageView imgDimOverlaySettings = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgDimOverlaySettings = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgDimOverlaySettings == null) {
                 break missingId;
             }
 
             id = R.id.imgDoubleSpaceOnOff;
-            ImageView imgDoubleSpaceOnOff = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgDoubleSpaceOnOff = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgDoubleSpaceOnOff == null) {
                 break missingId;
             }
 
             id = R.id.imgGestureOnOff;
-            ImageView imgGestureOnOff = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgGestureOnOff = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgGestureOnOff == null) {
                 break missingId;
             }
@@ -552,375 +552,375 @@ public final class TextInputviewLayoutBinding {
             // Needs an AppCompatImageView or a subclass under this id; a plain ImageView here
             // fails the cast. The same holds for imgMainClipboard, imgMainEmoji, imgSetting,
             // micKbBtn and settingKbBtn.
-            AppCompatImageView imgKeyboardThemes = (AppCompatImageView) ViewBinder.findChildViewById(rootView, id);
+            AppCompatImageView imgKeyboardThemes = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKeyboardThemes == null) {
                 break missingId;
             }
 
             id = R.id.imgKeyboardThumb;
-            ImageView imgKeyboardThumb = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgKeyboardThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKeyboardThumb == null) {
                 break missingId;
             }
 
             id = R.id.imgKsAboutUs;
-            ImageView imgKsAboutUs = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgKsAboutUs = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKsAboutUs == null) {
                 break missingId;
             }
 
             id = R.id.imgKsAutoSuggestion;
-            ImageView imgKsAutoSuggestion = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgKsAutoSuggestion = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKsAutoSuggestion == null) {
                 break missingId;
             }
 
             id = R.id.imgKsCapitalization;
-            ImageView imgKsCapitalization = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgKsCapitalization = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKsCapitalization == null) {
                 break missingId;
             }
 
             id = R.id.imgKsCharacter;
-            ImageView imgKsCharacter = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgKsCharacter = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKsCharacter == null) {
                 break missingId;
             }
 
             id = R.id.imgKsContactSuggestion;
-            ImageView imgKsContactSuggestion = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgKsContactSuggestion = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKsContactSuggestion == null) {
                 break missingId;
             }
 
             id = R.id.imgKsCreateTheme;
-            ImageView imgKsCreateTheme = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgKsCreateTheme = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKsCreateTheme == null) {
                 break missingId;
             }
 
             id = R.id.imgKsDoubleSpace;
-            ImageView imgKsDoubleSpace = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgKsDoubleSpace = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKsDoubleSpace == null) {
                 break missingId;
             }
 
             id = R.id.imgKsFeedback;
-            ImageView imgKsFeedback = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgKsFeedback = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKsFeedback == null) {
                 break missingId;
             }
 
             id = R.id.imgKsGesture;
-            ImageView imgKsGesture = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgKsGesture = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKsGesture == null) {
                 break missingId;
             }
 
             id = R.id.imgKsKeyLayout;
-            ImageView imgKsKeyLayout = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgKsKeyLayout = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKsKeyLayout == null) {
                 break missingId;
             }
 
             id = R.id.imgKsKeyPopup;
-            ImageView imgKsKeyPopup = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgKsKeyPopup = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKsKeyPopup == null) {
                 break missingId;
             }
 
             id = R.id.imgKsLanguage;
-            ImageView imgKsLanguage = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgKsLanguage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKsLanguage == null) {
                 break missingId;
             }
 
             id = R.id.imgKsMore;
-            ImageView imgKsMore = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgKsMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKsMore == null) {
                 break missingId;
             }
 
             id = R.id.imgKsNumberRow;
-            ImageView imgKsNumberRow = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgKsNumberRow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKsNumberRow == null) {
                 break missingId;
             }
 
             id = R.id.imgKsPrivacy;
-            ImageView imgKsPrivacy = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgKsPrivacy = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKsPrivacy == null) {
                 break missingId;
             }
 
             id = R.id.imgKsRateUs;
-            ImageView imgKsRateUs = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgKsRateUs = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKsRateUs == null) {
                 break missingId;
             }
 
             id = R.id.imgKsShareApp;
-            ImageView imgKsShareApp = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgKsShareApp = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKsShareApp == null) {
                 break missingId;
             }
 
             id = R.id.imgKsSound;
-            ImageView imgKsSound = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgKsSound = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKsSound == null) {
                 break missingId;
             }
 
             id = R.id.imgKsTheme;
-            ImageView imgKsTheme = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgKsTheme = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKsTheme == null) {
                 break missingId;
             }
 
             id = R.id.imgKsVibrate;
-            ImageView imgKsVibrate = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgKsVibrate = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgKsVibrate == null) {
                 break missingId;
             }
 
             id = R.id.imgMainClipboard;
-            AppCompatImageView imgMainClipboard = (AppCompatImageView) ViewBinder.findChildViewById(rootView, id);
+            AppCompatImageView imgMainClipboard = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgMainClipboard == null) {
                 break missingId;
             }
 
             id = R.id.imgMainEmoji;
-            AppCompatImageView imgMainEmoji = (AppCompatImageView) ViewBinder.findChildViewById(rootView, id);
+            AppCompatImageView imgMainEmoji = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgMainEmoji == null) {
                 break missingId;
             }
 
             id = R.id.imgNumOnOff;
-            ImageView imgNumOnOff = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgNumOnOff = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgNumOnOff == null) {
                 break missingId;
             }
 
             id = R.id.imgPopupOnOff;
-            ImageView imgPopupOnOff = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgPopupOnOff = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgPopupOnOff == null) {
                 break missingId;
             }
 
             id = R.id.img_setting;
-            AppCompatImageView imgSetting = (AppCompatImageView) ViewBinder.findChildViewById(rootView, id);
+            AppCompatImageView imgSetting = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgSetting == null) {
                 break missingId;
             }
 
             id = R.id.imgSoundOnOff;
-            ImageView imgSoundOnOff = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgSoundOnOff = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgSoundOnOff == null) {
                 break missingId;
             }
 
             id = R.id.imgVibrateOnOff;
-            ImageView imgVibrateOnOff = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView imgVibrateOnOff = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgVibrateOnOff == null) {
                 break missingId;
             }
 
             id = R.id.inputViewBgLayout;
-            LinearLayout inputViewBgLayout = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+            LinearLayout inputViewBgLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputViewBgLayout == null) {
                 break missingId;
             }
 
             id = R.id.keyboardBgAnim;
             // The view under this id must be a LottieAnimationView or a subclass to pass the cast.
-            LottieAnimationView keyboardBgAnim = (LottieAnimationView) ViewBinder.findChildViewById(rootView, id);
+            LottieAnimationView keyboardBgAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (keyboardBgAnim == null) {
                 break missingId;
             }
 
             id = R.id.keyboardSetting;
-            FrameLayout keyboardSetting = (FrameLayout) ViewBinder.findChildViewById(rootView, id);
+            FrameLayout keyboardSetting = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (keyboardSetting == null) {
                 break missingId;
             }
 
             id = R.id.lastSettingRow;
-            LinearLayout lastSettingRow = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+            LinearLayout lastSettingRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lastSettingRow == null) {
                 break missingId;
             }
 
             id = R.id.lin_maiinnnn;
-            LinearLayout linMaiinnnn = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+            LinearLayout linMaiinnnn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linMaiinnnn == null) {
                 break missingId;
             }
 
             id = R.id.lyCapsContact;
-            LinearLayout lyCapsContact = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+            LinearLayout lyCapsContact = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyCapsContact == null) {
                 break missingId;
             }
 
             id = R.id.lyKsAboutUs;
-            LinearLayout lyKsAboutUs = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+            LinearLayout lyKsAboutUs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyKsAboutUs == null) {
                 break missingId;
             }
 
             id = R.id.lyKsAutoSuggestion;
-            RelativeLayout lyKsAutoSuggestion = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+            RelativeLayout lyKsAutoSuggestion = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyKsAutoSuggestion == null) {
                 break missingId;
             }
 
             id = R.id.lyKsCapitalization;
-            RelativeLayout lyKsCapitalization = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+            RelativeLayout lyKsCapitalization = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyKsCapitalization == null) {
                 break missingId;
             }
 
             id = R.id.lyKsCharacter;
-            RelativeLayout lyKsCharacter = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+            RelativeLayout lyKsCharacter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyKsCharacter == null) {
                 break missingId;
             }
 
             id = R.id.lyKsContactSuggestion;
-            LinearLayout lyKsContactSuggestion = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+            LinearLayout lyKsContactSuggestion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyKsContactSuggestion == null) {
                 break missingId;
             }
 
             id = R.id.lyKsCreateTheme;
-            LinearLayout lyKsCreateTheme = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+            LinearLayout lyKsCreateTheme = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyKsCreateTheme == null) {
                 break missingId;
             }
 
             id = R.id.lyKsDoubleSpace;
-            RelativeLayout lyKsDoubleSpace = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+            RelativeLayout lyKsDoubleSpace = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyKsDoubleSpace == null) {
                 break missingId;
             }
 
             id = R.id.lyKsFeedback;
-            LinearLayout lyKsFeedback = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+            LinearLayout lyKsFeedback = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyKsFeedback == null) {
                 break missingId;
             }
 
             id = R.id.lyKsGesture;
-            RelativeLayout lyKsGesture = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+            RelativeLayout lyKsGesture = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyKsGesture == null) {
                 break missingId;
             }
 
             id = R.id.lyKsKeyLayout;
-            LinearLayout lyKsKeyLayout = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+            LinearLayout lyKsKeyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyKsKeyLayout == null) {
                 break missingId;
             }
 
             id = R.id.lyKsKeyPopup;
-            RelativeLayout lyKsKeyPopup = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+            RelativeLayout lyKsKeyPopup = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyKsKeyPopup == null) {
                 break missingId;
             }
 
             id = R.id.lyKsLanguage;
-            LinearLayout lyKsLanguage = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+            LinearLayout lyKsLanguage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyKsLanguage == null) {
                 break missingId;
             }
 
             id = R.id.lyKsMore;
-            LinearLayout lyKsMore = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+            LinearLayout lyKsMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyKsMore == null) {
                 break missingId;
             }
 
             id = R.id.lyKsNumberRow;
-            RelativeLayout lyKsNumberRow = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+            RelativeLayout lyKsNumberRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyKsNumberRow == null) {
                 break missingId;
             }
 
             id = R.id.lyKsPrivacy;
-            LinearLayout lyKsPrivacy = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+            LinearLayout lyKsPrivacy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyKsPrivacy == null) {
                 break missingId;
             }
 
             id = R.id.lyKsRateUs;
-            LinearLayout lyKsRateUs = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+            LinearLayout lyKsRateUs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyKsRateUs == null) {
                 break missingId;
             }
 
             id = R.id.lyKsShareApp;
-            LinearLayout lyKsShareApp = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+            LinearLayout lyKsShareApp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyKsShareApp == null) {
                 break missingId;
             }
 
             id = R.id.lyKsSound;
-            RelativeLayout lyKsSound = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+            RelativeLayout lyKsSound = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyKsSound == null) {
                 break missingId;
             }
 
             id = R.id.lyKsTheme;
-            LinearLayout lyKsTheme = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+            LinearLayout lyKsTheme = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyKsTheme == null) {
                 break missingId;
             }
 
             id = R.id.lyKsVibrate;
-            RelativeLayout lyKsVibrate = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+            RelativeLayout lyKsVibrate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyKsVibrate == null) {
                 break missingId;
             }
 
             id = R.id.main_keyboard_view;
             // The view under this id must be a TextKeyboardView or a subclass to pass the cast.
-            TextKeyboardView mainKeyboardView = (TextKeyboardView) ViewBinder.findChildViewById(rootView, id);
+            TextKeyboardView mainKeyboardView = (TextKeyboardView) ViewBindings.findChildViewById(rootView, id);
             if (mainKeyboardView == null) {
                 break missingId;
             }
 
             id = R.id.micKbBtn;
-            AppCompatImageView micKbBtn = (AppCompatImageView) ViewBinder.findChildViewById(rootView, id);
+            AppCompatImageView micKbBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (micKbBtn == null) {
                 break missingId;
             }
 
             id = R.id.newKeyboardArrivalView;
-            FrameLayout newKeyboardArrivalView = (FrameLayout) ViewBinder.findChildViewById(rootView, id);
+            FrameLayout newKeyboardArrivalView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (newKeyboardArrivalView == null) {
                 break missingId;
             }
 
             id = R.id.newframe;
-            FrameLayout newframe = (FrameLayout) ViewBinder.findChildViewById(rootView, id);
+            FrameLayout newframe = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (newframe == null) {
                 break missingId;
             }
 
             id = R.id.optionsTopBar;
-            RelativeLayout optionsTopBar = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+            RelativeLayout optionsTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (optionsTopBar == null) {
                 break missingId;
             }
 
             id = R.id.rel_mainPanel;
-            RelativeLayout relMainPanel = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+            RelativeLayout relMainPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relMainPanel == null) {
                 break missingId;
             }
 
             id = R.id.settingKbBtn;
-            AppCompatImageView settingKbBtn = (AppCompatImageView) ViewBinder.findChildViewById(rootView, id);
+            AppCompatImageView settingKbBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (settingKbBtn == null) {
                 break missingId;
             }
@@ -928,7 +928,7 @@ public final class TextInputviewLayoutBinding {
             id = R.id.smartbar;
             // The smartbar is fetched as a plain View with no cast because its own children are
             // bound by SmartbarBinding, not here.
-            View smartbar = ViewBinder.findChildViewById(rootView, id);
+            View smartbar = ViewBindings.findChildViewById(rootView, id);
             // A missing smartbar stops the whole bind before SmartbarBinding.bind is reached, so
             // that call only ever receives a found view.
             if (smartbar == null) {
@@ -940,13 +940,13 @@ public final class TextInputviewLayoutBinding {
             SmartbarBinding binding_smartbar = SmartbarBinding.bind(smartbar);
 
             id = R.id.suggested_contactname;
-            RecyclerView suggestedContactname = (RecyclerView) ViewBinder.findChildViewById(rootView, id);
+            RecyclerView suggestedContactname = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (suggestedContactname == null) {
                 break missingId;
             }
 
             id = R.id.text_capitalization;
-            TextView textCapitalization = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView textCapitalization = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textCapitalization == null) {
                 break missingId;
             }
@@ -957,121 +957,121 @@ public final class TextInputviewLayoutBinding {
             FrameLayout textInput = (FrameLayout) rootView;
 
             id = R.id.txKsAboutUs;
-            TextView txKsAboutUs = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView txKsAboutUs = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txKsAboutUs == null) {
                 break missingId;
             }
 
             id = R.id.txKsAutoSuggestion;
-            TextView txKsAutoSuggestion = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView txKsAutoSuggestion = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txKsAutoSuggestion == null) {
                 break missingId;
             }
 
             id = R.id.txKsCapitalization;
-            TextView txKsCapitalization = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView txKsCapitalization = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txKsCapitalization == null) {
                 break missingId;
             }
 
             id = R.id.txKsCharacter;
-            TextView txKsCharacter = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView txKsCharacter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txKsCharacter == null) {
                 break missingId;
             }
 
             id = R.id.txKsContactSuggestion;
-            TextView txKsContactSuggestion = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView txKsContactSuggestion = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txKsContactSuggestion == null) {
                 break missingId;
             }
 
             id = R.id.txKsCreateTheme;
-            TextView txKsCreateTheme = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView txKsCreateTheme = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txKsCreateTheme == null) {
                 break missingId;
             }
 
             id = R.id.txKsDoubleSpace;
-            TextView txKsDoubleSpace = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView txKsDoubleSpace = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txKsDoubleSpace == null) {
                 break missingId;
             }
 
             id = R.id.txKsFeedback;
-            TextView txKsFeedback = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView txKsFeedback = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txKsFeedback == null) {
                 break missingId;
             }
 
             id = R.id.txKsGesture;
-            TextView txKsGesture = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView txKsGesture = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txKsGesture == null) {
                 break missingId;
             }
 
             id = R.id.txKsKeyLayout;
-            TextView txKsKeyLayout = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView txKsKeyLayout = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txKsKeyLayout == null) {
                 break missingId;
             }
 
             id = R.id.txKsLanguage;
-            TextView txKsLanguage = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView txKsLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txKsLanguage == null) {
                 break missingId;
             }
 
             id = R.id.txKsMore;
-            TextView txKsMore = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView txKsMore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txKsMore == null) {
                 break missingId;
             }
 
             id = R.id.txKsNumberRow;
-            TextView txKsNumberRow = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView txKsNumberRow = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txKsNumberRow == null) {
                 break missingId;
             }
 
             id = R.id.txKsPopup;
-            TextView txKsPopup = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView txKsPopup = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txKsPopup == null) {
                 break missingId;
             }
 
             id = R.id.txKsPrivacy;
-            TextView txKsPrivacy = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView txKsPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txKsPrivacy == null) {
                 break missingId;
             }
 
             id = R.id.txKsRateUs;
-            TextView txKsRateUs = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView txKsRateUs = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txKsRateUs == null) {
                 break missingId;
             }
 
             id = R.id.txKsShareApp;
-            TextView txKsShareApp = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView txKsShareApp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txKsShareApp == null) {
                 break missingId;
             }
 
             id = R.id.txKsSound;
-            TextView txKsSound = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView txKsSound = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txKsSound == null) {
                 break missingId;
             }
 
             id = R.id.txKsTheme;
-            TextView txKsTheme = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView txKsTheme = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txKsTheme == null) {
                 break missingId;
             }
 
             id = R.id.txKsVibrate;
-            TextView txKsVibrate = (TextView) ViewBinder.findChildViewById(rootView, id);
+            TextView txKsVibrate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txKsVibrate == null) {
                 break missingId;
             }
@@ -1079,7 +1079,7 @@ public final class TextInputviewLayoutBinding {
             id = R.id.veww1;
             // Kept as a plain View with no cast, so any view type carrying this id satisfies the
             // lookup.
-            View veww1 = ViewBinder.findChildViewById(rootView, id);
+            View veww1 = ViewBindings.findChildViewById(rootView, id);
             if (veww1 == null) {
                 break missingId;
             }

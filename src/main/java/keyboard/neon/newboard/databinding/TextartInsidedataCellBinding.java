@@ -1,6 +1,6 @@
 package keyboard.neon.newboard.databinding;
 
-import app.billing.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +47,7 @@ public final class TextartInsidedataCellBinding {
     int id;
     missingId: {
       id = R.id.txInsideArtName;
-      TextView txInsideArtName = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView txInsideArtName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txInsideArtName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import mathutil.MathUtils;
+import kotlin.math.MathKt;
 
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.R;
@@ -271,7 +271,7 @@ public final class ClipboardView extends LinearLayout
 
       // The width spec is passed through unchanged. The height is forced EXACTLY to the rounded
       // value, for example 250.6 becomes 251 px.
-      super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(MathUtils.roundToInt(kbHeight), MeasureSpec.EXACTLY));
+      super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(MathKt.roundToInt(kbHeight), MeasureSpec.EXACTLY));
    }
 
    @Override

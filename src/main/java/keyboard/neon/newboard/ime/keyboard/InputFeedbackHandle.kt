@@ -208,13 +208,13 @@ class InputFeedbackHandle private constructor(private val ims: InputMethodServic
                     FlorisBoardIME.getInstance().applicationContext
                 } else {
                     FlorisBoardIME.getInstance().applicationContext
-                }, if (isCustomOn && keyboardtheme!!.equals(KeyManageEnum.neonTheme.name)) {
+                }, (if (isCustomOn && keyboardtheme!!.equals(KeyManageEnum.neonTheme.name)) {
                     KeyManageEnum.MY_KEYBOARD_SOUNDAPPLYON
                 } else if (isCustomOn && keyboardtheme!!.equals(KeyManageEnum.customTheme.name)) {
                     KeyManageEnum.MY_KEYBOARD_SOUNDAPPLYON
                 } else {
                     KeyManageEnum.isSoundApplyOn
-                }.name, false
+                }).name, false
             )
         ) {
             performAudioFeedback(data, 0.7, keyboardtheme!!, isCustomOn)
@@ -241,13 +241,13 @@ class InputFeedbackHandle private constructor(private val ims: InputMethodServic
                     FlorisBoardIME.getInstance().applicationContext
                 } else {
                     FlorisBoardIME.getInstance().applicationContext
-                }, if (keyboardtheme!!.equals(KeyManageEnum.neonTheme.name)) {
+                }, (if (keyboardtheme!!.equals(KeyManageEnum.neonTheme.name)) {
                     KeyManageEnum.MY_KEYBOARD_SOUNDAPPLYON
                 } else if (keyboardtheme!!.equals(KeyManageEnum.customTheme.name)) {
                     KeyManageEnum.MY_KEYBOARD_SOUNDAPPLYON
                 } else {
                     KeyManageEnum.isSoundApplyOn
-                }.name, false
+                }).name, false
             )
         ) {
             performAudioFeedback(data, 1.0, keyboardtheme!!, isCustomOn)
@@ -270,8 +270,10 @@ class InputFeedbackHandle private constructor(private val ims: InputMethodServic
 
     companion object {
         /**
-         * The constructor is private, so instances are created only through this factory.
+         * The constructor is private, so instances are created only through this factory (from
+         * Java, where new is a keyword, as create).
          */
+        @JvmName("create")
         fun new(ims: InputMethodService): InputFeedbackHandle {
             return InputFeedbackHandle(ims)
         }

@@ -1,0 +1,411 @@
+package keyboard.neon.newboard.ime.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.inputmethodservice.InputMethodService;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import keyboard.neon.newboard.R;
+import keyboard.neon.newboard.databinding.FlorisboardBinding;
+import keyboard.neon.newboard.databinding.TextInputviewLayoutBinding;
+import keyboard.neon.newboard.ime.PreferenceManager;
+import keyboard.neon.newboard.ime.keyboard.InputFeedbackHandle;
+import keyboard.neon.newboard.ime.text.TextLayoutInputManager;
+import keyboard.neon.newboard.ime.text.keyboard.TextViewKeyboard;
+import keyboard.neon.newboard.ime.text.layout.TextLayoutType;
+import keyboard.neon.newboard.ime.theme.Themes;
+import keyboard.neon.newboard.ime.theme.ThemesManager;
+
+/**
+ * The input method: builds the keyboard window from florisboard.xml, types through the text
+ * keyboard into the current field, paints the applied theme each time the keyboard shows, and
+ * tells its event listeners (the panels) what happens.
+ */
+public class FlorisBoardIME extends InputMethodService {
+    public static final Companion Companion = new Companion();
+    public static final Companion Companion_2 = Companion;
+    public static FlorisBoardIME instance;
+    public static boolean isAllItemSelected;
+
+    private static final String SPLASH_ACTIVITY = "com.example.neonkeyboardnew.Main.MainActivities.SplashActivity";
+
+    private final List<EventListener> eventListeners = new ArrayList<>();
+    private FlorisboardBinding uiBinding;
+    private KeyboardViewEditorInstance activeKeyboardViewEditorInstance;
+    private InputFeedbackHandle inputFeedbackHandle;
+    private TextLayoutInputManager textLayoutInputManager;
+
+    public static FlorisBoardIME getInstance() {
+        return instance;
+    }
+
+    public final FlorisboardBinding getUiBinding() {
+        return uiBinding;
+    }
+
+    public final KeyboardViewEditorInstance getActiveKeyboardViewEditorInstance() {
+        return activeKeyboardViewEditorInstance;
+    }
+
+    public final InputFeedbackHandle getInputFeedbackHandle() {
+        return inputFeedbackHandle;
+    }
+
+    public final TextLayoutInputManager getTextLayoutInputManager() {
+        return textLayoutInputManager;
+    }
+
+    public final boolean addEventListener(EventListener listener) {
+        return !eventListeners.contains(listener) && eventListeners.add(listener);
+    }
+
+    public final boolean removeEventListener(EventListener listener) {
+        return eventListeners.remove(listener);
+    }
+
+    private List<EventListener> listeners() {
+        return new ArrayList<>(eventListeners);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        inputFeedbackHandle = InputFeedbackHandle.Companion.create(this);
+        textLayoutInputManager = new TextLayoutInputManager(this);
+        for (EventListener listener : listeners()) {
+            listener.onCreate();
+        }
+    }
+
+    @Override
+    public View onCreateInputView() {
+        Context themed = new ContextThemeWrapper(this, R.style.KeyboardThemeBase);
+        FlorisboardBinding binding = FlorisboardBinding.inflate(LayoutInflater.from(themed));
+        uiBinding = binding;
+        TextInputviewLayoutBinding text = binding.text;
+        textLayoutInputManager.setKeyboardView(text.mainKeyboardView);
+        String[] numberRow = TextLayoutInputManager.layoutRows(this, "keyboard_layout_number_row");
+        text.smartbar.numberRow.setComputedKeyboard(new TextViewKeyboard(TextLayoutType.NUMERIC, numberRow), textLayoutInputManager);
+        View.OnClickListener textInputClick = view -> handleTextInputClick(text, view);
+        for (View view : new View[] {text.settingKbBtn, text.imgKeyboardThemes, text.imgSetting, text.lyKsTheme,
+                text.lyKsCreateTheme, text.lyKsLanguage, text.lyKsKeyLayout, text.lyKsMore, text.lyKsSound,
+                text.lyKsVibrate, text.lyKsKeyPopup, text.lyKsNumberRow, text.lyKsDoubleSpace,
+                text.lyKsAutoSuggestion, text.lyKsCapitalization, text.lyKsGesture, text.lyKsCharacter,
+                text.lyKsShareApp, text.lyKsRateUs, text.lyKsFeedback}) {
+            view.setOnClickListener(textInputClick);
+        }
+        for (EventListener listener : listeners()) {
+            listener.onInitializeInputUi(binding);
+        }
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onStartInputView(EditorInfo info, boolean restarting) {
+        super.onStartInputView(info, restarting);
+        activeKeyboardViewEditorInstance = new KeyboardViewEditorInstance(this, info);
+        if (uiBinding != null) {
+            uiBinding.mainViewFlipper.setDisplayedChild(uiBinding.mainViewFlipper.indexOfChild(uiBinding.text.getRoot()));
+            uiBinding.text.keyboardSetting.setVisibility(View.GONE);
+            uiBinding.text.mainKeyboardView.setVisibility(View.VISIBLE);
+            changeKeyboardBgThemeWise();
+        }
+        textLayoutInputManager.onStartInputView(activeKeyboardViewEditorInstance);
+        updateNumberRow();
+        sendBroadcast(new Intent("Action_current_keyboard").setPackage(getPackageName()));
+        for (EventListener listener : listeners()) {
+            listener.onStartInputView(activeKeyboardViewEditorInstance, restarting);
+        }
+    }
+
+    @Override
+    public void onFinishInputView(boolean finishingInput) {
+        super.onFinishInputView(finishingInput);
+        for (EventListener listener : listeners()) {
+            listener.onFinishInputView(finishingInput);
+        }
+    }
+
+    @Override
+    public void onWindowShown() {
+        super.onWindowShown();
+        for (EventListener listener : listeners()) {
+            listener.onWindowShown();
+        }
+    }
+
+    @Override
+    public void onWindowHidden() {
+        super.onWindowHidden();
+        for (EventListener listener : listeners()) {
+            listener.onWindowHidden();
+        }
+    }
+
+    @Override
+    public void onUpdateSelection(int oldSelStart, int oldSelEnd, int newSelStart, int newSelEnd,
+                                  int candidatesStart, int candidatesEnd) {
+        super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
+        if (uiBinding != null) {
+            uiBinding.getRoot().post(() -> TextLayoutInputManager.handlePostedUpdate(textLayoutInputManager));
+        }
+        for (EventListener listener : listeners()) {
+            listener.onUpdateSelection();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        for (EventListener listener : listeners()) {
+            listener.onDestroy();
+        }
+        eventListeners.clear();
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    /** The number row over the letters, while the app's number-row switch is on. */
+    private void updateNumberRow() {
+        if (uiBinding != null) {
+            boolean show = PreferenceManager.readBoolean(this, "MY_KEYBOARD_SHOWNUMBER", true)
+                    && textLayoutInputManager.getActiveType() == TextLayoutType.CHARACTERS;
+            uiBinding.text.smartbar.numberRow.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * Reads the applied theme from the store and paints the keyboard with it: the window
+     * background (colour, gradient, image or neon animation, with its dim), the keys and the icons.
+     */
+    public final void changeKeyboardBgThemeWise() {
+        Themes theme = ThemesManager.Companion.default_().update(this);
+        if (uiBinding == null) {
+            return;
+        }
+        TextInputviewLayoutBinding text = uiBinding.text;
+        Drawable background = new ColorDrawable(theme.getBackgroundColor().getColor());
+        String image = theme.getBackgroundImagePath();
+        if (image != null && new File(image).isFile()) {
+            background = new BitmapDrawable(getResources(), BitmapFactory.decodeFile(image));
+        } else if (theme.getBackgroundGradient() != null) {
+            background = new GradientDrawable(theme.getGradientOrientation(), theme.getBackgroundGradient());
+        }
+        text.inputViewBgLayout.setBackground(background);
+        text.imgDimOverlaySettings.setBackgroundColor(Color.argb(theme.getDimPercent() * 255 / 100, 0, 0, 0));
+        text.imgDimOverlaySettings.setVisibility(theme.getDimPercent() > 0 ? View.VISIBLE : View.GONE);
+        String animation = theme.getNeonAnimationPath();
+        if (animation != null && !animation.isEmpty()) {
+            text.keyboardBgAnim.setFailureListener(error -> text.keyboardBgAnim.setVisibility(View.GONE));
+            text.keyboardBgAnim.setVisibility(View.VISIBLE);
+            if (new File(animation).isFile()) {
+                try {
+                    text.keyboardBgAnim.setAnimation(new java.io.FileInputStream(animation), animation);
+                } catch (java.io.FileNotFoundException e) {
+                    text.keyboardBgAnim.setVisibility(View.GONE);
+                }
+            } else {
+                text.keyboardBgAnim.setAnimation(animation);
+            }
+            text.keyboardBgAnim.playAnimation();
+        } else {
+            text.keyboardBgAnim.cancelAnimation();
+            text.keyboardBgAnim.setVisibility(View.GONE);
+        }
+        int foreground = theme.getKeyForeground().getColor();
+        for (ImageView icon : new ImageView[] {text.settingKbBtn, text.imgKeyboardThemes, text.imgMainClipboard,
+                text.imgMainEmoji, text.micKbBtn, text.imgSetting}) {
+            icon.setColorFilter(foreground);
+        }
+        text.mainKeyboardView.invalidateKeys();
+        text.smartbar.numberRow.invalidateKeys();
+    }
+
+    /** The app changed a custom theme's setting while the keyboard shows: paint it again. */
+    public final void changeKbBgForCustomTheme() {
+        changeKeyboardBgThemeWise();
+    }
+
+    /** The app changed a key setting (border, stroke, corner, blur) while the keyboard shows. */
+    public final void onReDraw() {
+        changeKeyboardBgThemeWise();
+        if (uiBinding != null) {
+            uiBinding.text.mainKeyboardView.requestLayout();
+        }
+    }
+
+    /** Opens an app screen from the keyboard: the launcher routes by openAct. */
+    public final void openAppScreen(int openAct) {
+        Intent intent = new Intent().setClassName(getPackageName(), SPLASH_ACTIVITY)
+                .putExtra("openAct", openAct)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+        requestHideSelf(0);
+    }
+
+    /**
+     * Clicks of the text panel: the settings button shows the in-keyboard settings over the keys;
+     * its rows open app screens (themes 0, create theme 1, key layout 4, language 5, settings 3)
+     * or flip the same switches the app's settings screen writes.
+     */
+    public static void handleTextInputClick(TextInputviewLayoutBinding binding, View view) {
+        FlorisBoardIME ime = instance;
+        if (ime == null) {
+            return;
+        }
+        int id = view.getId();
+        if (id == R.id.settingKbBtn) {
+            boolean open = binding.keyboardSetting.getVisibility() != View.VISIBLE;
+            binding.keyboardSetting.setVisibility(open ? View.VISIBLE : View.GONE);
+            binding.mainKeyboardView.setVisibility(open ? View.INVISIBLE : View.VISIBLE);
+            if (open) {
+                ime.showSettingSwitches(binding);
+            }
+        } else if (id == R.id.imgKeyboardThemes || id == R.id.lyKsTheme) {
+            ime.openAppScreen(0);
+        } else if (id == R.id.lyKsCreateTheme) {
+            ime.openAppScreen(1);
+        } else if (id == R.id.img_setting || id == R.id.lyKsMore) {
+            ime.openAppScreen(3);
+        } else if (id == R.id.lyKsKeyLayout) {
+            ime.openAppScreen(4);
+        } else if (id == R.id.lyKsLanguage) {
+            ime.openAppScreen(5);
+        } else if (id == R.id.lyKsShareApp) {
+            keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference.shareApp(ime);
+        } else if (id == R.id.lyKsRateUs) {
+            keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference.rateApp(ime);
+        } else if (id == R.id.lyKsFeedback) {
+            keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference.sendFeedback(ime);
+        } else {
+            String key = switchKeyOf(id);
+            if (key != null) {
+                boolean defaultValue = "MY_KEYBOARD_SHOWNUMBER".equals(key);
+                PreferenceManager.writeBoolean(ime, key, !PreferenceManager.readBoolean(ime, key, defaultValue));
+                ime.showSettingSwitches(binding);
+                ime.updateNumberRow();
+                ime.getUiBinding().inputView.heightincrement();
+            }
+        }
+    }
+
+    /** The store key a switch row of the in-keyboard settings flips, or null. */
+    private static String switchKeyOf(int id) {
+        if (id == R.id.lyKsSound) return "isSoundApplyOn";
+        if (id == R.id.lyKsVibrate) return "MY_KEYBOARD_VIBRATEONKEYPRESS";
+        if (id == R.id.lyKsKeyPopup) return "MY_KEYBOARD_POPUPENABLE";
+        if (id == R.id.lyKsNumberRow) return "MY_KEYBOARD_SHOWNUMBER";
+        if (id == R.id.lyKsDoubleSpace) return "MY_KEYBOARD_DOUBLESPACE_APPLYON";
+        if (id == R.id.lyKsAutoSuggestion) return "MY_KEYBOARD_AUTOSUGGESTIONS";
+        if (id == R.id.lyKsCapitalization) return "MY_KEYBOARD_AUTOCAPITALIZATION";
+        if (id == R.id.lyKsGesture) return "MY_KEYBOARD_GESTURETYPING";
+        if (id == R.id.lyKsCharacter) return "MY_KEYBOARD_SHOWSPECIALKEY";
+        return null;
+    }
+
+    private void showSettingSwitches(TextInputviewLayoutBinding binding) {
+        View[][] switches = {{binding.lyKsSound, binding.imgSoundOnOff}, {binding.lyKsVibrate, binding.imgVibrateOnOff},
+                {binding.lyKsKeyPopup, binding.imgPopupOnOff}, {binding.lyKsNumberRow, binding.imgNumOnOff},
+                {binding.lyKsDoubleSpace, binding.imgDoubleSpaceOnOff}, {binding.lyKsAutoSuggestion, binding.imgAutoSuggestionOnOff},
+                {binding.lyKsCapitalization, binding.imgCapitalizationOnOff}, {binding.lyKsGesture, binding.imgGestureOnOff},
+                {binding.lyKsCharacter, binding.imgCharacterOnOff}};
+        for (View[] row : switches) {
+            String key = switchKeyOf(row[0].getId());
+            boolean on = PreferenceManager.readBoolean(this, key, "MY_KEYBOARD_SHOWNUMBER".equals(key));
+            ((ImageView) row[1]).setImageResource(on ? R.drawable.ic_radio_selection : R.drawable.ic_radio_unselect);
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final FlorisBoardIME getInstance() {
+            return instance;
+        }
+
+        public final FlorisBoardIME getInstanceOrNull() {
+            return instance;
+        }
+    }
+
+    /** What the keyboard's panels hear of the input method. */
+    public interface EventListener {
+        void onCreate();
+
+        void onDestroy();
+
+        void onInitializeInputUi(FlorisboardBinding uiBinding);
+
+        void onApplyThemeAttributes();
+
+        void onStartInputView(KeyboardViewEditorInstance instance, boolean restarting);
+
+        void onFinishInputView(boolean finishingInput);
+
+        void onWindowShown();
+
+        void onWindowHidden();
+
+        void onSubtypeChanged(Subtype newSubtype, boolean shouldSetAsLastInputMethod);
+
+        void onUpdateSelection();
+
+        void onPrimaryClipChanged();
+
+        /** What a listener does for an event it doesn't care about: nothing. */
+        final class DefaultImpls {
+            private DefaultImpls() {
+            }
+
+            public static void onCreate(EventListener listener) {
+            }
+
+            public static void onDestroy(EventListener listener) {
+            }
+
+            public static void onInitializeInputUi(EventListener listener, FlorisboardBinding uiBinding) {
+            }
+
+            public static void onApplyThemeAttributes(EventListener listener) {
+            }
+
+            public static void onStartInputView(EventListener listener, KeyboardViewEditorInstance instance, boolean restarting) {
+            }
+
+            public static void onFinishInputView(EventListener listener, boolean finishingInput) {
+            }
+
+            public static void onWindowShown(EventListener listener) {
+            }
+
+            public static void onWindowHidden(EventListener listener) {
+            }
+
+            public static void onSubtypeChanged(EventListener listener, Subtype newSubtype, boolean shouldSetAsLastInputMethod) {
+            }
+
+            public static void onUpdateSelection(EventListener listener) {
+            }
+
+            public static void onPrimaryClipChanged(EventListener listener) {
+            }
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package keyboard.neon.newboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.inputmethodservice.InputMethodService;
+import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import keyboard.neon.newboard.databinding.TextInputviewLayoutBinding;
+import keyboard.neon.newboard.ime.PreferenceManager;
+import keyboard.neon.newboard.ime.text.keyboard.TextKeyDatas;
+import keyboard.neon.newboard.ime.text.keyboard.TextKeyLayoutView;
+import keyboard.neon.newboard.ime.text.keyboard.TextKeyboardView;
+
+/**
+ * The keyboard service as the system runs it: created, its window built, then started on a field
+ * and typed into by touching its keys.
+ */
+@RunWith(RobolectricTestRunner.class)
+// The manifest's MyApplication is still in build/left-out.txt; a plain Application hosts this test.
+@Config(application = Application.class)
+public class KeyboardIMEServiceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private KeyboardIMEService ime;
+    private View window;
+    private EditText field;
+
+    @Before
+    public void createKeyboard() {
+        ime = Robolectric.buildService(KeyboardIMEService.class).create().get();
+        window = ime.onCreateInputView();
+        field = new EditText(app);
+    }
+
+    /** Starts the keyboard on the field, as the system does when it gets focus, and lays it out. */
+    private void showOn(EditText target) {
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = target.onCreateInputConnection(info);
+        ReflectionHelpers.callInstanceMethod(InputMethodService.class, ime, "doStartInput",
+                ClassParameter.from(InputConnection.class, connection), ClassParameter.from(EditorInfo.class, info),
+                ClassParameter.from(boolean.class, false));
+        ime.onStartInputView(info, false);
+    }
+
+    /** Lays the window out, as the next frame would, then touches and lifts the key with this code. */
+    private void tap(int code) {
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+        TextKeyboardView keys = ime.getUiBinding().text.mainKeyboardView;
+        for (int i = 0; i < keys.getChildCount(); i++) {
+            TextKeyLayoutView key = (TextKeyLayoutView) keys.getChildAt(i);
+            if (key.getKey().data.getCode() == code) {
+                float x = key.getLeft() + key.getWidth() / 2f;
+                float y = key.getTop() + key.getHeight() / 2f;
+                long now = SystemClock.uptimeMillis();
+                keys.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                keys.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
+        }
+        throw new AssertionError("no key " + code + " on the shown layer");
+    }
+
+    private void type(String text) {
+        text.codePoints().forEach(this::tap);
+    }
+
+    @Test
+    public void typesWithShiftSymbolsNumbersAndDelete() {
+        showOn(field);
+        tap(TextKeyDatas.SHIFT);
+        type("hello");
+        tap(TextKeyDatas.VIEW_SYMBOLS);
+        tap(',');
+        tap(TextKeyDatas.VIEW_CHARACTERS);
+        tap(TextKeyDatas.SPACE);
+        type("worldd");
+        tap(TextKeyDatas.DELETE);
+        tap(TextKeyDatas.SPACE);
+        tap(TextKeyDatas.VIEW_SYMBOLS);
+        type("42");
+        assertEquals("Hello, world 42", field.getText().toString());
+    }
+
+    @Test
+    public void enterRunsTheFieldsActionOrTypesANewLine() {
+        List<Integer> actions = new ArrayList<>();
+        field.setSingleLine();
+        field.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        field.setOnEditorActionListener((view, actionId, event) -> actions.add(actionId));
+        showOn(field);
+        tap(TextKeyDatas.ENTER);
+        assertEquals(List.of(EditorInfo.IME_ACTION_SEARCH), actions);
+        assertEquals("", field.getText().toString());
+
+        EditText notes = new EditText(app);
+        showOn(notes);
+        tap(TextKeyDatas.ENTER);
+        assertEquals("\n", notes.getText().toString());
+    }
+
+    @Test
+    public void appliedCustomThemePaintsTheKeyboardWhenItNextShows() {
+        showOn(field);
+        // What the app's save-and-apply of a custom theme writes (SaveThemeClickListener).
+        PreferenceManager.writeString(app, KeyManageEnum.KEYBOARD_THEME_TYPE.name(), KeyManageEnum.customTheme.name());
+        PreferenceManager.writeString(app, KeyManageEnum.FINAL_APPLIED_THEME.name(), KeyManageEnum.customKeyboardThemeApply.name());
+        PreferenceManager.writeString(app, KeyManageEnum.isImageOrColor.name(), "isColor");
+        PreferenceManager.writeInteger(app, KeyManageEnum.MY_KEYBOARD_BACKGROUND_COLORBG.name(), 0xFF3366CC);
+        PreferenceManager.writeInteger(app, KeyManageEnum.KEY_TXCOLOR.name(), Color.YELLOW);
+        TextInputviewLayoutBinding text = ime.getUiBinding().text;
+        assertFalse(((ColorDrawable) text.inputViewBgLayout.getBackground()).getColor() == 0xFF3366CC);
+
+        ime.onFinishInputView(true);
+        showOn(field);
+        assertEquals(0xFF3366CC, ((ColorDrawable) text.inputViewBgLayout.getBackground()).getColor());
+        assertEquals(Color.YELLOW, Color.parseColor(PreferenceManager.readString(app, "WINDOW_TEXT_COLOR", "")));
+        assertTrue(Shadows.shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(intent -> "Action_current_keyboard".equals(intent.getAction())));
+    }
+
+    @Test
+    public void keyPressClicksOnlyWhileTheAppsSoundSwitchIsOn() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        int click = app.getResources().getIdentifier("audio0", "raw", app.getPackageName());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(String.valueOf(click)), new ShadowMediaPlayer.MediaInfo(50, 0));
+        showOn(field);
+        tap('a');
+        assertTrue(players.isEmpty());
+
+        PreferenceManager.writeBoolean(app, KeyManageEnum.isSoundApplyOn.name(), true);
+        tap('b');
+        assertEquals(1, players.size());
+        assertEquals(click, Shadows.shadowOf(players.get(0)).getSourceResId());
+    }
+
+    @Test
+    public void settingsPanelShortcutOpensTheAppScreenByOpenAct() {
+        showOn(field);
+        TextInputviewLayoutBinding text = ime.getUiBinding().text;
+        text.settingKbBtn.performClick();
+        assertEquals(View.VISIBLE, text.keyboardSetting.getVisibility());
+        text.lyKsLanguage.performClick();
+        Intent started = Shadows.shadowOf(ime).getNextStartedActivity();
+        assertEquals("com.example.neonkeyboardnew.Main.MainActivities.SplashActivity", started.getComponent().getClassName());
+        assertEquals(5, started.getIntExtra("openAct", -1));
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+}
