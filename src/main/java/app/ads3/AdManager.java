@@ -417,7 +417,7 @@ public final class AdManager {
         // synchronous, so the next check sees the new value.
         String currentTime = getCurrentTime();
         Log.e("MasterCommanAdClass", "setLoadClickAdInTimeBase: " + currentTime);
-        activity.getSharedPreferences("my_pref_av", Context.MODE_PRIVATE).edit().putString("MyTimeClick", currentTime).commit();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("MyTimeClick", currentTime).commit();
     }
 
     public static String getCurrentTime() {

@@ -3,20 +3,21 @@ package app.ads3;
 import android.content.Context;
 
 /**
- * All keys live in "my_pref_av", the file saveClickTime writes. Missing ints read as 0 and missing
+ * All keys live in the app's one preference store, the default SharedPreferences that
+ * keyboard.neon.newboard.ime.PreferenceManager also uses. Missing ints read as 0 and missing
  * strings as "". Writes are synchronous.
  */
 public final class PrefsHelper {
 
     public static void putPrefInt(Context context, String key, int value) {
-        context.getSharedPreferences("my_pref_av", Context.MODE_PRIVATE).edit().putInt(key, value).commit();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(key, value).commit();
     }
 
     public static int getPrefInt(Context context, String key) {
-        return context.getSharedPreferences("my_pref_av", Context.MODE_PRIVATE).getInt(key, 0);
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(context).getInt(key, 0);
     }
 
     public static String getPrefString(Context context, String key) {
-        return context.getSharedPreferences("my_pref_av", Context.MODE_PRIVATE).getString(key, "");
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(context).getString(key, "");
     }
 }

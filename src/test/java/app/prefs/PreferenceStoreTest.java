@@ -11,6 +11,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
+import app.ads3.PrefsHelper;
+
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
 import keyboard.neon.newboard.newArrivalKeyboard.KeyboardTemplateThemeValue;
@@ -47,6 +49,9 @@ public class PreferenceStoreTest {
         PreferenceHelper.putBoolean(context, "MY_KEYBOARD_VIBRATEONKEYPRESS", true);
         assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(context)
                 .getBoolean("MY_KEYBOARD_VIBRATEONKEYPRESS", false));
+        // The ad counters' helper reads the same store too.
+        PreferenceManager.writeInteger(context, "premiumScreenRequestPosition", 3);
+        assertEquals(3, PrefsHelper.getPrefInt(context, "premiumScreenRequestPosition"));
     }
 
     @Test

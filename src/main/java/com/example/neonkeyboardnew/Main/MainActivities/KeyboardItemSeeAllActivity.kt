@@ -54,7 +54,7 @@ class KeyboardItemSeeAllActivity : NeonBaseActivity() {
         titleView = findViewById<View>(R.id.title_text) as TextView
 
 
-        AppManageUtils.initialize(this)
+        AppManageUtils.showMyAppRateDialog(this)
         if (AdManager.adConfig?.isPreloadNativeAds == 1) {
             AdManager.showPreloadedNative(
                 this, com.example.neonkeyboardnew.AdManage.model.AdSize.SMALL.name,

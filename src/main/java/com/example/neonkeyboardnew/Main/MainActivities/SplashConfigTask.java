@@ -71,7 +71,7 @@ public final class SplashConfigTask implements Runnable {
             }
 
             // Save API base URL
-            appContext.getSharedPreferences("my_pref_av", 0).edit().putString("APIBASEURL", text).commit();
+            android.preference.PreferenceManager.getDefaultSharedPreferences(appContext).edit().putString("APIBASEURL", text).commit();
 
         }
         // When offline, no fetch and no startApiCall happen; only the no-internet dialog is shown.
