@@ -31,7 +31,7 @@ import keyboard.neon.newboard.ime.PreferenceManager;
 import app.prefs.PreferenceHelper;
 import reward.RewardCallbackHandler;
 import strings.StringExtensions;
-import themes.ThemesRepository;
+import repository.ThemesRepository;
 
 /**
  * One click listener that dispatches on clickAction. 0 starts the reward ad flow for a
@@ -116,7 +116,7 @@ public final class EffectClickListener implements View.OnClickListener {
                 dialog1.dismiss();
                 String themeName = StringExtensions.trim(customNeonKeyboardActivity.neonNameEditText.getText().toString()).toString();
                 TextView neonNameEditText = customNeonKeyboardActivity.neonNameEditText;
-                List themeList = ThemesRepository.getThemes(customNeonKeyboardActivity.current);
+                List themeList = ThemesRepository.loadThemes(customNeonKeyboardActivity.current);
                 // The name must not clash with an existing custom theme unless that theme is being edited
                 if (themeList.size() > 0) {
                     Iterator it2 = themeList.iterator();
@@ -197,7 +197,7 @@ public final class EffectClickListener implements View.OnClickListener {
                 int intExtra3 = customNeonKeyboardActivity.getIntent().getIntExtra("editThemesPosition", -1);
 
                 // Edited themes replace their old entry, new ones go first in the list
-                customNeonKeyboardActivity.themeList = ThemesRepository.getThemes(customNeonKeyboardActivity.current);
+                customNeonKeyboardActivity.themeList = ThemesRepository.loadThemes(customNeonKeyboardActivity.current);
                 // On an empty list the new theme is added even in edit mode, since set() has no
                 // index to replace.
                 if (customNeonKeyboardActivity.themeList.isEmpty()) {

@@ -116,7 +116,7 @@ class KeyboardItemSeeAllActivity : NeonBaseActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun loadCustomKeyboards() {
-        val list = ThemesRepository.getCustomThemes(current)
+        val list = ThemesRepository.loadThemes(current)
         customAdapter!!.themes = list
         customAdapter!!.notifyDataSetChanged()
         customAdapter!!.notifyDataSetChanged()

@@ -908,7 +908,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
         // below.
         MutableLiveData(neonList).observe(this@KeyboardThemePreviewActivity, ThemeCallbackHandler(this))
 
-        ThemesRepository.saveCreatedThemes(neonList,current)
+        ThemesRepository.saveThemes(neonList,current)
         finish()
     }
 
