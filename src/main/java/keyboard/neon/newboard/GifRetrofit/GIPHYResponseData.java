@@ -8,6 +8,8 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference;
+import keyboard.neon.newboard.KeyManageEnum;
+import keyboard.neon.newboard.ime.PreferenceManager;
 import keyboard.neon.newboard.GiphyStore.GIPHYpackAdapter;
 import keyboard.neon.newboard.GiphyStore.Giphy.GifModel;
 import keyboard.neon.newboard.ime.core.FlorisBoardIME;
@@ -38,7 +40,7 @@ public class GIPHYResponseData {
             AllRetrofitInterface allRetrofitInterface = (AllRetrofitInterface) GIPHYRetrofitClient.getClientGIPHY(context).create(AllRetrofitInterface.class);
 
             Gson gson = new Gson();
-            Call call = allRetrofitInterface.getGifStickerData(ConstantUtilsPreference.gifKey, offset);
+            Call call = allRetrofitInterface.getGifStickerData(PreferenceManager.readString(context, KeyManageEnum.GIPHY_KEYS.name(), ConstantUtilsPreference.gifKey), offset);
             call.enqueue(new Callback() {
                 @SuppressLint("NotifyDataSetChanged")
                 @Override
@@ -107,7 +109,7 @@ public class GIPHYResponseData {
 
             AllRetrofitInterface allRetrofitInterface = (AllRetrofitInterface) GIPHYRetrofitClient.getClientGIPHY(activity).create(AllRetrofitInterface.class);
             Gson gson = new Gson();
-            Call call = allRetrofitInterface.getGifData(ConstantUtilsPreference.gifKey, offset);
+            Call call = allRetrofitInterface.getGifData(PreferenceManager.readString(activity, KeyManageEnum.GIPHY_KEYS.name(), ConstantUtilsPreference.gifKey), offset);
             // The call is created before this guard but only run when no other GIF load is in
             // flight. isLoadingGifs is static, so one load blocks every caller.
             if (ConstantUtilsPreference.isLoadingGifs) {

@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference;
+import keyboard.neon.newboard.KeyManageEnum;
+import keyboard.neon.newboard.ime.PreferenceManager;
 
 import okhttp3.ResponseBody;
 import okhttp3.HttpUrl;
@@ -85,9 +87,9 @@ public class GIPHYRetrofitClient {
         clientBuilder.connectTimeout(50, TimeUnit.SECONDS);
 
         Retrofit.Builder retrofit = new Retrofit.Builder();
-        // Read when the client is built, so a later change to gifBaseUrl affects only clients
-        // built afterwards.
-        retrofit.baseUrl(ConstantUtilsPreference.gifBaseUrl);
+        // Read when the client is built: the GIF_URL that the splash saved from Remote Config, else
+        // gifBaseUrl.
+        retrofit.baseUrl(PreferenceManager.readString(context, KeyManageEnum.GIF_URL.name(), ConstantUtilsPreference.gifBaseUrl));
         retrofit.addConverterFactory(GsonConverterFactory.create(gson));
         retrofit.client(finalClientBuilder.build());
         return retrofit.build();
