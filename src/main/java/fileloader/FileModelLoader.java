@@ -1,16 +1,15 @@
 package fileloader;
 
-import d4.ModelLoader;
-import d4.Options;
-
-import f4.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
-/** A {@link ModelLoader} that creates a {@link FileResource} from a {@link File}. */
-public final class FileModelLoader implements ModelLoader {
+/** A {@link ResourceDecoder} that creates a {@link FileResource} from a {@link File}. */
+public final class FileModelLoader implements ResourceDecoder {
   @Override
-  public final Resource buildLoadData(
+  public final Resource decode(
       Object o,
       int width,
       int height,

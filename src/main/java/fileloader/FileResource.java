@@ -1,8 +1,7 @@
 package fileloader;
 
-import app.ads.AppUtils;
-
-import f4.Resource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.File;
 
@@ -10,7 +9,7 @@ public final class FileResource implements Resource {
   public final Object file;
 
   public FileResource(File file) {
-    AppUtils.requireNonNull(file);
+    Preconditions.checkNotNull(file);
     this.file = file;
   }
 

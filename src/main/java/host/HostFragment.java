@@ -47,6 +47,10 @@ public abstract class HostFragment extends Fragment {
         startActivity(intent);
     }
 
+    public final void W(Intent intent, int requestCode) {
+        startActivityForResult(intent, requestCode);
+    }
+
     public final void O(int requestCode, String[] permissions) {
         requestPermissions(permissions, requestCode);
     }

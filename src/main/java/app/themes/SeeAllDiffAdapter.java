@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
-import extensions.ViewExtensions;
+import androidx.core.view.ViewKt;
 import kotlin.jvm.internal.Intrinsics;
 import model.ThemeItem;
 
@@ -60,7 +60,7 @@ public final class SeeAllDiffAdapter extends ListAdapter {
         SeeAllDiffViewHolder seeAllAdapterViewHolder = (SeeAllDiffViewHolder) holder;
         if (this.items.get(position).premium) {
             // Only this path changes layer 2's visibility; non-premium binds leave it as it was.
-            ViewExtensions.setVisible(seeAllAdapterViewHolder.thumbnailLayer2, true);
+            ViewKt.setVisible(seeAllAdapterViewHolder.thumbnailLayer2, true);
             Context context = this.activity;
             // The application context keeps these loads apart from the activity lifecycle.
             Context applicationContext = context.getApplicationContext();

@@ -10,16 +10,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiRequest;
-import api.ApiResponse;
-import api.ApiResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.data.keyboard.KeyboardPrefs;
 
 /**
  * Turns the sticker API response into categories. Thumb names mark which categories are free and
  * build their thumbnail paths. Each key under Emoji becomes one category holding its files.
  */
-public final class StickerApiResponseCallback implements ApiResponseCallback {
+public final class StickerApiResponseCallback implements Callback {
     public final KeyboardStickerStoreActivity activity;
     public final String basePath;
 
@@ -29,7 +29,7 @@ public final class StickerApiResponseCallback implements ApiResponseCallback {
     }
 
     @Override
-    public final void onFailure(ApiRequest apiRequest, Throwable th) {
+    public final void onFailure(Call apiRequest, Throwable th) {
         // On a network failure the loading state ends, and the empty view reflects the categories
         // already held. The error is logged under the base path.
         this.activity.dismissLoading();
@@ -39,16 +39,16 @@ public final class StickerApiResponseCallback implements ApiResponseCallback {
     }
 
     @Override
-    public final void onResponse(ApiRequest apiRequest, ApiResponse apiResponse) {
+    public final void onResponse(Call apiRequest, Response apiResponse) {
         // A missing response or body is handled like a failure.
-        if (apiResponse == null || apiResponse.body == null) {
+        if (apiResponse == null || apiResponse.body() == null) {
             this.activity.dismissLoading();
             KeyboardStickerStoreActivity keyboardStickerStoreActivity = this.activity;
             keyboardStickerStoreActivity.updateEmptyView(keyboardStickerStoreActivity.categories);
             this.activity.saveApiIssue(this.basePath, "Sticker response is null");
             return;
         }
-        String json = new Gson().f(apiResponse.body);
+        String json = new Gson().toJson(apiResponse.body());
         try {
             if (json == null) {
                 this.activity.dismissLoading();

@@ -25,7 +25,6 @@ import com.example.neonkeyboardnew.Main.MainActivities.PremiumAccessActivity
 import com.example.neonkeyboardnew.Main.MainActivities.SplashActivity
 import com.example.neonkeyboardnew.Main.TextArt.Activities.TextArtInsideDataActivity
 import com.example.neonkeyboardnew.callendUtil.NeonCallendActivity
-import com.google.android.material.datepicker.r_2
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R
 import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference
 import keyboard.neon.newboard.KeyManageEnum
@@ -107,7 +106,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 NeonBaseActivity.hideKeyboard(activity, activity.binding.etTextArtSearch)
                 // The tag embeds the pager's current index. If no fragment has that tag, the cast
                 // of null to HostFragment throws, so the page must already be attached.
-                val fragment = activity.w().D(
+                val fragment = activity.supportFragmentManager.findFragmentByTag(
                     "android:switcher:2131428652:" + activity.binding.vpTextArt.currentItem,
                 ) as HostFragment
                 TextArtActivity.applySearchQuery(fragment, "")
@@ -249,37 +248,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
 
             else -> {
-                // Any kind outside 0 to 11 lands here, so target must then be an r_2.
-                val picker =
-                    target as r_2
-                picker.a1.isEnabled = picker.a0().H()
-                picker.Y0.toggle()
-
-                // N0 flips between 0 and 1; any value other than 1 becomes 1.
-                val newMode =
-                    if (picker.N0 ==
-                        1
-                    ) {
-                        0
-                    } else {
-                        1
-                    }
-                picker.N0 = newMode
-
-                // The description names the mode the toggle now offers: after switching to 1 it
-                // offers calendar input, after 0 text input.
-                picker.Y0.contentDescription =
-                    picker.Y0.context.getString(
-                        if (newMode ==
-                            1
-                        ) {
-                            R.string.mtrl_picker_toggle_to_calendar_input_mode
-                        } else {
-                            R.string.mtrl_picker_toggle_to_text_input_mode
-                        },
-                    )
-
-                picker.e0()
+                // Any kind outside 0 to 11 was the date picker's own input-mode toggle, which the
+                // served MaterialDatePicker now runs itself.
             }
         }
     }

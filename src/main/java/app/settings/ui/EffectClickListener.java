@@ -30,7 +30,7 @@ import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
 import prefs.PreferenceHelper;
 import reward.RewardCallbackHandler;
-import strings.StringExtensions;
+import kotlin.text.StringsKt;
 import themes.ThemesRepository;
 
 /**
@@ -114,7 +114,7 @@ public final class EffectClickListener implements View.OnClickListener {
                 // The dialog closes before the name is validated, so a rejected name leaves it
                 // closed.
                 dialog1.dismiss();
-                String themeName = StringExtensions.trim(customNeonKeyboardActivity.neonNameEditText.getText().toString()).toString();
+                String themeName = StringsKt.trim(customNeonKeyboardActivity.neonNameEditText.getText().toString()).toString();
                 TextView neonNameEditText = customNeonKeyboardActivity.neonNameEditText;
                 List themeList = ThemesRepository.getThemes(customNeonKeyboardActivity.current);
                 // The name must not clash with an existing custom theme unless that theme is being edited
@@ -124,7 +124,7 @@ public final class EffectClickListener implements View.OnClickListener {
                         ThemesModel etCustomThemeName = (ThemesModel) it2.next();
 
                         String themeCustomName = etCustomThemeName.getThemeCustomName();
-                        if (StringExtensions.contains(themeCustomName, themeName, false) || etCustomThemeName.getThemeCustomName().equals(themeName)) {
+                        if (StringsKt.contains(themeCustomName, themeName, false) || etCustomThemeName.getThemeCustomName().equals(themeName)) {
                             // In edit mode the first match ends the scan and keeps the name, even
                             // when the match is a different theme.
                             if (customNeonKeyboardActivity.getIntent().getBooleanExtra("editTheme", false)) {

@@ -23,7 +23,7 @@ import app.language.LanguageConfig;
 import app.picker.FontListAdapter;
 import app.ui.listeners.ScreenClickListener;
 import cj.Intrinsics;
-import eb.b_2;
+import kotlin.math.MathKt;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
 
@@ -68,7 +68,7 @@ public final class FontFragment extends ThemeBaseFragment {
             Intrinsics.m("fontfragmentbinding");
             throw null;
         }
-        ((RecyclerView) fontFragmentBinding3.recyclerView).g(new BottomSpacingDecoration());
+        ((RecyclerView) fontFragmentBinding3.recyclerView).addItemDecoration(new BottomSpacingDecoration());
         FontFragmentBinding fontFragmentBinding4 = this.binding;
         if (fontFragmentBinding4 == null) {
             Intrinsics.m("fontfragmentbinding");
@@ -100,7 +100,7 @@ public final class FontFragment extends ThemeBaseFragment {
             Intrinsics.m("fontfragmentbinding");
             throw null;
         }
-        ((AppCompatSeekBar) fontFragmentBinding6.sizeSeekBar).setProgress(b_2.G(readFloat));
+        ((AppCompatSeekBar) fontFragmentBinding6.sizeSeekBar).setProgress(MathKt.roundToInt(readFloat));
         String readString = PreferenceManager.readString(g(), KeyManageEnum.KEYBOARD_THEME_TYPE.name(), KeyManageEnum.simpleTheme.name());
         FontFragmentBinding fontFragmentBinding7 = this.binding;
         if (fontFragmentBinding7 == null) {

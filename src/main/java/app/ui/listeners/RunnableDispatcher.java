@@ -193,7 +193,7 @@ public final class RunnableDispatcher implements java.lang.Runnable {
                 this$05.showListWithDelay(arrayList3);
                 break;
             case 5:
-                ((CarouselLayoutManager) target).c1();
+                ((CarouselLayoutManager) target).requestLayout();
                 break;
             default:
                 oc.c0_2 stringSetSaver = (oc.c0_2) target;

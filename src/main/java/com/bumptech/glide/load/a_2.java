@@ -1,20 +1,19 @@
 package com.bumptech.glide.load;
 
-import buffers.BufferUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.BufferPool;
-import stream.MarkableBufferedInputStream;
-
 /**
  * Asks each header parser in list order and returns the first definite answer.
  */
 public final class a_2 {
-    public static int a(BufferPool arrayPool, InputStream is, List list) throws IOException {
+    public static int a(ArrayPool arrayPool, InputStream is, List list) throws IOException {
         int orientation = -1;
         if (is == null) {
             return -1;
@@ -22,7 +21,7 @@ public final class a_2 {
         InputStream inputStream = is;
         // Streams that cannot mark are wrapped so every parser can be rewound to the same start.
         if (!is.markSupported()) {
-            inputStream = new MarkableBufferedInputStream(is, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(is, arrayPool);
         }
         // Each parser starts reading from the same mark, so it must cover what they read.
         inputStream.mark(5242880);
@@ -47,13 +46,13 @@ public final class a_2 {
         return orientation;
     }
 
-    public static ImageHeaderParser.ImageType b(BufferPool arrayPool, InputStream is, List list) throws IOException {
+    public static ImageHeaderParser.ImageType b(ArrayPool arrayPool, InputStream is, List list) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         InputStream inputStream = is;
         if (!is.markSupported()) {
-            inputStream = new MarkableBufferedInputStream(is, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(is, arrayPool);
         }
         inputStream.mark(5242880);
         int size = list.size();
@@ -84,7 +83,7 @@ public final class a_2 {
                 imageType = imageHeaderParser.getType(byteBuffer);
             } finally {
                 // Rewinds even on failure so the next parser reads the buffer from the same place.
-                BufferUtils.rewind(byteBuffer);
+                ByteBufferUtil.rewind(byteBuffer);
             }
             if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                 return imageType;

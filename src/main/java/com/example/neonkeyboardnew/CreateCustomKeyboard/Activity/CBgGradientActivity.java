@@ -58,7 +58,7 @@ import kotlin.text.StringsKt;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
 
-import qi.l_2;
+import kotlin.collections.CollectionsKt;
 
 @SuppressLint("NotifyDataSetChanged")
 public final class CBgGradientActivity extends NeonBaseActivity {
@@ -522,7 +522,7 @@ public final class CBgGradientActivity extends NeonBaseActivity {
                         remaining.add(Integer.valueOf(color));
                     }
                 }
-                CBgGradientActivity.this.selectedColors = l_2.J(remaining);
+                CBgGradientActivity.this.selectedColors = CollectionsKt.toIntArray(remaining);
                 ArrayList<SelectionItem> arrayList2 = CBgGradientActivity.this.colorItems;
                 h_2.c(arrayList2);
                 arrayList2.remove(position);

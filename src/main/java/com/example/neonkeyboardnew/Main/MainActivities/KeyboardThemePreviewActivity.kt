@@ -897,7 +897,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                         val type = object : TypeToken<ArrayList<ThemesModel>>() {}.type
                         neonList = gson.fromJson(json, type)
                     }
-                } catch (e: com.google.gson.n_2) {
+                } catch (e: com.google.gson.JsonSyntaxException) {
                 } catch (e: NumberFormatException) {
                 }
             }

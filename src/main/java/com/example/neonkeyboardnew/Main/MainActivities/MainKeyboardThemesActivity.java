@@ -280,9 +280,9 @@ public final class MainKeyboardThemesActivity extends NeonBaseActivity {
          allKeyboard.enqueue(new Callback<Object>() {
             @Override
             public final void onResponse(Call<Object> call, Response<Object> response) {
-               if (response.b != null) {
+               if (response.body() != null) {
                   // Gson turns the value back into JSON text so org.json can walk its keys.
-                  String json = new Gson().toJson(response.b);
+                  String json = new Gson().toJson(response.body());
                   if (json != null) {
                      // A parse error is only logged. Categories added before the error are kept,
                      // and the tab list below is still built from them.

@@ -49,8 +49,8 @@ public final class NeonAnimatedCallback implements Callback<Object> {
 
    @Override
    public final void onResponse(Call<Object> call, Response<Object> response) {
-      if (response.b != null) {
-         String json = new Gson().toJson(response.b);
+      if (response.body() != null) {
+         String json = new Gson().toJson(response.body());
          if (json != null) {
             try {
                // A missing "NeonAnimated" object makes keys() fail on null. The catch below then
@@ -63,8 +63,8 @@ public final class NeonAnimatedCallback implements Callback<Object> {
                   JSONArray categoryArray = neonObject.optJSONArray(categoryName);
                   if (categoryArray != null && categoryArray.length() > 0) {
                      KeyboardTemplateTheme neonModel = new KeyboardTemplateTheme();
-                     String[] nameParts = (String[]) StringsKt.B0(categoryName, new String[]{"_"}).toArray(new String[0]);
-                     int underscoreIndex = StringsKt.x0(categoryName, "_", 6);
+                     String[] nameParts = (String[]) StringsKt.split(categoryName, new String[]{"_"}, false, 0).toArray(new String[0]);
+                     int underscoreIndex = StringsKt.indexOf(categoryName, "_", 0, false);
                      String categoryId = "";
                      // An index of 0 or below leaves categoryId empty.
                      if (underscoreIndex > 0) {
@@ -73,7 +73,7 @@ public final class NeonAnimatedCallback implements Callback<Object> {
 
                      neonModel.categoryId = categoryId;
                      String lastPart = nameParts[nameParts.length - 1];
-                     if (lastPart != null && StringsKt.o0(lastPart, "free", false)) {
+                     if (lastPart != null && StringsKt.contains(lastPart, "free", false)) {
                         neonModel.isFree = true;
                      } else {
                         neonModel.isFree = false;
