@@ -24,6 +24,10 @@ public class i extends FrameLayout {
         this.listener = listener;
     }
 
+    /** Destroys the view's ad. */
+    public void a() {
+    }
+
     public void b(e_2 request) {
         j_2.noFill(error -> {
             if (listener != null) listener.b(error);

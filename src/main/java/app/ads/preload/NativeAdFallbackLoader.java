@@ -1,7 +1,5 @@
 package app.ads.preload;
 
-import app.ads.i10;
-import app.ads.qr;
 
 import android.app.Activity;
 import android.os.RemoteException;
@@ -24,8 +22,6 @@ import n7.d_2;
 import n7.e_2;
 import n7.r_2;
 
-import u7.g0_2;
-import u7.o3_2;
 
 import d8.b_2;
 
@@ -85,7 +81,7 @@ public final class NativeAdFallbackLoader {
         // ── Receive the loaded ad ──────────────────────────────
         builder.b(new b_2.c_2() {
             @Override
-            public void a(i10 nativeAd) {
+            public void a(d8.b_2 nativeAd) {
                 // The ad is only stored here, not rendered. A later renderAd call shows whatever
                 // loadedAd holds, and a successful fallback clears adDisabled.
                 AdManager.adDisabled = false;
@@ -101,15 +97,7 @@ public final class NativeAdFallbackLoader {
         videoOptionsBuilder.a = true;
         r_2 videoOptions = new r_2(videoOptionsBuilder);
 
-        try {
-            g0_2 loaderInterface = builder.b;
-            o3_2 videoOptionsParcel = new o3_2(videoOptions);
-            // Same native ad options as the preload Google loader. A RemoteException is logged and
-            // the load continues.
-            loaderInterface.c1(new qr(4, false, -1, false, 1, videoOptionsParcel, false, 0, 0, false, 0));
-        } catch (RemoteException e) {
-            y7.j_2.h("Failed to specify native ad options", e);
-        }
+        builder.d(videoOptions);
 
         // ── Handle load failure ────────────────────────────────
         builder.c(new c_2() {

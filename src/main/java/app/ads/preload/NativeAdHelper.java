@@ -6,8 +6,6 @@ import app.ads3.AppManageUtils;
 import app.ads3.PrefsHelper;
 import app.data.keyboard.KeyboardPrefs;
 
-import app.ads.i10;
-import app.ads.qr;
 
 import android.app.Activity;
 import android.content.res.ColorStateList;
@@ -40,7 +38,6 @@ import java.util.ArrayList;
 
 import n7.r_2;
 
-import u7.o3_2;
 
 /**
  * Loads native ads from the Google or Facebook network into a LinearLayout. The last delivered ad
@@ -210,7 +207,7 @@ public final class NativeAdHelper {
         });
         builder.b(new d8.b_2.c_2() {
             @Override
-            public void a(i10 googleNativeAdData) {
+            public void a(d8.b_2 googleNativeAdData) {
                 AdManager.adDisabled = false;
                 NativeAdHelper.loadedAd = googleNativeAdData;
                 AppManageUtils.showHintLogMessage("NativeNormalAdMethod", "onNativeAdLoaded: Google Native");
@@ -227,13 +224,8 @@ public final class NativeAdHelper {
         r_2.a_2 mediaOptionsBuilder = new r_2.a_2();
         mediaOptionsBuilder.a = true;
         r_2 mediaOptions = new r_2(mediaOptionsBuilder);
-        boolean z3 = false;
         // Native ad options carrying the video options above
-        try {
-            builder.b.c1(new qr(4, z3, -1, z3, 1, new o3_2(mediaOptions), false, 0, 0, false, z3 ? 1 : 0));
-        } catch (RemoteException e2) {
-            y7.j_2.h("Failed to specify native ad options", e2);
-        }
+        builder.d(mediaOptions);
         // Final copies for the failure listener, which passes the same arguments to
         // NativeAdRetryLoader.
         final LinearLayout linearLayout2 = linearLayout;

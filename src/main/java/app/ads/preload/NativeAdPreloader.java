@@ -1,6 +1,5 @@
 package app.ads.preload;
 
-import app.ads.qr;
 
 import android.app.Activity;
 import android.content.Context;
@@ -38,7 +37,6 @@ import n7.d_2;
 import n7.e_2;
 import n7.r_2;
 
-import u7.o3_2;
 
 import d8.b_2;
 
@@ -129,13 +127,7 @@ public final class NativeAdPreloader {
         videoOptionsBuilder.a = true;
         r_2 videoOptions = new r_2(videoOptionsBuilder);
 
-        try {
-            // If the options call throws RemoteException, the error is logged and the load still
-            // goes ahead without these options.
-            builder.b.c1(new qr(4, false, -1, false, 1, new o3_2(videoOptions), false, 0, 0, false, 0));
-        } catch (RemoteException e) {
-            y7.j_2.h("Failed to specify native ad options", e);
-        }
+        builder.d(videoOptions);
 
         builder.c(new GoogleNativeAdFailedListener(
                 isPreload, activity, adContainer, adSize

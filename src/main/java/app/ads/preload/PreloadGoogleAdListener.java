@@ -3,7 +3,6 @@ package app.ads.preload;
 import app.ads3.AdManager;
 import app.ads3.AppManageUtils;
 
-import app.ads.i10;
 
 import android.app.Activity;
 
@@ -24,7 +23,7 @@ public final class PreloadGoogleAdListener implements b_2.c_2  {
     }
 
     @Override
-    public final void a(i10 googleNativeAdData) {
+    public final void a(d8.b_2 googleNativeAdData) {
         AdManager.adDisabled = false;
         NativeAdPreloader.loadedAd = googleNativeAdData;
         if (showOnLoad) {
