@@ -163,8 +163,8 @@ public class ContentServerClientsTest {
 
     @Test
     public void adFlagsAnswerTheAppsPackageOnly() throws Exception {
-        // APIBASEURL as the splash stores it, then the URL as ApiManage and AdApiHelper build it
-        context.getSharedPreferences("my_pref_av", 0).edit().putString("APIBASEURL", server.baseUrl() + "/ads/").commit();
+        // APIBASEURL as the splash stores it (the one preference store), then the URL as ApiManage and AdApiHelper build it
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString("APIBASEURL", server.baseUrl() + "/ads/").commit();
         String prefix = app.ads3.PrefsHelper.getPrefString(context, "APIBASEURL") + context.getString(R.string.adSecondHalfUrl);
         String query = "&country=" + Base64.encodeToString("India".getBytes(), Base64.NO_WRAP)
                 + "&device_id=" + Base64.encodeToString("device".getBytes(), Base64.NO_WRAP)
