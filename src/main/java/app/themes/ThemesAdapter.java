@@ -108,9 +108,9 @@ public final class ThemesAdapter extends ListAdapter<ThemesModel, RecyclerView.V
             ShimmerFrameLayout shimmerLayout = v1.findViewById(R.id.shimmerLayout);
             MainAdModel adConfig = AdManager.adConfig;
             if (adConfig != null && adConfig.getIsPreloadNativeAds() == 1) {
-                AdManager.loadBannerAd(activity, AdSize.BIG.name(), adsLayout, shimmerLayout, true);
+                AdManager.showPreloadNativeAdSecondary(activity, AdSize.BIG.name(), adsLayout, shimmerLayout, true);
             } else {
-                AdManager.loadNativeAdNoPreload(activity, AdSize.BIG.name(), adsLayout, shimmerLayout, true);
+                AdManager.showNativeAdSecondary(activity, AdSize.BIG.name(), adsLayout, shimmerLayout, true);
             }
         }
     }
@@ -126,9 +126,9 @@ public final class ThemesAdapter extends ListAdapter<ThemesModel, RecyclerView.V
             ShimmerFrameLayout shimmerLayout = v2.findViewById(R.id.shimmerLayout);
             MainAdModel adConfig = AdManager.adConfig;
             if (adConfig != null && adConfig.getIsPreloadNativeAds() == 1) {
-                AdManager.loadBannerAd(activity, AdSize.BIG.name(), adsLayout, shimmerLayout, true);
+                AdManager.showPreloadNativeAdSecondary(activity, AdSize.BIG.name(), adsLayout, shimmerLayout, true);
             } else {
-                AdManager.loadNativeAdNoPreload(activity, AdSize.BIG.name(), adsLayout, shimmerLayout, true);
+                AdManager.showNativeAdSecondary(activity, AdSize.BIG.name(), adsLayout, shimmerLayout, true);
             }
         }
     }
@@ -208,11 +208,11 @@ public final class ThemesAdapter extends ListAdapter<ThemesModel, RecyclerView.V
                 // The bottom layer is always the bundled theme2 drawable, and the theme's own
                 // image goes on top. Using the application context ties the requests to the
                 // application lifecycle rather than the activity's.
-                RequestBuilder<Drawable> apply = Glide.with(context.getApplicationContext()).load(R.drawable.theme2).k(R.drawable.keyboard_placeholder);
+                RequestBuilder<Drawable> apply = Glide.with(context.getApplicationContext()).load(R.drawable.theme2).placeholder(R.drawable.keyboard_placeholder);
                 apply.into(holder.themeImage);
                 Context context2 = activity;
                 Objects.requireNonNull(context2);
-                RequestBuilder<Drawable> crossFade = Glide.with(context2.getApplicationContext()).load(themeList.get(position).videoOne).k(R.drawable.keyboard_placeholder);
+                RequestBuilder<Drawable> crossFade = Glide.with(context2.getApplicationContext()).load(themeList.get(position).videoOne).placeholder(R.drawable.keyboard_placeholder);
                 crossFade.into(holder.themeImageLayer2);
             }
         }

@@ -45,9 +45,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zk.b0_2;
-import zk.b_2;
-import zk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Shows the photos of one category, named by the intent, fetched a page at a time from the
@@ -123,19 +123,19 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
                     previousCount = photos.size();
                     final ArrayList<KeyboardItem> fullKeyboardItems = new ArrayList<>();
 
-                    AllRetrofitInterface retrofitInterface = (AllRetrofitInterface) RetrofitClientUnsplash.getClient(current).b();
+                    AllRetrofitInterface retrofitInterface = (AllRetrofitInterface) RetrofitClientUnsplash.getClient(current).create(AllRetrofitInterface.class);
                     // The client ID falls back to an empty string when it is unset. Sort order and
                     // page size come from shared constants.
-                    b_2 call = retrofitInterface.getUnsplashSearchImages(PreferenceManager.readString(current, KeyManageEnum.UNSPLASH_CLIENT_ID.name(), ""), ConstantUtilsPreference.orderBy, ConstantUtilsPreference.perPage, page, catName);
-                    call.G(new d_2() {
+                    Call call = retrofitInterface.getUnsplashSearchImages(PreferenceManager.readString(current, KeyManageEnum.UNSPLASH_CLIENT_ID.name(), ""), ConstantUtilsPreference.orderBy, ConstantUtilsPreference.perPage, page, catName);
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onResponse(b_2 request, b0_2 response) {
+                        public void onResponse(Call request, Response response) {
                             // A null response or null b is reported as an error. Otherwise b is
                             // turned back into JSON text with Gson and read with org.json.
-                            if(response != null && response.b != null){
+                            if(response != null && response.body() != null){
                                 try {
                                     Gson gson = new Gson();
-                                    String stringMap = gson.toJson(response.b);
+                                    String stringMap = gson.toJson(response.body());
                                     if(stringMap != null){
                                         try {
                                             JSONObject jsonObject = new JSONObject(stringMap);
@@ -172,11 +172,11 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
                                                     // Rebuilt on every page as a 4-column grid. The
                                                     // scroll listener reads this field, so it must be
                                                     // set before scrolling starts.
-                                                    gridLayoutManager = new GridLayoutManager(4);
+                                                    gridLayoutManager = new GridLayoutManager(CUnsplashFixedCatActivity.this, 4);
                                                     recyclerView.setLayoutManager(gridLayoutManager);
                                                     adapter.items = orginalList;
                                                     adapter.notifyDataSetChanged();
-                                                    recyclerView.h(scrollListener);
+                                                    recyclerView.addOnScrollListener(scrollListener);
 
                                                     adapter.selectionListener = new FixedCatPreviewListener(CUnsplashFixedCatActivity.this);
 
@@ -191,7 +191,7 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
                                                     // The position is 20 below the size before this
                                                     // page, or 0 for the first page. For example,
                                                     // previousCount 40 gives 20.
-                                                    recyclerView.c0(previousCount != 0 ? (previousCount - 20) : 0);
+                                                    recyclerView.scrollToPosition(previousCount != 0 ? (previousCount - 20) : 0);
                                                 }
                                             });
                                         }catch (JSONException e) {
@@ -211,7 +211,7 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
                             isLoading = false;
                         }
                         @Override
-                        public void onFailure(b_2 request, Throwable t) {
+                        public void onFailure(Call request, Throwable t) {
                             isLoading = false;
                             showError(unsplashUrl, KeyboardPrefs.formatLogMessage(t.hashCode(), t.getMessage()));
                         }
@@ -236,9 +236,9 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
         // fresh small ad is loaded into the same views.
         MainAdModel adConfig = AdManager.adConfig;
         if (adConfig != null && adConfig.getIsPreloadNativeAds() == 1) {
-            AdManager.showPreloadedNativeAd(this, AdSize.SMALL.name(), findViewById(R.id.adsLayout), findViewById(R.id.shimmerLayout), false, false);
+            AdManager.showPreloadNativeAd(this, AdSize.SMALL.name(), findViewById(R.id.adsLayout), findViewById(R.id.shimmerLayout), false, false);
         } else {
-            AdManager.loadNativeAd(this, AdSize.SMALL.name(), findViewById(R.id.adsLayout), findViewById(R.id.shimmerLayout), false, false);
+            AdManager.showNativeAd(this, AdSize.SMALL.name(), findViewById(R.id.adsLayout), findViewById(R.id.shimmerLayout), false, false);
         }
 
         // Must exist before loadImages, which reads its size.
@@ -310,13 +310,13 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            int firstVisibleItem = gridLayoutManager.x();
-            int visibleItemCount = gridLayoutManager.B();
-            int totalItemCount = gridLayoutManager.R0();
+            int visibleItemCount = gridLayoutManager.getChildCount();
+            int totalItemCount = gridLayoutManager.getItemCount();
+            int firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
 
             // isLoading is set before loadImages so further scroll events during the request do
             // not start another. page is advanced first, so a failed page is not requested again.
-            if (firstVisibleItem + totalItemCount >= visibleItemCount && totalItemCount >= 0 && visibleItemCount >= 3) {
+            if (visibleItemCount + firstVisibleItem >= totalItemCount && firstVisibleItem >= 0 && totalItemCount >= 3) {
                 if (!isLoading) {
                     int nextPage = ++page;
                     isLoading = true;

@@ -113,9 +113,9 @@ public class LanguageActivity extends NeonBaseActivity implements View.OnClickLi
         // Show the preloaded native ad when preloading is enabled, otherwise load one now
         MainAdModel adConfig = AdManager.adConfig;
         if (adConfig != null && adConfig.getIsPreloadNativeAds() == 1) {
-            AdManager.showNativeAdSetup(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), false, true);
+            AdManager.showPreloadNativeAd(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), false, true);
         } else {
-            AdManager.loadNativeAdWithFlag(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), true, false);
+            AdManager.showNativeAd(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), true, false);
 
         }
         // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the soft keyboard is shown when this window
@@ -172,7 +172,7 @@ public class LanguageActivity extends NeonBaseActivity implements View.OnClickLi
         // The list always holds 30 entries here, so this block always runs.
         if (this.allLanguages != null && this.allLanguages.size() > 0) {
             // A span of 1 gives a single-column list.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(LanguageActivity.this, 1);
             this.languageRecycler.setLayoutManager(gridLayoutManager);
 
             LanguageAdapter languageAdapter2 = this.languageAdapter;

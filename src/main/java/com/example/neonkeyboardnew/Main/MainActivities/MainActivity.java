@@ -242,9 +242,9 @@ public final class MainActivity extends NeonBaseActivity {
         if (!isPurchased) {
             MainAdModel adConfig = AdManager.adConfig;
             if (adConfig != null && adConfig.getIsPreloadNativeAds() == 1) {
-                AdManager.showNativeAdSetup(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), false, true);
+                AdManager.showPreloadNativeAd(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), false, true);
             } else {
-                AdManager.loadNativeAdWithFlag(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), true, false);
+                AdManager.showNativeAd(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), true, false);
             }
         }
 
@@ -318,7 +318,7 @@ public final class MainActivity extends NeonBaseActivity {
         // The new-arrival request is made only when a non-empty API base is stored. The same base
         // is handed to the callback.
         if (userPrefData != null && userPrefData.length() != 0) {
-            AllRetrofitInterface service = (AllRetrofitInterface) RetrofitClientUnsplash.getNewArrivalKeyboardClient(this).createService();
+            AllRetrofitInterface service = (AllRetrofitInterface) RetrofitClientUnsplash.getNewArrivalKeyboardClient(this).create(AllRetrofitInterface.class);
             service.getNewArrivalKeyboard().enqueue(new NewArrivalResponseCallback((Context) this, this, userPrefData));
         }
 
@@ -508,9 +508,9 @@ public final class MainActivity extends NeonBaseActivity {
             // same container. Either way the exit dialog layout must provide adsLayout and
             // shimmerLayout.
             if (adConfig != null && adConfig.getIsPreloadBannerAds() == 1) {
-                AdManager.showAdaptiveBanner(this, dialog.findViewById(R.id.adsLayout), dialog.findViewById(R.id.shimmerLayout), 140);
+                AdManager.showPreloadBannerAd(this, dialog.findViewById(R.id.adsLayout), dialog.findViewById(R.id.shimmerLayout), 140);
             }else{
-                AdManager.showNativeAd(this, false, dialog.findViewById(R.id.adsLayout), dialog.findViewById(R.id.shimmerLayout), 140, false);
+                AdManager.showBannerAd(this, false, dialog.findViewById(R.id.adsLayout), dialog.findViewById(R.id.shimmerLayout), 140, false);
             }
             View btnCancel = dialog.findViewById(R.id.btnCancel);
             View btnExit = dialog.findViewById(R.id.btnExit);
