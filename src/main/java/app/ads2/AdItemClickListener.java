@@ -24,9 +24,9 @@ import app.ads3.AppManageUtils;
 public final class AdItemClickListener implements View.OnClickListener {
     public final UnsplashInsideAdapter adapter;
     public final int position;
-    public final UnsplashInsideAdapter.ViewHolder verticalSingleHolder;
+    public final UnsplashInsideAdapter.InsideItemViewHolder verticalSingleHolder;
 
-    public AdItemClickListener(UnsplashInsideAdapter adapter, int position, UnsplashInsideAdapter.ViewHolder verticalSingleHolder) {
+    public AdItemClickListener(UnsplashInsideAdapter adapter, int position, UnsplashInsideAdapter.InsideItemViewHolder verticalSingleHolder) {
         this.adapter = adapter;
         this.position = position;
         this.verticalSingleHolder = verticalSingleHolder;
@@ -36,14 +36,14 @@ public final class AdItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UnsplashInsideAdapter adapter = this.adapter;
         int position = this.position;
-        UnsplashInsideAdapter.ViewHolder verticalSingleHolder = this.verticalSingleHolder;
-        adapter.selPos = position;
+        UnsplashInsideAdapter.InsideItemViewHolder verticalSingleHolder = this.verticalSingleHolder;
+        adapter.selectedPosition = position;
         // The item is disabled on every path and enabled again 300 ms later, which blocks repeated
         // taps.
         verticalSingleHolder.itemView.setEnabled(false);
         if (AppManageUtils.isNetworkConnected(adapter.activity)) {
             // A visible premium badge marks a locked item.
-            if (verticalSingleHolder.premium.getVisibility() == View.VISIBLE) {
+            if (verticalSingleHolder.vipIcon.getVisibility() == View.VISIBLE) {
                 MainAdModel mainAdModel = AdManager.adConfig;
                 // Without a loaded config carrying both reward settings, the premium screen opens
                 // instead of an ad offer.

@@ -4,9 +4,9 @@ package app.ads2;
  * Re-enables the item view once AdItemClickListener's 300 ms delay has passed.
  */
 public final class EnableItemRunnable implements Runnable {
-    public final UnsplashInsideAdapter.ViewHolder holder;
+    public final UnsplashInsideAdapter.InsideItemViewHolder holder;
 
-    public EnableItemRunnable(UnsplashInsideAdapter.ViewHolder viewHolder) {
+    public EnableItemRunnable(UnsplashInsideAdapter.InsideItemViewHolder viewHolder) {
         this.holder = viewHolder;
     }
 

@@ -72,7 +72,7 @@ public final class UnsplashInsideAdapter extends RecyclerView.Adapter {
         }
 
         // A new listener is made on every bind, capturing this position and holder.
-        holder.itemView.setOnClickListener(new InsideItemClickListener(this, i, holder));
+        holder.itemView.setOnClickListener(new AdItemClickListener(this, i, holder));
     }
 
     @Override
@@ -105,6 +105,7 @@ public final class UnsplashInsideAdapter extends RecyclerView.Adapter {
 
     @SuppressLint("StaticFieldLeak")
     public final class InsideImageDownloadTask extends AsyncTask {
+        public final UnsplashInsideAdapter adapter = UnsplashInsideAdapter.this;
         public String imageUrl;
         public ProgressBar progressBar;
         public String filePath;

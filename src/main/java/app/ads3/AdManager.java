@@ -21,8 +21,8 @@ import ads.interstitial.InterstitialPreloadAds;
 import app.ads.config.AdUtils;
 import app.ads.preload.NativeAdHelper;
 import app.ads.preload.NativeAdPreloader;
-import app.bgimage.BackgroundImageFragment;
-import app.bgimage.FontStyleFragment;
+import app.bgimage.BackgroundStoreFragment;
+import app.bgimage.FontFragment;
 import app.bgimage.KeyPressCustomFragment;
 import app.bgimage.SoundSettingsFragment;
 import app.settings.ui.FontFragment;
@@ -341,10 +341,10 @@ public final class AdManager {
                 // match leaves fn null.
                 if (mIntent.getStringExtra("FRAGMENT_NAME").matches(KeyPressCustomFragment.class.getName()))
                     fn = new KeyPressCustomFragment();
-                else if (mIntent.getStringExtra("FRAGMENT_NAME").matches(BackgroundImageFragment.class.getName()))
-                    fn = new BackgroundImageFragment();
-                else if (mIntent.getStringExtra("FRAGMENT_NAME").matches(FontStyleFragment.class.getName()))
-                    fn = new FontStyleFragment();
+                else if (mIntent.getStringExtra("FRAGMENT_NAME").matches(BackgroundStoreFragment.class.getName()))
+                    fn = new BackgroundStoreFragment();
+                else if (mIntent.getStringExtra("FRAGMENT_NAME").matches(FontFragment.class.getName()))
+                    fn = new FontFragment();
                 else if (mIntent.getStringExtra("FRAGMENT_NAME").matches(SoundSettingsFragment.class.getName()))
                     fn = new SoundSettingsFragment();
                 else if (mIntent.getStringExtra("FRAGMENT_NAME").matches(KeyboardEffectFragment.class.getName()))

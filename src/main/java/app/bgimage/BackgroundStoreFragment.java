@@ -1,7 +1,6 @@
 package app.bgimage;
 
 import app.ads3.AppManageUtils;
-import app.ads.StringUtils;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -53,9 +52,8 @@ import app.ads3.AdManager;
 import app.data.keyboard.KeyboardPrefs;
 import app.britenix.BgStoreAdapter;
 import app.model.BackgroundCategory;
-import util.ComponentNameUtils;
-import compat.ContextPermissionChecker;
-import permission.GalleryPermissionHelper;
+import androidx.core.content.ContextCompat;
+import permissions.GalleryPermissionHelper;
 
 /**
  * Shows the keyboard background choices: camera, gallery, color, gradient, Unsplash categories and
@@ -111,14 +109,14 @@ public class BackgroundStoreFragment extends ThemeBaseFragment {
         // Uses the default locale and time zone. Two captures in the same second get the same
         // name.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String imageFileName = ComponentNameUtils.concat("JPEG_", timeStamp, "_");
+        String imageFileName = "JPEG_" + timeStamp + "_";
         File directory = KeyboardPrefs.getStorageDir(g());
         if (directory != null && directory.getPath() != null) {
             @SuppressLint("SdCardPath") File file = new File(directory, "Background/Unsplash");
             if (!file.exists()) {
                 file.mkdirs();
             }
-            image = new File(file, StringUtils.concat(imageFileName, ".jpg"));
+            image = new File(file, imageFileName + ".jpg");
             photoPath = image.getPath();
         }
         return image;
@@ -141,7 +139,7 @@ public class BackgroundStoreFragment extends ThemeBaseFragment {
             if (photoFile != null) {
                 // The authority must be the package name plus ".provider" to match the
                 // FileProvider declared for this app.
-                Uri photoURI = FileProvider.a(g(), g().getPackageName() + ".provider").b(photoFile);
+                Uri photoURI = FileProvider.getUriForFile(g(), g().getPackageName() + ".provider", photoFile);
                 Context context = i();
                 File targetFile = new File(photoFile.getPath());
                 try {
@@ -440,7 +438,7 @@ public class BackgroundStoreFragment extends ThemeBaseFragment {
                         int[] grantResults) {
         switch (requestCode) {
             case 101:
-                if (ContextPermissionChecker.checkSelfPermission(Q(), Manifest.permission.CAMERA)
+                if (ContextCompat.checkSelfPermission(Q(), Manifest.permission.CAMERA)
                         == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
                     return;
@@ -455,7 +453,7 @@ public class BackgroundStoreFragment extends ThemeBaseFragment {
                 return;
             case 104:
                 // An empty denied list means every gallery permission is granted.
-                if (GalleryPermissionHelper.getDeniedPermissions(Q()).length == 0) {
+                if (GalleryPermissionHelper.getMissingPermissions(Q()).length == 0) {
                     Intent intent = new Intent(Q(),
                             CGalleryImageDataActivity.class);
                     AdManager.showInterstitialOrNext(g(), intent);

@@ -8,9 +8,9 @@ import app.ads3.AdManager;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CBgColorActivity;
 
 public final class BgColorClickListener implements View.OnClickListener {
-    public final BackgroundImageFragment fragment;
+    public final BackgroundStoreFragment fragment;
 
-    public BgColorClickListener(BackgroundImageFragment backgroundImageFragment) {
+    public BgColorClickListener(BackgroundStoreFragment backgroundImageFragment) {
         this.fragment = backgroundImageFragment;
     }
 

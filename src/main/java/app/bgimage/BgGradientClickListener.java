@@ -8,9 +8,9 @@ import app.ads3.AdManager;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CBgGradientActivity;
 
 public final class BgGradientClickListener implements View.OnClickListener {
-    public final BackgroundImageFragment fragment;
+    public final BackgroundStoreFragment fragment;
 
-    public BgGradientClickListener(BackgroundImageFragment backgroundImageFragment) {
+    public BgGradientClickListener(BackgroundStoreFragment backgroundImageFragment) {
         this.fragment = backgroundImageFragment;
     }
 

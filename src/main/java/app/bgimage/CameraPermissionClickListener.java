@@ -5,13 +5,13 @@ import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import app.permission.GalleryPermissionHelper;
+import permissions.GalleryPermissionHelper;
 import keyboard.neon.newboard.ime.PreferenceManager;
 
 public final class CameraPermissionClickListener implements View.OnClickListener {
-    public final BackgroundImageFragment fragment;
+    public final BackgroundStoreFragment fragment;
 
-    public CameraPermissionClickListener(BackgroundImageFragment backgroundImageFragment) {
+    public CameraPermissionClickListener(BackgroundStoreFragment backgroundImageFragment) {
         this.fragment = backgroundImageFragment;
     }
 
@@ -23,10 +23,10 @@ public final class CameraPermissionClickListener implements View.OnClickListener
     @Override
     @SuppressLint({"ResourceAsColor"})
     public final void onClick(View view) {
-        BackgroundImageFragment backgroundImageFragment = this.fragment;
+        BackgroundStoreFragment backgroundImageFragment = this.fragment;
         if (PreferenceManager.readInteger(backgroundImageFragment.Q(), "isCameraPermissionDenied", 0) > 2) {
             if (ContextCompat.checkSelfPermission(backgroundImageFragment.Q(), "android.permission.CAMERA") != 0) {
-                GalleryPermissionHelper.showPermissionSettingsDialog(backgroundImageFragment.g());
+                GalleryPermissionHelper.openPermissionSettings(backgroundImageFragment.g());
                 return;
             }
         } else if (ContextCompat.checkSelfPermission(backgroundImageFragment.Q(), "android.permission.CAMERA") != 0) {

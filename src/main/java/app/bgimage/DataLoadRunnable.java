@@ -7,17 +7,17 @@ import app.data.keyboard.KeyboardPrefs;
  * stored list, so the field and the display match.
  */
 public final class DataLoadRunnable implements Runnable {
-    public final BackgroundImageFragment fragment;
+    public final BackgroundStoreFragment fragment;
 
-    public DataLoadRunnable(BackgroundImageFragment backgroundImageFragment) {
+    public DataLoadRunnable(BackgroundStoreFragment backgroundImageFragment) {
         this.fragment = backgroundImageFragment;
     }
 
     @Override
     public final void run() {
-        BackgroundImageFragment backgroundImageFragment = this.fragment;
+        BackgroundStoreFragment backgroundImageFragment = this.fragment;
         backgroundImageFragment.bgStoreList = KeyboardPrefs.loadBgStoreImageList(backgroundImageFragment.g());
-        BackgroundImageFragment backgroundImageFragment2 = this.fragment;
+        BackgroundStoreFragment backgroundImageFragment2 = this.fragment;
         backgroundImageFragment2.showStoreImages(backgroundImageFragment2.bgStoreList);
     }
 }

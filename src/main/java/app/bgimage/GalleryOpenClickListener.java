@@ -5,15 +5,15 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ads3.AdManager;
-import app.permission.GalleryPermissionHelper;
+import permissions.GalleryPermissionHelper;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CGalleryImageDataActivity;
 import keyboard.neon.newboard.ime.PreferenceManager;
 import host.HostFragment;
 
 public final class GalleryOpenClickListener implements View.OnClickListener {
-    public final BackgroundImageFragment fragment;
+    public final BackgroundStoreFragment fragment;
 
-    public GalleryOpenClickListener(BackgroundImageFragment backgroundImageFragment) {
+    public GalleryOpenClickListener(BackgroundStoreFragment backgroundImageFragment) {
         this.fragment = backgroundImageFragment;
     }
 
@@ -24,7 +24,7 @@ public final class GalleryOpenClickListener implements View.OnClickListener {
         HostFragment fragment = this.fragment;
         if (PreferenceManager.readInteger(fragment.Q(), "isPDenied", 0) > 2) {
             if (GalleryPermissionHelper.getMissingPermissions(fragment.Q()).length != 0) {
-                GalleryPermissionHelper.showPermissionSettingsDialog(fragment.g());
+                GalleryPermissionHelper.openPermissionSettings(fragment.g());
                 return;
             }
         } else if (GalleryPermissionHelper.getMissingPermissions(fragment.Q()).length != 0) {

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Stores the key stroke value on every seek bar change, then refreshes the key preview.
  */
 public final class KeyStrokeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final KeyPressFragment fragment;
+    public final KeyPressCustomFragment fragment;
 
-    public KeyStrokeSeekBarListener(KeyPressFragment fragment) {
+    public KeyStrokeSeekBarListener(KeyPressCustomFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -57,7 +57,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // The same colour dialog as case 0 of SettingsClickListener, except the chosen colour
             // goes to GsAdListener.
             case 0: {
-                KeyPressFragment fragment = (KeyPressFragment) target;
+                KeyPressCustomFragment fragment = (KeyPressCustomFragment) target;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 

@@ -8,6 +8,6 @@ import android.content.DialogInterface;
 public final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int code = KeyPressFragment.defaultCode;
+        int code = KeyPressCustomFragment.defaultCode;
     }
 }

@@ -45,7 +45,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             // Builds a colour picker dialog titled "Choose Color" with density 12. The chosen
             // colour goes to ThemeCallbackHandler, and cancel does nothing.
             case 0: {
-                KeyPressFragment fragment = (KeyPressFragment) target;
+                KeyPressCustomFragment fragment = (KeyPressCustomFragment) target;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 

@@ -62,7 +62,7 @@ public final class ThemeCallbackHandler implements AdManager.AdCloseListener, u1
 
     @Override
     public void onColorPicked(int i) {
-        KeyPressFragment keyPressFragment = (KeyPressFragment) this.target;
+        KeyPressCustomFragment keyPressFragment = (KeyPressCustomFragment) this.target;
         KeyPressBinding binding = keyPressFragment.newkeypressfragmentActivityBinding;
         // Tints the preview, saves the colour under CKeyBgColor, then refreshes the key preview.
         binding.keyColorPreview.getDrawable().setTint(i);

@@ -7,9 +7,9 @@ import app.ads3.AdManager;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CUnsplashFixedCatActivity;
 
 public final class UnsplashAnimalClickListener implements View.OnClickListener {
-    public final BackgroundImageFragment fragment;
+    public final BackgroundStoreFragment fragment;
 
-    public UnsplashAnimalClickListener(BackgroundImageFragment backgroundImageFragment) {
+    public UnsplashAnimalClickListener(BackgroundStoreFragment backgroundImageFragment) {
         this.fragment = backgroundImageFragment;
     }
 

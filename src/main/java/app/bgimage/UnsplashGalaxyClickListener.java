@@ -7,9 +7,9 @@ import app.ads3.AdManager;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CUnsplashFixedCatActivity;
 
 public final class UnsplashGalaxyClickListener implements View.OnClickListener {
-    public final BackgroundImageFragment fragment;
+    public final BackgroundStoreFragment fragment;
 
-    public UnsplashGalaxyClickListener(BackgroundImageFragment backgroundImageFragment) {
+    public UnsplashGalaxyClickListener(BackgroundStoreFragment backgroundImageFragment) {
         this.fragment = backgroundImageFragment;
     }
 

@@ -6,7 +6,7 @@ import app.bgimage.KeyPressCustomFragment;
 import app.billing.AckRequest;
 import app.billing.BillingConnection;
 import app.colorpicker.ColorPickListener;
-import app.gradient.GradientColor;
+import app.language.SelectionItem;
 import app.prefs.PreferenceHelper;
 
 import android.content.Intent;
@@ -48,20 +48,19 @@ public final class CallbackAdapter implements PurchasesUpdatedListener, ColorPic
             case 1:
             {
                 CBgGradientActivity cBgGradientActivity= (CBgGradientActivity) this.target;
-                ArrayList<GradientColor> gradientColors = cBgGradientActivity.gradientColors;
+                ArrayList<SelectionItem> gradientColors = cBgGradientActivity.colorItems;
                 Objects.requireNonNull(gradientColors);
-                gradientColors.add(new GradientColor("", color));
+                gradientColors.add(new SelectionItem("", color));
                 RecyclerView.Adapter colorAdapter = cBgGradientActivity.colorAdapter;
                 Objects.requireNonNull(colorAdapter);
                 colorAdapter.notifyDataSetChanged();
-                cBgGradientActivity.updatePreview();
-                int[] colors = cBgGradientActivity.colors;
+                int[] colors = cBgGradientActivity.selectedColors;
                 int[] newColors = Arrays.copyOf(colors, colors.length + 1);
                 newColors[colors.length] = color;
-                cBgGradientActivity.colors = newColors;
-                cBgGradientActivity.applyGradient(newColors);
+                cBgGradientActivity.selectedColors = newColors;
+                cBgGradientActivity.updatePreview(newColors);
                 // The color controls are only shown while at least one color is selected
-                int visibility = cBgGradientActivity.colors.length != 0 ? View.VISIBLE : View.GONE;
+                int visibility = cBgGradientActivity.selectedColors.length != 0 ? View.VISIBLE : View.GONE;
                 cBgGradientActivity.getBinding().colorsPanel.setVisibility(visibility);
                 cBgGradientActivity.getBinding().colorsActions.setVisibility(visibility);
             }

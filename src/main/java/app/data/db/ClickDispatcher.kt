@@ -49,17 +49,17 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     target as CBgGradientActivity
                 // applyGradient runs even with fewer than two colors; only the selection marker
                 // and the stored -100 depend on the count.
-                if (activity.gradientColors.size >= 2) {
+                if (activity.selectedColors.size >= 2) {
                     PreferenceHelper.putInt(
                         activity.current,
                         KeyManageEnum.CGradientSelect.name,
                         -100,
                     )
-                    activity.binding.ivGradientSelected.visibility = View.VISIBLE
+                    activity.getBinding().ivGradientSelected.visibility = View.VISIBLE
                 } else {
-                    activity.binding.ivGradientSelected.visibility = View.GONE
+                    activity.getBinding().ivGradientSelected.visibility = View.GONE
                 }
-                activity.applyGradient(activity.gradientColors)
+                activity.updatePreview(activity.selectedColors)
             }
 
             2 -> {

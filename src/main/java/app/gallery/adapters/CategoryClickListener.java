@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CUnsplashBackgroundImageActivity;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.UnsplashSearchTask;
 
-import cache.UnsplashCache;
+import app.data.keyboard.KeyboardPrefs;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -37,7 +37,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             // Previous results and the cache are reset before querying, so the new search starts
             // empty.
             activity.searchPhotos = new ArrayList<>();
-            UnsplashCache.images = new ArrayList<>();
+            KeyboardPrefs.backgroundItems = new ArrayList<>();
             final CUnsplashBackgroundImageActivity queryActivity = activityCallback.outerActivity;
             queryActivity.query = queryActivity.searchItems.get(position).name;
             // For an empty name nothing is searched, but search mode is still set and the results

@@ -66,28 +66,28 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 CBgGradientActivity activity = (CBgGradientActivity) listener;
                 // Applying always resets the orientation to top_bottom, whatever was chosen
                 // before.
-                activity.gradientOrientation = "top_bottom";
+                activity.orientation = "top_bottom";
                 // All preferences are written before the broadcast below, so anything reacting to
                 // it reads the new values.
-                PreferenceHelper.writeString(activity.context, KeyManageEnum.CMyKeyboardBackground.name(), "gradient_bg");
-                PreferenceHelper.writeString(activity.context, KeyManageEnum.CGradientOrientation.name(), activity.gradientOrientation);
-                PreferenceHelper.writeInteger(activity.context, KeyManageEnum.CColorSelect.name(), -1);
-                PreferenceHelper.writeInteger(activity.context, KeyManageEnum.CGradientSelect.name(), activity.selectedIndex);
+                PreferenceHelper.writeString(activity.current, KeyManageEnum.CMyKeyboardBackground.name(), "gradient_bg");
+                PreferenceHelper.writeString(activity.current, KeyManageEnum.CGradientOrientation.name(), activity.orientation);
+                PreferenceHelper.writeInteger(activity.current, KeyManageEnum.CColorSelect.name(), -1);
+                PreferenceHelper.writeInteger(activity.current, KeyManageEnum.CGradientSelect.name(), activity.selectedIndex);
                 ArrayList<LabeledRange> gradients = activity.gradientItems;
                 // selectedIndex must be a valid index into gradientItems, or get throws
                 // IndexOutOfBoundsException. The default gradient previews as a flat color_bg,
                 // with the same start and end color.
                 if (gradients.get(activity.selectedIndex).label.equals("default_gradient")) {
-                    activity.showGradientPreview(new int[]{activity.getResources().getColor(R.color.color_bg),
+                    activity.updatePreview(new int[]{activity.getResources().getColor(R.color.color_bg),
                             activity.getResources().getColor(R.color.color_bg)});
                 } else {
                     int[] colors = new int[2];
                     colors[0] = activity.gradientItems.get(activity.selectedIndex).start;
                     colors[1] = activity.gradientItems.get(activity.selectedIndex).end;
-                    activity.showGradientPreview(colors);
+                    activity.updatePreview(colors);
                 }
-                activity.getGradientdfragmentLayoutBinding().colorPickerLayout.setVisibility(View.GONE);
-                Context context = activity.context;
+                activity.getBinding().colorPickerLayout.setVisibility(View.GONE);
+                Context context = activity.current;
                 // The broadcast action is the enum constant's name, and receivers must register
                 // for that same string.
                 context.sendBroadcast(new Intent(KeyManageEnum.IS_GRADIENT.name()));

@@ -39,13 +39,13 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 CBgGradientActivity activity = (CBgGradientActivity) target;
-                LinearLayout imgRightLeft = activity.getGradientdfragmentLayoutBinding().imgRightLeft;
-                activity.selectOrientationButton(imgRightLeft);
-                activity.getGradientdfragmentLayoutBinding().imgRightLeftIcon.setImageResource(R.drawable.ic_right_left_icon_select);
+                LinearLayout imgRightLeft = activity.getBinding().imgRightLeft;
+                activity.selectOrientation(imgRightLeft);
+                activity.getBinding().imgRightLeftIcon.setImageResource(R.drawable.ic_right_left_icon_select);
                 // Index 3 of gradientOrientations must stay paired with the right-left button
                 // selected just above.
-                activity.gradientOrientation = activity.gradientOrientations[3];
-                activity.applySelectedColors(activity.selectedColors);
+                activity.orientation = activity.orientations[3];
+                activity.updatePreview(activity.selectedColors);
                 return;
             }
             case 1: {

@@ -20,8 +20,8 @@ class CustomColorPickListener(val activity: CBgColorActivity) : SelectionCallbac
     ) {
         // position must be non-null, or the cast throws. colorModelList must also be non-null and
         // hold this index.
-        activity.colorPos = position as Int
-        if(activity.colorModelList!![activity.colorPos].strName.contains("custom_color")){
+        activity.selectedPosition = position as Int
+        if(activity.items!![activity.selectedPosition].key.contains("custom_color")){
             val builder = ColorPickerBuilder(activity.current)
             builder.setTitle("Choose color")
             builder.pickerView.setColorEditTextColor(activity.resources.getColor(R.color.white))

@@ -44,19 +44,19 @@ public final class FullyCustomKeyboardTabListener implements TabLayout.d_2 {
             if (position == 0) {
                 // Each section installs its static apply callback before its fragment is
                 // requested.
-                FullyCustomKeyboardActivity.backgroundApplyCallback = new BackgroundApplyCallback(fullyCustomKeyboardActivity);
+                FullyCustomKeyboardActivity.applyCallback = new KeyboardStateRefresher(fullyCustomKeyboardActivity);
                 fragment = fullyCustomKeyboardActivity.backgroundState;
             } else if (position == 1) {
-                FullyCustomKeyboardActivity.keyApplyCallback = new KeyApplyCallback(fullyCustomKeyboardActivity);
+                FullyCustomKeyboardActivity.saveCallback = new KeyboardKeysUpdater(fullyCustomKeyboardActivity);
                 fragment = fullyCustomKeyboardActivity.keyState;
             } else if (position == 2) {
-                FullyCustomKeyboardActivity.dimApplyCallback = new DimApplyCallback(fullyCustomKeyboardActivity);
+                FullyCustomKeyboardActivity.fontCallback = new KeyboardOpacityUpdater(fullyCustomKeyboardActivity);
                 fragment = fullyCustomKeyboardActivity.dimState;
             } else if (position == 3) {
-                FullyCustomKeyboardActivity.spacebarApplyCallback = new SpacebarApplyCallback(fullyCustomKeyboardActivity);
-                fragment = fullyCustomKeyboardActivity.spacebarState;
+                FullyCustomKeyboardActivity.colorCallback = new KeyboardFlagsUpdater(fullyCustomKeyboardActivity);
+                fragment = fullyCustomKeyboardActivity.soundState;
             } else {
-                FullyCustomKeyboardActivity.backgroundApplyCallback = new DefaultApplyCallback(fullyCustomKeyboardActivity);
+                FullyCustomKeyboardActivity.applyCallback = new KeyboardStateSyncer(fullyCustomKeyboardActivity);
                 break replaceFragment;
             }
             // The fragment is not swapped here. The request goes in an Intent to

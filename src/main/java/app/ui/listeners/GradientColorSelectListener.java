@@ -32,11 +32,10 @@ public final class GradientColorSelectListener implements b_2 {
         CBgGradientActivity activity = this.activity;
         int position = this.position;
         int oldColor = this.oldColor;
-        ArrayList<SelectionItem> items = activity.selectionItems;
+        ArrayList<SelectionItem> items = activity.colorItems;
         items.set(position, new SelectionItem("", color));
-        RecyclerView.Adapter adapter = activity.adapter;
+        RecyclerView.Adapter adapter = activity.colorAdapter;
         adapter.notifyDataSetChanged();
-        activity.notifyColorsChanged();
         int[] colors = activity.selectedColors;
         int length = colors.length;
         // Only the first entry equal to oldColor is replaced. With colors {red, blue, red} and
@@ -57,6 +56,6 @@ public final class GradientColorSelectListener implements b_2 {
             colors[index] = color;
         }
         // colors is the same array as selectedColors, so the replacement is already in it.
-        activity.applySelectedColors(activity.selectedColors);
+        activity.updatePreview(activity.selectedColors);
     }
 }

@@ -41,13 +41,13 @@ public final class GradientDirectionClickListener implements android.view.View.O
 				CBgGradientActivity cBgGradientActivity = (CBgGradientActivity) this.target;
 				int i = CBgGradientActivity.DEFAULT_INDEX;
 				Intrinsics.checkNotNullParameter(cBgGradientActivity, "this$0");
-				LinearLayout linearLayout = cBgGradientActivity.getGradientdfragmentLayoutBinding().imgBottomTop;
+				LinearLayout linearLayout = cBgGradientActivity.getBinding().imgBottomTop;
 				Intrinsics.checkNotNullExpressionValue(linearLayout, "gradientdfragmentLayoutBinding.imgBottomTop");
-				cBgGradientActivity.selectDirectionLayout(linearLayout);
-				cBgGradientActivity.getGradientdfragmentLayoutBinding().ivBottomTop.setImageResource(R.drawable.ic_bottom_top_icon_select);
+				cBgGradientActivity.selectOrientation(linearLayout);
+				cBgGradientActivity.getBinding().ivBottomTop.setImageResource(R.drawable.ic_bottom_top_icon_select);
 				// Index 1 selects bottom-to-top, matching the icon set above.
-				cBgGradientActivity.selectedOrientation = cBgGradientActivity.orientations[1];
-				cBgGradientActivity.applyGradient(cBgGradientActivity.gradientColors);
+				cBgGradientActivity.orientation = cBgGradientActivity.orientations[1];
+				cBgGradientActivity.updatePreview(cBgGradientActivity.selectedColors);
 				return;
 			case 1:
 				FullyCustomKeyboardActivity this$0 = (FullyCustomKeyboardActivity) this.target;

@@ -37,16 +37,16 @@ public final class GradientMenuClickListener implements android.view.View.OnClic
 				CBgGradientActivity cBgGradientActivity = (CBgGradientActivity) this.target;
 				int i = CBgGradientActivity.DEFAULT_INDEX;
 				Intrinsics.checkNotNullParameter(cBgGradientActivity, "this$0");
-				LinearLayout linearLayout = cBgGradientActivity.getGradientdfragmentLayoutBinding().imgTopBottom;
+				LinearLayout linearLayout = cBgGradientActivity.getBinding().imgTopBottom;
 				Intrinsics.checkNotNullExpressionValue(linearLayout, "gradientdfragmentLayoutBinding.imgTopBottom");
-				cBgGradientActivity.selectDirectionLayout(linearLayout);
-				cBgGradientActivity.getGradientdfragmentLayoutBinding().ivTopBottom.setImageResource(R.drawable.ic_top_botton_icon_select);
+				cBgGradientActivity.selectOrientation(linearLayout);
+				cBgGradientActivity.getBinding().ivTopBottom.setImageResource(R.drawable.ic_top_botton_icon_select);
 				// Index 0 of orientations goes with the top-to-bottom layout highlighted above.
 				// Sibling listeners use index 1 for bottom-to-top and 2 for left-to-right.
-				cBgGradientActivity.selectedOrientation = cBgGradientActivity.orientations[0];
+				cBgGradientActivity.orientation = cBgGradientActivity.orientations[0];
 				// The current colors are applied again so the preview follows the new direction
 				// right away.
-				cBgGradientActivity.applyGradient(cBgGradientActivity.gradientColors);
+				cBgGradientActivity.updatePreview(cBgGradientActivity.selectedColors);
 				return;
 			case 1:
 				FullyCustomKeyboardActivity this$0 = (FullyCustomKeyboardActivity) this.target;

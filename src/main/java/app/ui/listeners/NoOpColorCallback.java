@@ -10,6 +10,6 @@ import app.callbacks.ActionCallback;
 public final class NoOpColorCallback implements ActionCallback {
     @Override // app.callbacks.ActionCallback
     public final void onAction() {
-        int i = CBgColorActivity.DEFAULT_VALUE;
+        int i = CBgColorActivity.DEFAULT_INDEX;
     }
 }

@@ -51,13 +51,13 @@ public final class ToolbarActionClickListener implements android.view.View.OnCli
 				CBgGradientActivity cBgGradientActivity = (CBgGradientActivity) this.target;
 				int i = CBgGradientActivity.DEFAULT_INDEX;
 				Intrinsics.checkNotNullParameter(cBgGradientActivity, "this$0");
-				LinearLayout linearLayout = cBgGradientActivity.getGradientdfragmentLayoutBinding().imgLeftRight;
+				LinearLayout linearLayout = cBgGradientActivity.getBinding().imgLeftRight;
 				Intrinsics.checkNotNullExpressionValue(linearLayout, "gradientdfragmentLayoutBinding.imgLeftRight");
-				cBgGradientActivity.selectDirectionLayout(linearLayout);
-				cBgGradientActivity.getGradientdfragmentLayoutBinding().ivLeftRight.setImageResource(R.drawable.ic_left_right_icon_select);
+				cBgGradientActivity.selectOrientation(linearLayout);
+				cBgGradientActivity.getBinding().ivLeftRight.setImageResource(R.drawable.ic_left_right_icon_select);
 				// Index 2 selects left-to-right, matching the icon set above.
-				cBgGradientActivity.selectedOrientation = cBgGradientActivity.orientations[2];
-				cBgGradientActivity.applyGradient(cBgGradientActivity.gradientColors);
+				cBgGradientActivity.orientation = cBgGradientActivity.orientations[2];
+				cBgGradientActivity.updatePreview(cBgGradientActivity.selectedColors);
 				return;
 			case 1:
 				FullyCustomKeyboardActivity this$0 = (FullyCustomKeyboardActivity) this.target;

@@ -55,22 +55,22 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CBgColorActivity this$0 = (CBgColorActivity) target;
-                int i = CBgColorActivity.DEFAULT_VALUE;
+                int i = CBgColorActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The "custom_color" entry stores the user's picked color and "default_color"
                 // stores a fixed value. Any other entry stores its own count field as the color.
-                if (kotlin.text.StringsKt.contains(this$0.colorModelList.get(this$0.colorPos).strName, "custom_color", false)) {
-                    PreferenceHelper.putInt(this$0.current, KeyManageEnum.CKeyboardBgColor.name(), this$0.customColor);
-                } else if (kotlin.text.StringsKt.contains(this$0.colorModelList.get(this$0.colorPos).strName, "default_color", false)) {
+                if (kotlin.text.StringsKt.contains(this$0.items.get(this$0.selectedPosition).key, "custom_color", false)) {
+                    PreferenceHelper.putInt(this$0.current, KeyManageEnum.CKeyboardBgColor.name(), this$0.pickedColor);
+                } else if (kotlin.text.StringsKt.contains(this$0.items.get(this$0.selectedPosition).key, "default_color", false)) {
                     PreferenceHelper.putInt(this$0.current, KeyManageEnum.CKeyboardBgColor.name(), -16119286);
                 } else {
-                    PreferenceHelper.putInt(this$0.current, KeyManageEnum.CKeyboardBgColor.name(), this$0.colorModelList.get(this$0.colorPos).count);
+                    PreferenceHelper.putInt(this$0.current, KeyManageEnum.CKeyboardBgColor.name(), this$0.items.get(this$0.selectedPosition).count);
                 }
                 // Marks the background as a plain color and sets the gradient selection to -1.
                 // colorPos is saved so the same entry can be restored later.
                 PreferenceHelper.putString(this$0.current, KeyManageEnum.CMyKeyboardBackground.name(), "color_bg");
                 PreferenceHelper.putInt(this$0.current, KeyManageEnum.CGradientSelect.name(), -1);
-                PreferenceHelper.putInt(this$0.current, KeyManageEnum.CColorSelect.name(), this$0.colorPos);
+                PreferenceHelper.putInt(this$0.current, KeyManageEnum.CColorSelect.name(), this$0.selectedPosition);
                 // The broadcast goes out only after every preference above is written, so
                 // receivers read the new values. The screen closes last.
                 this$0.sendBroadcast(new Intent(KeyManageEnum.IS_COLOR.name()));

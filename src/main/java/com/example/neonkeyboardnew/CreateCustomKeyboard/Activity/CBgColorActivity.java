@@ -11,7 +11,7 @@ import app.ui.listeners.ViewClickDispatcher;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.CustomColorFgBinding;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 import com.google.gson.internal.c_2;
@@ -45,6 +45,8 @@ public final class CBgColorActivity extends NeonBaseActivity {
      */
     public final Lazy bindingLazy = LazyFactory.create(new CustomColorFgInflater());
     public int selectedPosition;
+    /** The colour chosen in the colour picker for the "custom_color" entry. */
+    public int pickedColor;
     public int previousPosition;
     public CustomColorListAdapter adapter;
     public int[] bgColors;
@@ -146,7 +148,7 @@ public final class CBgColorActivity extends NeonBaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        registerReceiverCompat(colorReceiver, new IntentFilter(KeyManageEnum.IS_COLOR.name()));
+        unregisterReceiver(colorReceiver);
     }
 
     // Inflates the layout and fails if one of its required views is missing.

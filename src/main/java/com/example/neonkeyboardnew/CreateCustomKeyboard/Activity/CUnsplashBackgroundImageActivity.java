@@ -128,7 +128,7 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
         adapter.items = searchItems;
         adapter.notifyDataSetChanged();
 
-        adapter.callback = new SearchCategoryAdapter.Callback() {
+        adapter.callback = new CategoryCallback(this) {
             @Override
             public void onSelected(List<UnsplashSearchItem> searchItemList, Integer position, UnsplashSearchItem historyItem, Activity activity) {
                 showLoadingDialog(CUnsplashBackgroundImageActivity.this);
@@ -339,5 +339,19 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
     @Override
     public final void onBackPressed() {
         com.google.gson.internal.c_2.p(CUnsplashBackgroundImageActivity.this);
+    }
+
+    /** Opening the search bar shows the category suggestions. */
+    public final void onSearchOpened() {
+        setupSuggestions();
+    }
+
+    /** The suggestions' callback; CategoryClickListener reaches the screen through it. */
+    public static class CategoryCallback implements SearchCategoryAdapter.Callback {
+        public final CUnsplashBackgroundImageActivity outerActivity;
+
+        public CategoryCallback(CUnsplashBackgroundImageActivity outerActivity) {
+            this.outerActivity = outerActivity;
+        }
     }
 }

@@ -178,7 +178,7 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
                                                     adapter.notifyDataSetChanged();
                                                     recyclerView.addOnScrollListener(scrollListener);
 
-                                                    adapter.selectionListener = new FixedCatPreviewListener(CUnsplashFixedCatActivity.this);
+                                                    adapter.callback = new FixedCatPreviewListener(CUnsplashFixedCatActivity.this);
 
                                                     // An empty list swaps the grid for the no-data view.
                                                     if (photos != null && photos.size() > 0) {

@@ -43,7 +43,7 @@ import java.util.concurrent.Executors
 
 import app.ads3.AdManager
 import app.ads3.AppManageUtils
-import app.bgimage.BackgroundImageFragment
+import app.bgimage.BackgroundStoreFragment
 import app.bgimage.FontFragment
 import app.bgimage.KeyPressCustomFragment
 import app.bgimage.SoundSettingsFragment
@@ -107,7 +107,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
     var soundPath = 0
     var soundVolume = 7
     val backgroundState = KeyPressCustomFragment()
-    val keyState = BackgroundImageFragment()
+    val keyState = BackgroundStoreFragment()
     val dimState = FontFragment()
     val soundState = SoundSettingsFragment()
     var editThemePosition: Int = -1
@@ -129,13 +129,14 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
 
 
     companion object {
-        var IsInitialize = true
-        var updateOctetCallback: OctetCallback<String, Int, Boolean, Boolean, Int, Int, Int, Int>? =
+        const val DEFAULT_FLAG = false
+        @JvmField var isInitialized = true
+        @JvmField var applyCallback: OctetCallback<String, Int, Boolean, Boolean, Int, Int, Int, Int>? =
             null
-        var updateKeyboardCallback: KeyboardConfigCallback<Int, String, String, Int, Int, String, Int, Int, String>? =
+        @JvmField var saveCallback: KeyboardConfigCallback<Int, String, String, Int, Int, String, Int, Int, String>? =
             null
-        var updateFontCallback: SettingsCallback<String, Boolean, Float, Boolean>? = null
-        var updateColorCallback: IntTripleCallback<Boolean, Int, Int>? = null
+        @JvmField var fontCallback: SettingsCallback<String, Boolean, Float, Boolean>? = null
+        @JvmField var colorCallback: IntTripleCallback<Boolean, Int, Int>? = null
     }
 
     /**
@@ -439,7 +440,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
         setContentView(binding.rootView)
         // -1 means a new theme. Any other position means an existing theme is being edited.
         this.editThemePosition = intent.getIntExtra("editThemesPosition", -1)
-        IsInitialize = true
+        isInitialized = true
 
         val currentContext = current
 
@@ -714,7 +715,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
         //load keyPress fragment on startup
         val keyState = KeyPressCustomFragment()
         // The static callback is pointed at this instance every time onCreate runs.
-        updateOctetCallback = KeyboardStateUpdater(this)
+        applyCallback = KeyboardStateUpdater(this)
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         // replace clears whatever the container already holds before showing the key-press page.
