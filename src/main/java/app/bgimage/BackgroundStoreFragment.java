@@ -245,8 +245,7 @@ public class BackgroundStoreFragment extends ThemeBaseFragment {
             bgStoreAdapter.bgStoreMainList = bgStoreMainList;
             bgStoreAdapter.notifyDataSetChanged();
 
-            bgStoreAdapter.bgStoreListener = new BgStoreAdapter.BgStoreListener<Object, Object, Object, Object>() {
-            };
+            bgStoreAdapter.listener = new BgStoreListenerImpl(this);
         }
     }
 

@@ -60,10 +60,10 @@ public final class FontApiCallback implements Callback<Object> {
                         sb.append(string);
                         String sb2 = sb.toString();
                         LanguageConfig languageConfig = new LanguageConfig();
-                        languageConfig.position = i;
-                        languageConfig.isSelected = false;
-                        languageConfig.fontUrl = sb2;
-                        languageConfig.fontName = string;
+                        languageConfig.order = i;
+                        languageConfig.active = false;
+                        languageConfig.subtitle = sb2;
+                        languageConfig.title = string;
                         // A download task starts for each font as its item is added, and the loop
                         // does not wait for it.
                         new FontListAdapter.FontDownloadTask(this.fragment.g(), string).execute(new String[]{sb2});

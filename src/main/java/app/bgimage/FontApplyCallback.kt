@@ -12,12 +12,12 @@ import keyboard.neon.newboard.ime.PreferenceManager
  * refreshing.
  */
 class FontApplyCallback(private val host: FontFragment) : SelectionCallback<ArrayList<String>, Int, String, Activity> {
-    override fun onSelected(list: List<ArrayList<String>>, i: Int?, str: String, obj: Activity?) {
+    override fun onSelected(list: List<*>?, i: Int?, str: String?, obj: Activity?) {
         // i must be non-null, or the cast throws.
         host.selectedPosition = i as Int
         // A font named "Default" or with id 100 turns custom fonts off instead of storing a path.
-        if (host.fontItems[host.selectedPosition].name != "Default") {
-            if (host.fontItems[host.selectedPosition].id != 100) {
+        if (host.fontItems[host.selectedPosition].title != "Default") {
+            if (host.fontItems[host.selectedPosition].order != 100) {
                 PreferenceManager.writeBoolean(
                     host.requireActivity(),
                     KeyManageEnum.CFontApplyOn.name,
@@ -26,19 +26,19 @@ class FontApplyCallback(private val host: FontFragment) : SelectionCallback<Arra
                 PreferenceHelper.writeBoolean(
                     host.requireActivity(),
                     KeyManageEnum.CIsFontFromAsset.name,
-                    host.fontItems[host.selectedPosition].fromAsset
+                    host.fontItems[host.selectedPosition].active
                 )
-                if (host.fontItems[host.selectedPosition].fromAsset) {
+                if (host.fontItems[host.selectedPosition].active) {
                     PreferenceHelper.writeString(
                         host.requireActivity(),
                         KeyManageEnum.CFontPath.name,
-                        host.fontItems[host.selectedPosition].path
+                        host.fontItems[host.selectedPosition].subtitle
                     )
                 } else {
                     // A non-asset font is looked up by name under the external files "FontStore"
                     // folder. If that file is missing, CFontPath keeps its previous value although
                     // CFontApplyOn is already true.
-                    val file = File(File(host.requireActivity()!!.getExternalFilesDir(""), "FontStore"), host.fontItems[host.selectedPosition].name)
+                    val file = File(File(host.requireActivity()!!.getExternalFilesDir(""), "FontStore"), host.fontItems[host.selectedPosition].title)
                     if (file.exists()) {
                         PreferenceHelper.writeString(
                             host.requireActivity(), KeyManageEnum.CFontPath.name, file.path

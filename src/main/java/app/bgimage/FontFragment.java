@@ -102,9 +102,9 @@ public final class FontFragment extends ThemeBaseFragment {
             g();
             GridLayoutManager gridLayout = new GridLayoutManager(getActivity(), 2);
             ((RecyclerView) binding.fontRecyclerView).setLayoutManager(gridLayout);
-            fontAdapter.fonts = fontItems;
+            fontAdapter.itemArrayList = fontItems;
             fontAdapter.notifyDataSetChanged();
-            fontAdapter.clickListener = new FontApplyCallback(this);
+            fontAdapter.itemClick = new FontApplyCallback(this);
         }
 
 

@@ -2,7 +2,7 @@ package app.bgimage;
 
 import android.widget.SeekBar;
 
-import app.databinding.KeyPressBinding;
+import app.binding.KeyPressBinding;
 
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;

@@ -11,7 +11,7 @@ import keyboard.neon.newboard.ime.PreferenceManager
 
 class SoundSelectHandler(val activity: SoundSettingsFragment) : SelectionCallback<ArrayList<String>, Int, String, Activity> {
 
-    override fun onSelected(items: ArrayList<String>?, position: Int?, data: String?, hostActivity: Activity?) {
+    override fun onSelected(items: List<*>?, position: Int?, data: String?, hostActivity: Activity?) {
 
         // The cast throws on a null position; the value indexes soundItems, fallback entry
         // included.

@@ -19,7 +19,7 @@ import app.prefs.PreferenceHelper
 import app.settings.ui.ThemeBaseFragment
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.FullyCustomKeyboardActivity
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R
-import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.databinding.SoundFragmentBinding
+import app.databinding.SoundFragmentBinding
 import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference
 import keyboard.neon.newboard.KeyManageEnum
 import keyboard.neon.newboard.ime.PreferenceManager
@@ -135,12 +135,12 @@ class SoundSettingsFragment : ThemeBaseFragment() {
             soundBinding.recyclerSound.addItemDecoration(BottomSpacingDecoration())
             soundBinding.recyclerSound.layoutManager = GridLayoutManager(activity, 3)
             soundAdapter!!.activity = activity
-            soundAdapter!!.items = soundItems
+            soundAdapter!!.itemArrayList = soundItems
             soundAdapter!!.notifyDataSetChanged()
 
             // Adapter positions equal soundItems indices because the fallback entry sits at
             // position 0.
-            soundAdapter!!.clickListener = SoundSelectHandler(this)
+            soundAdapter!!.itemClick = SoundSelectHandler(this)
         }
         val changeReceiver: BroadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent) {

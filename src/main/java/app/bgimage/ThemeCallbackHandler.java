@@ -6,7 +6,7 @@ import android.database.Cursor;
 import app.ads.ActivityHelper;
 import app.ads3.AdManager;
 import app.colorpicker.ColorPickListener;
-import app.databinding.KeyPressBinding;
+import app.binding.KeyPressBinding;
 import app.prefs.PreferenceHelper;
 import com.example.neonkeyboardnew.Main.MainActivities.KeyboardThemePreviewActivity;
 import keyboard.neon.newboard.KeyManageEnum;

@@ -18,12 +18,12 @@ class BackgroundPathCallback(val owner: BgStoreAdapter, i: Int) : SelectionCallb
             owner.context!!
             // The preview is opened from the screen that registered the listener
             val host = (listener as BgStoreListenerImpl).host
-            val intent = Intent(host.activity(), BackgroundIgPreviewActivity::class.java)
+            val intent = Intent(host.requireActivity(), BackgroundIgPreviewActivity::class.java)
             intent.putExtra("Path_KeyBg", path)
             intent.putExtra("Path_KeyBgCustom", false)
             intent.putExtra("onactivityresult", true)
             intent.putExtra("onactivityresultcode", 222)
-            AdManager.showInterstitialOrNext(host.activity(), intent)
+            AdManager.showInterstitialOrNext(host.requireActivity(), intent)
         }
     }
 }

@@ -42,7 +42,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final ImageViewHolder holder1 = (ImageViewHolder) holder;
         // Loads the item's imageUrl into the cell through Glide, with R.drawable.ic_large_ph as an
         // argument of the request chain.
-        RequestBuilder request = Glide.with(activity).load(items.get(position1).imageUrl).placeholder(R.drawable.ic_large_ph);
+        RequestBuilder request = Glide.with(activity).load(items.get(position1).path).placeholder(R.drawable.ic_large_ph);
         CenterCrop transform = new CenterCrop();
         ((RequestBuilder) request.transform(transform)).into(holder1.imageView);
         // The position is captured at bind time, but items is read again at click time, so the URL
@@ -50,7 +50,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder1.itemView.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View v) {
-                 clickCallback.onSelected(null, position1, items.get(position1).imageUrl, activity);
+                 clickCallback.onSelected(null, position1, items.get(position1).path, activity);
              }
          });
     }

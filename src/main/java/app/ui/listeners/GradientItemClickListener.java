@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CBgGradientActivity;
 
-import adapters.GradientAdapter;
+import app.adapter.GradientAdapter;
 
 /**
  * Stores the gradient picked in the gradient list as the activity's current selection.

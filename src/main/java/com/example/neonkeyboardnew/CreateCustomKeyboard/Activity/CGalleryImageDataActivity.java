@@ -100,6 +100,7 @@ public class CGalleryImageDataActivity extends NeonBaseActivity {
 
     @SuppressLint("StaticFieldLeak")
     public final class GalleryLoadTask extends AsyncTask {
+        public final CGalleryImageDataActivity activity = CGalleryImageDataActivity.this;
 
         @Override
         public final void onPostExecute(Object obj) {

@@ -353,5 +353,9 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
         public CategoryCallback(CUnsplashBackgroundImageActivity outerActivity) {
             this.outerActivity = outerActivity;
         }
+
+        /** A picked category; the click listener runs its search itself. */
+        public void onSelected(List<UnsplashSearchItem> searchItemList, Integer position, UnsplashSearchItem historyItem, Activity activity) {
+        }
     }
 }

@@ -79,7 +79,7 @@ import keyboard.neon.newboard.ime.PreferenceManager
 
 import app.prefs.PreferenceHelper
 
-import utils.CommonUtils
+import app.data.keyboard.KeyboardPrefs as CommonUtils
 
 import app.billing.ViewBinder as ViewFinder
 
@@ -274,19 +274,19 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
             nameEditText!!.setText(customEditThemeName)
         }
 
-        val imgCancle = dialogSave.findViewById<TextView>(R.id.img_cancle)
+        val imgCancle = dialogSave.findViewById<TextView>(R.id.img_cancle)!!
         imgCancle.setOnClickListener(
             ApplyDialogClickListener(
-                activity = this,
-                dialog = dialogSave
+                this,
+                dialogSave
             )
         )
 
-        val imgDone = dialogSave.findViewById<TextView>(R.id.img_save)
+        val imgDone = dialogSave.findViewById<TextView>(R.id.img_save)!!
         imgDone.setOnClickListener(
             SaveThemeClickListener(
-                activity = this,
-                dialog = dialogSave
+                this,
+                dialogSave
             )
         )
 
@@ -332,7 +332,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
 
             val sizeSeek = PreferenceManager.readFloat(this, "MY_KEYBOARD_SIZESEEK", 0.0f)
             // The size slider value is in dp and is added after conversion to px.
-            height = (ViewUtils.dp2px(sizeSeek) + userSetKeyboardHeight).toInt()
+            height = (ViewUtils.INSTANCE.dp2px(sizeSeek) + userSetKeyboardHeight).toInt()
         }
         layoutParams.height = height
         binding.themebg.setLayoutParams(layoutParams)
@@ -410,7 +410,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
                 leaveDialog.setCancelable(true)
                 leaveDialog.setCanceledOnTouchOutside(true)
 
-                val discardButton = leaveDialog.findViewById<TextView>(R.id.img_cancle)
+                val discardButton = leaveDialog.findViewById<TextView>(R.id.img_cancle)!!
                 discardButton.setOnClickListener(
                     ActionClickListener2(
                         0,
@@ -418,11 +418,11 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
                         )
                 )
 
-                val saveButton = leaveDialog.findViewById<TextView>(R.id.img_done)
+                val saveButton = leaveDialog.findViewById<TextView>(R.id.img_done)!!
                 saveButton.setOnClickListener(
                     ThemeApplyClickListener(
-                        activity = this,
-                        dialog = leaveDialog,
+                        this,
+                        leaveDialog,
                         0
                     )
                 )
@@ -694,7 +694,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
         for (i in 0 until tabCount) {
             val tab = binding.tablayoutCustomkeyboard.getTabAt(i)
             val tabView = tab!!.customView
-            val tabTitle = tabView!!.findViewById<TextView>(R.id.tx_tabname)
+            val tabTitle = tabView!!.findViewById<TextView>(R.id.tx_tabname)!!
             tabTitle.text = binding.tablayoutCustomkeyboard.getTabAt(i)!!.text
         }
         // Tab 0 is selected before the listener is attached, so its highlight is set directly
@@ -704,7 +704,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
 
         // Add tab selected listener
         val tab = binding.tablayoutCustomkeyboard.getTabAt(0)
-        tab!!.customView!!.findViewById<TextView>(R.id.tx_tabname)
+        tab!!.customView!!.findViewById<TextView>(R.id.tx_tabname)!!
             .setBackgroundResource(R.drawable.ic_tabbox_selected)
         binding.tablayoutCustomkeyboard.addOnTabSelectedListener(
             FullyCustomKeyboardTabListener(
@@ -723,11 +723,11 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
         transaction.commit()
 
         // Set initial tab selection
-        binding.tablayoutCustomkeyboard.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tx_tabname)
+        binding.tablayoutCustomkeyboard.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tx_tabname)!!
             .setBackgroundResource(R.drawable.ic_tabbox_selected)
         binding.imgBack.setOnClickListener(
             GradientMenuClickListener(
-                targetView = this,
+                this,
                 1
             )
         )
@@ -883,8 +883,8 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
                         // so pressed and default colours are later set on this same object.
                         val bgDrawable = keyElement.background as GradientDrawable
                         if (!isBorderHidden) {
-                            val strokePx = ViewUtils.dp2px(strokeWidth.toFloat())
-                            val cornersPx = ViewUtils.dp2px(cornerRadius.toFloat())
+                            val strokePx = ViewUtils.INSTANCE.dp2px(strokeWidth.toFloat())
+                            val cornersPx = ViewUtils.INSTANCE.dp2px(cornerRadius.toFloat())
                             bgDrawable.setColor(backgroundColor)
                             bgDrawable.cornerRadius = cornersPx
                             bgDrawable.setStroke(strokePx.toInt(), strokeColor)
@@ -911,8 +911,8 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
                         setKeyView(keyElement)
                         val bgDrawable = keyElement.background as GradientDrawable
                         if (!isBorderHidden) {
-                            val strokePx = ViewUtils.dp2px(strokeWidth.toFloat())
-                            val cornersPx = ViewUtils.dp2px(cornerRadius.toFloat())
+                            val strokePx = ViewUtils.INSTANCE.dp2px(strokeWidth.toFloat())
+                            val cornersPx = ViewUtils.INSTANCE.dp2px(cornerRadius.toFloat())
                             bgDrawable.setColor(backgroundColor)
                             bgDrawable.cornerRadius = cornersPx
                             bgDrawable.setStroke(strokePx.toInt(), strokeColor)

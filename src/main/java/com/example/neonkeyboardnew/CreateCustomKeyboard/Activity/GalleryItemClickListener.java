@@ -46,7 +46,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(GalleryItemClickListener.this.activity, 4, 1, false);
                 activity.imageRecycler.setLayoutManager(gridLayoutManager);
                 activity.imageAdapter.items = activity.images;
-                activity.imageAdapter.selectionListener = new SelectionCallback() {
+                activity.imageAdapter.clickCallback = new SelectionCallback() {
                     @Override
                     public void onSelected(List items, Integer index, String imagePath, Activity activity) {
                         Intent intent = new Intent(GalleryItemClickListener.this.activity, BackgroundIgPreviewActivity.class);
@@ -61,6 +61,6 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
                 };
             }
         }
-        activity.albumDialog.dismiss();
+        activity.albumPopup.dismiss();
     }
 }

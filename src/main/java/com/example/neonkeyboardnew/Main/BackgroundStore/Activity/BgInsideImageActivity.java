@@ -26,7 +26,7 @@ import app.ui.listeners.ToolbarClickListener;
 
 import app.model.BackgroundImage;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 
@@ -142,8 +142,8 @@ public final class BgInsideImageActivity extends NeonBaseActivity {
         // to show it.
         ArrayList<BackgroundImage> arrayList = imageList;
         Intrinsics.checkNotNull(arrayList);
-        unsplashInsideAdapter.context = this;
-        unsplashInsideAdapter.imageList = arrayList;
+        unsplashInsideAdapter.activity = this;
+        unsplashInsideAdapter.items = arrayList;
         unsplashInsideAdapter.notifyDataSetChanged();
         unsplashInsideAdapter.callback = new InsideImageClickListener(this);
         getBinding().imgBack.setOnClickListener(new ToolbarClickListener(2, this));
