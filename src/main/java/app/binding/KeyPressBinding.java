@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 /**
  * Views of custom_keypress_fragment. Some listeners name them differently: keyColorPreview is the
- * key-background swatch, keyStrokeValueText the stroke label, layoutKeyBg the key controls and
+ * key-background swatch, keyPressPreview the pressed-key swatch, keyStrokeValueText the stroke label, layoutKeyBg the key controls and
  * ivKeyBgToggle the plain-keyboard switch.
  */
 public final class KeyPressBinding {
     public final LinearLayout root;
-    public final ImageView imgKeyBgColor, keyColorPreview, imgKeyBgPressColor, imgKeyStrokeColor, imgPlainKeyboardOnOff, ivKeyBgToggle, imgTextColor;
+    public final ImageView imgKeyBgColor, keyColorPreview, imgKeyBgPressColor, keyPressPreview, imgKeyStrokeColor, imgPlainKeyboardOnOff, ivKeyBgToggle, imgTextColor;
     public final LinearLayout lyKeyBgColor, lyKeyBgPressColor, lyKeyControls, layoutKeyBg, lyKeyStrokeColor, lyKeyTextColor, lyPlainKeyboard;
     public final SeekBar seekbarCorner, seekbarStrokeSize;
     public final TextView txCornerProgress, txStrokeSize, keyStrokeValueText;
@@ -23,7 +23,7 @@ public final class KeyPressBinding {
                            SeekBar seekbarCorner, SeekBar seekbarStrokeSize, TextView txCornerProgress, TextView txStrokeSize) {
         this.root = root;
         this.imgKeyBgColor = this.keyColorPreview = imgKeyBgColor;
-        this.imgKeyBgPressColor = imgKeyBgPressColor;
+        this.imgKeyBgPressColor = this.keyPressPreview = imgKeyBgPressColor;
         this.imgKeyStrokeColor = imgKeyStrokeColor;
         this.imgPlainKeyboardOnOff = this.ivKeyBgToggle = imgPlainKeyboardOnOff;
         this.imgTextColor = imgTextColor;

@@ -68,8 +68,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // new hasSetup value.
                 if (fragment.hasSetup) {
                     fragment.hasSetup = false
-                    fragment.newkeypressfragmentActivityBinding.layoutKeyBg.visibility = View.VISIBLE
-                    fragment.newkeypressfragmentActivityBinding.ivKeyBgToggle.setImageResource(R.drawable.ic_tgloff)
+                    fragment.binding.layoutKeyBg.visibility = View.VISIBLE
+                    fragment.binding.ivKeyBgToggle.setImageResource(R.drawable.ic_tgloff)
                     PreferenceManager.writeBoolean(
                         fragment.P(),
                         KeyManageEnum.CkeyBgGone.name,
@@ -77,8 +77,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     )
                 } else {
                     fragment.hasSetup = true
-                    fragment.newkeypressfragmentActivityBinding.layoutKeyBg.visibility = View.GONE
-                    fragment.newkeypressfragmentActivityBinding.ivKeyBgToggle.setImageResource(R.drawable.ic_tglon)
+                    fragment.binding.layoutKeyBg.visibility = View.GONE
+                    fragment.binding.ivKeyBgToggle.setImageResource(R.drawable.ic_tglon)
                     PreferenceManager.writeBoolean(
                         fragment.P(),
                         KeyManageEnum.CkeyBgGone.name,

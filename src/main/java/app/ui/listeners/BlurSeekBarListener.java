@@ -19,7 +19,7 @@ public final class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListene
         // Integer division maps progress 0 to 100 onto 0 to 20, so progress 55 stores 11. The
         // label uses a 0 to 10 scale and shows [5], so it differs from the stored value.
         this.activity.blurValue = (progress * 20) / 100;
-        PreferenceManager.writeInteger(this.activity.context, KeyManageEnum.CBackgroundBlur.name(), this.activity.blurValue);
+        PreferenceManager.writeInteger(this.activity.current, KeyManageEnum.CBackgroundBlur.name(), this.activity.blurValue);
         this.activity.getBinding().blurValueText.setText("[" + String.valueOf((progress * 10) / 100) + "]");
         this.activity.scheduleDelayedUpdate();
     }

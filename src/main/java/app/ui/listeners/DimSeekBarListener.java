@@ -20,7 +20,7 @@ public final class DimSeekBarListener implements SeekBar.OnSeekBarChangeListener
         // label shows [5]. The value is saved before the update is scheduled and the alpha is
         // applied.
         this.activity.dimValue = (progress * 90) / 100;
-        PreferenceManager.writeInteger(this.activity.context, KeyManageEnum.CBackgroundDim.name(), this.activity.dimValue);
+        PreferenceManager.writeInteger(this.activity.current, KeyManageEnum.CBackgroundDim.name(), this.activity.dimValue);
         this.activity.getBinding().dimValueText.setText("[" + String.valueOf((progress * 10) / 100) + "]");
         this.activity.scheduleDelayedUpdate();
         this.activity.applyDimAlpha();

@@ -27,7 +27,7 @@ import app.data.keyboard.KeyboardPrefs;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
 import app.prefs.PreferenceHelper;
-import themes.ThemesRepository;
+import repository.ThemesRepository;
 
 /**
  * Save handler for the theme-name dialog. It checks the name, writes a preview PNG, stores the

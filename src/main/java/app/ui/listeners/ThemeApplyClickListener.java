@@ -73,7 +73,7 @@ public final class ThemeApplyClickListener implements android.view.View.OnClickL
 					// underscore, for example "12" and "Love" give "12_Love".
 					themeName = readString2 + "_" + readString4;
 					themeType = "neon_keyboard";
-					this$0.logAppliedTheme(themeName, themeType);
+					this$0.saveKeyboardPrefs(themeName, themeType);
 				} else if (appliedTheme.equals(KeyManageEnum.customNeonthemeApply.name())) {
 					NeonBaseActivity neonBaseActivity2 = this$0.current;
 					Intrinsics.checkNotNull(neonBaseActivity2);
@@ -88,7 +88,7 @@ public final class ThemeApplyClickListener implements android.view.View.OnClickL
 					PreferenceManager.writeString(this$0.current, KeyManageEnum.KEYBOARD_THEME_TYPE.name(), KeyManageEnum.neonTheme.name());
 					themeName = "custom_" + ((ThemesModel) loadCustomThemeList.get(0)).getThemeCustomName();
 					themeType = "custom_neon_keyboard";
-					this$0.logAppliedTheme(themeName, themeType);
+					this$0.saveKeyboardPrefs(themeName, themeType);
 				} else if (appliedTheme.equals(KeyManageEnum.themeSimpleApply.name())) {
 					NeonBaseActivity neonBaseActivity4 = this$0.current;
 					Intrinsics.checkNotNull(neonBaseActivity4);
@@ -108,7 +108,7 @@ public final class ThemeApplyClickListener implements android.view.View.OnClickL
 					// example "7_Love".
 					themeName = readString3 + "_" + readString4;
 					themeType = "server_keyboard";
-					this$0.logAppliedTheme(themeName, themeType);
+					this$0.saveKeyboardPrefs(themeName, themeType);
 				} else if (appliedTheme.equals(KeyManageEnum.customKeyboardThemeApply.name())) {
 					PreferenceManager.writeString(this$0.current, KeyManageEnum.KEYBOARD_THEME_TYPE.name(), KeyManageEnum.customTheme.name());
 					ArrayList loadCustomThemeList2 = KeyboardPrefs.loadCustomThemeList(this$0.current);
@@ -118,7 +118,7 @@ public final class ThemeApplyClickListener implements android.view.View.OnClickL
 					ActivityHelper.saveCustomTheme(neonBaseActivity6, loadCustomThemeList2);
 					themeName = "custom_" + ((ThemesModel) loadCustomThemeList2.get(0)).getThemeCustomName();
 					themeType = "fully_custom_keyboard";
-					this$0.logAppliedTheme(themeName, themeType);
+					this$0.saveKeyboardPrefs(themeName, themeType);
 				}
 				// Only when the flow started from "CustomKeyboardAct" does the user go on to
 				// MainActivity through AdManager. The flag is then cleared so later applies skip
