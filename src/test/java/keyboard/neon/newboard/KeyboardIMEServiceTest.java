@@ -38,6 +38,7 @@ import keyboard.neon.newboard.ime.PreferenceManager;
 import keyboard.neon.newboard.ime.text.keyboard.TextKeyDatas;
 import keyboard.neon.newboard.ime.text.keyboard.TextKeyLayoutView;
 import keyboard.neon.newboard.ime.text.keyboard.TextKeyboardView;
+import keyboard.neon.newboard.ime.theme.ThemesManager;
 
 /**
  * The keyboard service as the system runs it: created, its window built, then started on a field
@@ -91,6 +92,14 @@ public class KeyboardIMEServiceTest {
 
     private void type(String text) {
         text.codePoints().forEach(this::tap);
+    }
+
+    @Test
+    public void appStartInitialisesTheManagersFromTheStore() {
+        PreferenceManager.writeString(app, KeyManageEnum.KEYBOARD_THEME_TYPE.name(), KeyManageEnum.neonTheme.name());
+        new KeyboardInitializeClass(app).onCreate();
+        assertEquals(KeyManageEnum.neonTheme.name(), ThemesManager.Companion.default_().getActiveThemes().getThemeType());
+        assertEquals(Color.BLACK, Color.parseColor(PreferenceManager.readString(app, "TAB_BACKGROUND_COLOR", "")));
     }
 
     @Test

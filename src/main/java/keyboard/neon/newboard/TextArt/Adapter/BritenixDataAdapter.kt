@@ -29,7 +29,7 @@ class BritenixDataAdapter : RecyclerView.Adapter<BritenixDataAdapter.ViewHolder>
     private var color=0
     private var colorBg=0
     class ViewHolder(ItemView: View) : RecyclerView.ViewHolder(ItemView) {
-        val txBritenixName: TextView = itemView.findViewById(R.id.txBritenixName)
+        val txBritenixName: TextView = itemView.findViewById<TextView>(R.id.txBritenixName)!!
     }
 
     /**

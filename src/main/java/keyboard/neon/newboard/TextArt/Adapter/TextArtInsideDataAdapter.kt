@@ -31,7 +31,7 @@ class TextArtInsideDataAdapter : RecyclerView.Adapter<TextArtInsideDataAdapter.V
 
     class ViewHolder(ItemView: View) : RecyclerView.ViewHolder(ItemView) {
         val txInsideArtName: TextView =
-            itemView.findViewById(keyboard.neon.newboard.R.id.txInsideArtName)
+            itemView.findViewById<TextView>(keyboard.neon.newboard.R.id.txInsideArtName)!!
     }
 
     /**

@@ -1,11 +1,11 @@
 package keyboard.neon.newboard.ime.core
 
-import ad.a_2
+import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
 
 import keyboard.neon.newboard.newArrivalKeyboard.KeyboardTemplateThemeValue
 
 /**
- * Binds a_2's type argument to an ArrayList of KeyboardTemplateThemeValue.
+ * Binds Gson's TypeToken type argument to an ArrayList of KeyboardTemplateThemeValue.
  */
-class NewArrivalKeyboardType : a_2<ArrayList<KeyboardTemplateThemeValue>>()
+class NewArrivalKeyboardType : TypeToken<ArrayList<KeyboardTemplateThemeValue>>()

@@ -1,31 +1,31 @@
 package keyboard.neon.newboard.ime.theme;
 
-import com.google.gson.internal.c_2;
-
-import vj.b_2;
-
-import wj.d_2;
-import wj.e_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Theme values travel as text: toString on write, fromString on read; these two must stay
  * inverses.
  */
-public final class ThemeValueSerializer implements b_2<ThemesValue> {
-    private final e_2 descriptor = c_2.d("ThemeValue", d_2.i.a);
+public final class ThemeValueSerializer implements KSerializer<ThemesValue> {
+    private final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("ThemeValue", PrimitiveKind.STRING.INSTANCE);
 
     @Override
-    public ThemesValue deserialize(xj.c_2 decoder) {
-        return ThemesValue.Companion.fromString(decoder.J());
+    public ThemesValue deserialize(Decoder decoder) {
+        return ThemesValue.Companion.fromString(decoder.decodeString());
     }
 
     @Override
-    public e_2 getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void serialize(xj.d_2 encoder, ThemesValue value) {
-        encoder.h0(value.toString());
+    public void serialize(Encoder encoder, ThemesValue value) {
+        encoder.encodeString(value.toString());
     }
 }

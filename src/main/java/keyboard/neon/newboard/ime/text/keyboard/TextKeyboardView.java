@@ -39,6 +39,7 @@ public final class TextKeyboardView extends ViewGroup {
     private final boolean isSmartbarKeyboard;
     private TextViewKeyboard keyboard;
     private TextLayoutInputManager inputManager;
+    private final Paint popupPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final PointerMap<TouchPointer> pointers = new PointerMap<>(4, index -> new TouchPointer());
 
     public TextKeyboardView(Context context) {
@@ -51,6 +52,7 @@ public final class TextKeyboardView extends ViewGroup {
         isSmartbarKeyboard = a.getBoolean(R.styleable.TextKeyboardView_isSmartbarKeyboard, false);
         a.recycle();
         setWillNotDraw(false);
+        popupPaint.setTextAlign(Paint.Align.CENTER);
     }
 
     public final TextViewKeyboard getComputedKeyboard() {
@@ -91,6 +93,7 @@ public final class TextKeyboardView extends ViewGroup {
             keyView.getLabelPaint().setTypeface(theme.getTypeface());
             keyView.invalidate();
         }
+        invalidate();
     }
 
     /** Takes a new key spacing setting (MY_KEYBOARD_VERTICALSPACING). */
@@ -158,6 +161,34 @@ public final class TextKeyboardView extends ViewGroup {
                 ? ViewUtils.INSTANCE.dp2px(theme.getFontSizeSp()) : getResources().getDimension(R.dimen.key_textSize);
         paint.setTextSize(label.length() > 1 ? textSize * 0.75f : textSize);
         canvas.drawText(label, key.bounds.exactCenterX(), key.bounds.exactCenterY() - (paint.descent() + paint.ascent()) / 2f, paint);
+    }
+
+    /**
+     * With the app's key popup switch on (MY_KEYBOARD_POPUPENABLE), shows each pressed character
+     * key's label enlarged over it.
+     */
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (keyboard == null || !PreferenceManager.readBoolean(getContext(), "MY_KEYBOARD_POPUPENABLE", false)) {
+            return;
+        }
+        Themes theme = ThemesManager.Companion.default_().getActiveThemes();
+        for (List<TextViewKeyboardKey> row : keyboard.rows) {
+            for (TextViewKeyboardKey key : row) {
+                if (key.isPressed && key.data.getCode() > TextKeyDatas.SPACE) {
+                    float height = getResources().getDimension(R.dimen.popup_key_height);
+                    RectF popup = new RectF(key.bounds.left, Math.max(0f, key.bounds.top - height),
+                            key.bounds.right, Math.max(0f, key.bounds.top - height) + height);
+                    popupPaint.setColor(theme.getKeyBackgroundPressed().getColor() | 0xFF000000);
+                    canvas.drawRoundRect(popup, height / 8f, height / 8f, popupPaint);
+                    popupPaint.setColor(theme.getKeyForeground().getColor());
+                    popupPaint.setTextSize(getResources().getDimension(R.dimen.key_popup_textSize) * 2f);
+                    canvas.drawText(inputManager.textOf(key.data), popup.centerX(),
+                            popup.centerY() - (popupPaint.descent() + popupPaint.ascent()) / 2f, popupPaint);
+                }
+            }
+        }
     }
 
     private int iconOf(int code) {

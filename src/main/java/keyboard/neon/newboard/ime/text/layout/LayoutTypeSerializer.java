@@ -1,31 +1,31 @@
 package keyboard.neon.newboard.ime.text.layout;
 
-import com.google.gson.internal.c_2;
-
-import vj.b_2;
-
-import wj.d_2;
-import wj.e_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Round-trips a layout type as text: toString on write, fromString on read, so the two must stay
  * inverses.
  */
-public final class LayoutTypeSerializer implements b_2<TextLayoutType> {
-    private final e_2 descriptor = c_2.d("LayoutType", d_2.i.a);
+public final class LayoutTypeSerializer implements KSerializer<TextLayoutType> {
+    private final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("LayoutType", PrimitiveKind.STRING.INSTANCE);
 
     @Override
-    public TextLayoutType deserialize(xj.c_2 decoder) {
-        return TextLayoutType.Companion.fromString(decoder.J());
+    public TextLayoutType deserialize(Decoder decoder) {
+        return TextLayoutType.Companion.fromString(decoder.decodeString());
     }
 
     @Override
-    public e_2 getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void serialize(xj.d_2 encoder, TextLayoutType value) {
-        encoder.h0(value.toString());
+    public void serialize(Encoder encoder, TextLayoutType value) {
+        encoder.encodeString(value.toString());
     }
 }
