@@ -21,6 +21,7 @@ import java.util.List;
 
 import keyboard.neon.newboard.R;
 import keyboard.neon.newboard.databinding.FlorisboardBinding;
+import keyboard.neon.newboard.databinding.MediaInputLayoutBinding;
 import keyboard.neon.newboard.databinding.TextInputviewLayoutBinding;
 import keyboard.neon.newboard.ime.PreferenceManager;
 import keyboard.neon.newboard.ime.keyboard.InputFeedbackHandle;
@@ -109,6 +110,22 @@ public class FlorisBoardIME extends InputMethodService {
                 text.lyKsShareApp, text.lyKsRateUs, text.lyKsFeedback}) {
             view.setOnClickListener(textInputClick);
         }
+        MediaInputLayoutBinding media = binding.media;
+        text.imgMainEmoji.setOnClickListener(view -> showPanel(media.getRoot()));
+        media.mediaInputSwitchToTextInputButton.setOnClickListener(view -> showPanel(text.getRoot()));
+        media.mediaInputBackspaceButton.setOnClickListener(view -> {
+            if (activeKeyboardViewEditorInstance != null) {
+                activeKeyboardViewEditorInstance.deleteBackwards();
+            }
+        });
+        View[][] pages = {{media.imgGIF, media.frameGifdata}, {media.imgSticker, media.frameStickerdata},
+                {media.imgTextArt, media.frameTextArtdata}, {media.imgBritenix, media.frameKaomojidata}};
+        for (View[] page : pages) {
+            page[0].setOnClickListener(view -> media.mediaInputViewFlipper.setDisplayedChild(
+                    media.mediaInputViewFlipper.indexOfChild(page[1])));
+        }
+        media.imgAddSticker.setOnClickListener(view -> openAppScreen(2));
+        media.imgAddTextArt.setOnClickListener(view -> openAppScreen(7));
         for (EventListener listener : listeners()) {
             listener.onInitializeInputUi(binding);
         }
@@ -120,7 +137,7 @@ public class FlorisBoardIME extends InputMethodService {
         super.onStartInputView(info, restarting);
         activeKeyboardViewEditorInstance = new KeyboardViewEditorInstance(this, info);
         if (uiBinding != null) {
-            uiBinding.mainViewFlipper.setDisplayedChild(uiBinding.mainViewFlipper.indexOfChild(uiBinding.text.getRoot()));
+            showPanel(uiBinding.text.getRoot());
             uiBinding.text.keyboardSetting.setVisibility(View.GONE);
             uiBinding.text.mainKeyboardView.setVisibility(View.VISIBLE);
             changeKeyboardBgThemeWise();
@@ -179,6 +196,11 @@ public class FlorisBoardIME extends InputMethodService {
             instance = null;
         }
         super.onDestroy();
+    }
+
+    /** Shows one panel of the window (text, media or clipboard). */
+    private void showPanel(View panel) {
+        uiBinding.mainViewFlipper.setDisplayedChild(uiBinding.mainViewFlipper.indexOfChild(panel));
     }
 
     /** The number row over the letters, while the app's number-row switch is on. */

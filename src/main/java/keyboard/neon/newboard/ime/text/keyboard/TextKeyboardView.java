@@ -123,6 +123,10 @@ public final class TextKeyboardView extends ViewGroup {
         int gapH = Math.round(ViewUtils.INSTANCE.dp2px(PreferenceManager.readFloat(getContext(), "MY_KEYBOARD_HORIZONTALSPACING", 3f)) / 2f);
         int gapV = Math.round(ViewUtils.INSTANCE.dp2px(PreferenceManager.readFloat(getContext(), "MY_KEYBOARD_VERTICALSPACING", 4f)) / 2f);
         keyboard.layout(r - l, b - t, gapH, gapV);
+        if (!isSmartbarKeyboard) {
+            // The app's key, font and spacing screens change the store, then only lay this view out again.
+            ThemesManager.Companion.default_().update(getContext());
+        }
         // The key views can't be measured (their onMeasure sets nothing): they are only placed.
         for (int i = 0; i < getChildCount(); i++) {
             TextKeyLayoutView keyView = (TextKeyLayoutView) getChildAt(i);
