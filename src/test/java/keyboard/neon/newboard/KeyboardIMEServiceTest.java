@@ -115,6 +115,7 @@ public class KeyboardIMEServiceTest {
         tap(TextKeyDatas.DELETE);
         tap(TextKeyDatas.SPACE);
         tap(TextKeyDatas.VIEW_SYMBOLS);
+        tap(TextKeyDatas.VIEW_NUMERIC);
         type("42");
         assertEquals("Hello, world 42", field.getText().toString());
     }

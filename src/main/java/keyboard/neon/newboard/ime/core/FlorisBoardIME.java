@@ -142,7 +142,14 @@ public class FlorisBoardIME extends InputMethodService {
             uiBinding.text.mainKeyboardView.setVisibility(View.VISIBLE);
             changeKeyboardBgThemeWise();
         }
+        Subtype previous = textLayoutInputManager.getSubtype();
         textLayoutInputManager.onStartInputView(activeKeyboardViewEditorInstance);
+        Subtype subtype = textLayoutInputManager.getSubtype();
+        if (previous != null && !previous.getLayout().equals(subtype.getLayout())) {
+            for (EventListener listener : listeners()) {
+                listener.onSubtypeChanged(subtype, false);
+            }
+        }
         updateNumberRow();
         sendBroadcast(new Intent("Action_current_keyboard").setPackage(getPackageName()));
         for (EventListener listener : listeners()) {

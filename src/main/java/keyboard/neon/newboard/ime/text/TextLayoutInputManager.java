@@ -45,6 +45,10 @@ public final class TextLayoutInputManager {
         showActive();
     }
 
+    public final Subtype getSubtype() {
+        return subtype;
+    }
+
     public final TextLayoutType getActiveType() {
         return activeType;
     }
