@@ -264,6 +264,9 @@ public class FlorisBoardIME extends InputMethodService {
         }
         text.mainKeyboardView.invalidateKeys();
         text.smartbar.numberRow.invalidateKeys();
+        for (EventListener listener : listeners()) {
+            listener.onApplyThemeAttributes();
+        }
     }
 
     /** The app changed a custom theme's setting while the keyboard shows: paint it again. */
@@ -325,11 +328,14 @@ public class FlorisBoardIME extends InputMethodService {
         } else {
             String key = switchKeyOf(id);
             if (key != null) {
-                boolean defaultValue = "MY_KEYBOARD_SHOWNUMBER".equals(key);
-                PreferenceManager.writeBoolean(ime, key, !PreferenceManager.readBoolean(ime, key, defaultValue));
+                // The number row is the one switch that is on until the user turns it off.
+                boolean numberRow = "MY_KEYBOARD_SHOWNUMBER".equals(key);
+                PreferenceManager.writeBoolean(ime, key, !PreferenceManager.readBoolean(ime, key, numberRow));
                 ime.showSettingSwitches(binding);
-                ime.updateNumberRow();
-                ime.getUiBinding().inputView.heightincrement();
+                if (numberRow) {
+                    ime.updateNumberRow();
+                    ime.getUiBinding().inputView.heightincrement();
+                }
             }
         }
     }
