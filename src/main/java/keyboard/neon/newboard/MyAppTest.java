@@ -3,11 +3,6 @@ package keyboard.neon.newboard;
 import android.app.Activity;
 import android.app.Application;
 
-import androidx.appcompat.widget.s1_2;
-
-import j.f_2;
-import j.r_2;
-
 public class MyAppTest extends Application {
     public static MyAppTest myAppTest;
     public static Activity mCurrentActivity;
@@ -32,10 +27,6 @@ public class MyAppTest extends Application {
         super.onCreate();
         // getMyAppTest() returns null until this line has run.
         myAppTest = this;
-
-        // reads static fields so that their classes get loaded early
-        r_2.a_2 preloaded = f_2.b;
-        int theme = s1_2.a;
     }
 
 }
