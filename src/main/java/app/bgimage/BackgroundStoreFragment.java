@@ -1,7 +1,6 @@
 package app.bgimage;
 
 import app.ads3.AppManageUtils;
-import app.ads.StringUtils;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -53,9 +52,8 @@ import app.ads3.AdManager;
 import app.data.keyboard.KeyboardPrefs;
 import app.britenix.BgStoreAdapter;
 import app.model.BackgroundCategory;
-import util.ComponentNameUtils;
 import androidx.core.content.ContextCompat;
-import permission.GalleryPermissionHelper;
+import permissions.GalleryPermissionHelper;
 
 /**
  * Shows the keyboard background choices: camera, gallery, color, gradient, Unsplash categories and
@@ -111,14 +109,14 @@ public class BackgroundStoreFragment extends ThemeBaseFragment {
         // Uses the default locale and time zone. Two captures in the same second get the same
         // name.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String imageFileName = ComponentNameUtils.concat("JPEG_", timeStamp, "_");
+        String imageFileName = "JPEG_" + timeStamp + "_";
         File directory = KeyboardPrefs.getStorageDir(g());
         if (directory != null && directory.getPath() != null) {
             @SuppressLint("SdCardPath") File file = new File(directory, "Background/Unsplash");
             if (!file.exists()) {
                 file.mkdirs();
             }
-            image = new File(file, StringUtils.concat(imageFileName, ".jpg"));
+            image = new File(file, imageFileName + ".jpg");
             photoPath = image.getPath();
         }
         return image;
@@ -247,8 +245,7 @@ public class BackgroundStoreFragment extends ThemeBaseFragment {
             bgStoreAdapter.bgStoreMainList = bgStoreMainList;
             bgStoreAdapter.notifyDataSetChanged();
 
-            bgStoreAdapter.bgStoreListener = new BgStoreAdapter.BgStoreListener<Object, Object, Object, Object>() {
-            };
+            bgStoreAdapter.listener = new BgStoreListenerImpl(this);
         }
     }
 
@@ -455,7 +452,7 @@ public class BackgroundStoreFragment extends ThemeBaseFragment {
                 return;
             case 104:
                 // An empty denied list means every gallery permission is granted.
-                if (GalleryPermissionHelper.getDeniedPermissions(Q()).length == 0) {
+                if (GalleryPermissionHelper.getMissingPermissions(Q()).length == 0) {
                     Intent intent = new Intent(Q(),
                             CGalleryImageDataActivity.class);
                     AdManager.showInterstitialOrNext(g(), intent);
