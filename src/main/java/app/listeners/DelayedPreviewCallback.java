@@ -25,8 +25,8 @@ public final class DelayedPreviewCallback implements AdManager.AdCloseListener {
         // preview after 3000 ms. Any other code does nothing.
         if (requestCode != 0) {
             if (requestCode == 1 && isSuccess) {
-                activity.showLoadingDialog(activity);
-                new Handler().postDelayed(new PreviewRunnable(1, activity), 3000L);
+                activity.showProgressDialog(activity);
+                new Handler().postDelayed(new app.util.ActionRunnable(1, activity), 3000L);
             }
         } else if (isSuccess) {
             activity.applyTheme();

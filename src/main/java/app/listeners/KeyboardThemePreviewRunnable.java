@@ -23,7 +23,7 @@ public final class KeyboardThemePreviewRunnable implements Runnable {
         if (this.action == 0) {
             KeyboardThemePreviewActivity act = this.activity;
             act.getBinding().previewContainer.getViewTreeObserver().addOnGlobalLayoutListener(
-                    new KeyboardThemePreviewScrollListener(act));
+                    new PreviewScrollLayoutListener(act));
             return;
         }
         KeyboardThemePreviewActivity act = this.activity;

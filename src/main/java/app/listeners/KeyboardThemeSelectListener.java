@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Starts a theme download for the tapped entry. The themeList, zipUrl and mContext arguments are
- * ignored; position indexes the activity's neonKeyboardModelList instead.
+ * ignored; position indexes the activity's neonAnimatedList instead.
  */
 public final class KeyboardThemeSelectListener implements SelectionCallback {
 
@@ -29,16 +29,17 @@ public final class KeyboardThemeSelectListener implements SelectionCallback {
         // The loading view is shown before the zip path check, so a null or empty path leaves it
         // visible with no download started.
         act.getBinding().loadingView.setVisibility(View.VISIBLE);
-        NeonKeyboardPreviewActivity.neonThemes = act.neonKeyboardList;
-        if (act.neonKeyboardModelList.get(position).zipPath != null) {
-            if (!act.neonKeyboardModelList.get(position).zipPath.isEmpty()) {
-                // themeName is passed twice, and the loading view is handed over.
-                ThemeDownloader.downloadTheme(act.hostActivity,
-                        act.neonKeyboardModelList.get(position).themeName,
-                        act.neonKeyboardModelList.get(position).zipPath,
-                        act.neonKeyboardModelList.get(position).folderName,
-                        act.neonKeyboardModelList.get(position).themeName,
-                        act.neonKeyboardModelList.get(position).premium,
+        NeonKeyboardPreviewActivity.neonThemes = act.neonAnimatedSource;
+        if (act.neonAnimatedList.get(position).videoTwo != null) {
+            if (!act.neonAnimatedList.get(position).videoTwo.isEmpty()) {
+                // The category id names the theme twice and its folder; the pack's animation file
+                // is what is downloaded, and the loading view is handed over.
+                ThemeDownloader.downloadTheme(act,
+                        act.neonAnimatedList.get(position).categoryId,
+                        act.neonAnimatedList.get(position).videoTwo,
+                        act.neonAnimatedList.get(position).categoryId,
+                        act.neonAnimatedList.get(position).categoryId,
+                        !act.neonAnimatedList.get(position).isFree,
                         act.getBinding().loadingView, false);
             }
         }

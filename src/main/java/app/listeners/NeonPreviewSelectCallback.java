@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Starts the download of the selected neon theme, showing the progress view first.
  */
-public final class NeonPreviewSelectCallback implements SelectionCallback {
+public final class NeonPreviewSelectCallback implements SelectionCallback<ArrayList<KeyboardTemplateTheme>, Integer, String, Activity> {
     public final NeonKeyboardPreviewActivity activity;
     public final ArrayList shuffledList;
 
@@ -27,12 +27,12 @@ public final class NeonPreviewSelectCallback implements SelectionCallback {
         progressView.setVisibility(View.VISIBLE);
         // pos is unboxed from Integer here, so a null pos throws. A download needs a non-null,
         // non-empty zip path.
-        if (((KeyboardTemplateTheme) shuffledList.get(pos)).neonZipPath != null) {
-            String zipPath = NeonKeyboardPreviewActivity.neonKeyboardList.get(pos).neonZipPath;
+        if (((KeyboardTemplateTheme) shuffledList.get(pos)).videoTwo != null) {
+            String zipPath = NeonKeyboardPreviewActivity.neonThemes.get(pos).videoTwo;
             if (zipPath.length() != 0) {
-                ThemeDownloader.downloadTheme(activity.activity, ((KeyboardTemplateTheme) shuffledList.get(pos)).neonName,
-                        ((KeyboardTemplateTheme) shuffledList.get(pos)).neonZipPath, ((KeyboardTemplateTheme) shuffledList.get(pos)).neonFolder,
-                        ((KeyboardTemplateTheme) shuffledList.get(pos)).neonName, ((KeyboardTemplateTheme) shuffledList.get(pos)).neonImage,
+                ThemeDownloader.downloadTheme(activity, ((KeyboardTemplateTheme) shuffledList.get(pos)).categoryId,
+                        ((KeyboardTemplateTheme) shuffledList.get(pos)).videoTwo, ((KeyboardTemplateTheme) shuffledList.get(pos)).categoryId,
+                        ((KeyboardTemplateTheme) shuffledList.get(pos)).categoryId, !((KeyboardTemplateTheme) shuffledList.get(pos)).isFree,
                         activity.getBinding().downloadProgressView, true);
             }
         }

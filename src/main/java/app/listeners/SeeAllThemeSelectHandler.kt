@@ -10,7 +10,7 @@ import com.example.neonkeyboardnew.Main.MainActivities.KeyboardThemePreviewActiv
 import keyboard.neon.newboard.KeyManageEnum
 
 class SeeAllThemeSelectHandler(val activity: KeyboardItemSeeAllActivity) :
-    SelectionCallback<Any, Any, Any, Any> {
+    SelectionCallback<List<ThemesModel>, Int, String, Activity> {
     override fun onSelected(list: List<*>?, position: Int?, s: String?, activity: Activity?) {
         // The list and position are kept on the activity before the launch. The !! reads below
         // depend on themes having just been assigned.

@@ -7,7 +7,7 @@ import com.example.neonkeyboardnew.Main.MainActivities.MainKeyboardThemesActivit
 
 public final class ThemeDialogOptionClickListener implements View.OnClickListener {
 
-    public final int action; // 1 = apply, 2 = remove
+    public final int action; // 1 = reload the neon themes, 2 = reload the categories
     public final MainKeyboardThemesActivity activity;
     public final Dialog dialog;
 
@@ -21,9 +21,9 @@ public final class ThemeDialogOptionClickListener implements View.OnClickListene
     public final void onClick(View v) {
         // Any other action only dismisses. The dialog is dismissed in every case.
         if (action == 1) {
-            activity.applyTheme();
+            activity.fetchStickerThemes();
         } else if (action == 2) {
-            activity.removeTheme();
+            activity.fetchKeyboardThemes();
         }
         dialog.dismiss();
     }

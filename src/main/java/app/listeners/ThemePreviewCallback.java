@@ -1,27 +1,30 @@
 package app.listeners;
 
-import android.os.Bundle;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 
 import com.example.neonkeyboardnew.Main.MainActivities.KeyboardThemePreviewActivity;
 
 import app.ads3.AdManager;
-import app.analytics.EventBus;
-import app.analytics.logger.EventLogger;
-import app.runnables.ActionRunnable;
-import app.sync.Guard;
-import app.transport.TransportWorker;
+import app.tasks.ActionRunnable;
+import app.ui.callbacks.SelectionCallback;
+import keyboard.neon.newboard.KeyManageEnum;
+import keyboard.neon.newboard.ime.PreferenceManager;
+import model.ThemeItem;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Callback shared by several hosts; each method casts the stored target to
- * the type it expects.
+ * The theme preview's callback: when its rewarded or interstitial ad closes after being shown, the
+ * download dialog runs for 3 s and the theme is applied; a tap in its "more themes" grid opens that
+ * theme's preview in place of this one.
  */
-public final class ThemePreviewCallback implements AdManager.AdCloseListener, Guard.Action, EventLogger {
+public final class ThemePreviewCallback implements AdManager.AdCloseListener,
+        SelectionCallback<ArrayList<ThemeItem>, Integer, String, Activity> {
 
-    /**
-     * The target must fit the method called: KeyboardThemePreviewActivity for onAdClosed,
-     * TransportWorker for flushPending, EventBus for deserialize.
-     */
+    /** The KeyboardThemePreviewActivity whose ad closed. */
     public final Object target;
 
     public ThemePreviewCallback(Object target) {
@@ -39,15 +42,19 @@ public final class ThemePreviewCallback implements AdManager.AdCloseListener, Gu
         }
     }
 
+    /** The grid shows the preview's own list, so the position indexes keyboardTempList. */
     @Override
-    public final Object flushPending() {
-        ((TransportWorker) target).pending.flush();
-        // Always returns null.
-        return null;
-    }
-
-    @Override
-    public final void deserialize(Bundle bundle) {
-        ((EventBus) target).eventLogger.deserialize(bundle);
+    public final void onSelected(List list, Integer position, String path, Activity activity) {
+        KeyboardThemePreviewActivity act = (KeyboardThemePreviewActivity) target;
+        ThemeItem item = KeyboardThemePreviewActivity.keyboardTempList.get(position);
+        // Free themes and purchased users skip the rewarded video, as in the theme grid.
+        boolean watchVideo = !"0".equals(item.isPaid)
+                && !PreferenceManager.readBoolean(act, KeyManageEnum.IS_PURCHASED.name(), false);
+        act.finish();
+        AdManager.showInterstitialOrNext(act, new Intent(act, KeyboardThemePreviewActivity.class)
+                .putExtra(KeyManageEnum.themePosition.name(), position.intValue())
+                .putExtra(KeyManageEnum.passThemeType.name(), KeyManageEnum.themeTypeSimple.name())
+                .putExtra(KeyManageEnum.themeWatchVideo.name(), watchVideo)
+                .putExtra("isShuffled", "shuffledItem"));
     }
 }

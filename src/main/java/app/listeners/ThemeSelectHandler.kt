@@ -2,6 +2,7 @@ package app.listeners
 
 import android.app.Activity
 import android.content.Intent
+import model.ThemeItem
 import app.ads3.AdManager
 import app.data.db.NeonBaseActivity
 import app.data.keyboard.KeyboardPrefs
@@ -15,7 +16,7 @@ import keyboard.neon.newboard.ime.PreferenceManager
 
 // Mode 0 handles a click in the main themes list, any other mode a click in the neon preview list
 class ThemeSelectHandler(val context: NeonBaseActivity, val mode: Int) :
-    SelectionCallback<Any, Any, Any, Any> {
+    SelectionCallback<ArrayList<ThemeItem>, Int, String, Activity> {
     override fun onSelected(
         list: List<*>?,
         integer: Int?,
@@ -29,11 +30,11 @@ class ThemeSelectHandler(val context: NeonBaseActivity, val mode: Int) :
                 val mainActivity = context as MainKeyboardThemesActivity
                 val position = integer as Int
                 mainActivity.selectedThemePosition = position
-                // Only IndexOutOfBoundsException is caught, such as a selectedCategoryPosition
+                // Only IndexOutOfBoundsException is caught, such as a currentTabIndex
                 // past categoryList. The click then ends silently, possibly after the preview was
                 // already requested.
                 try {
-                    val currentTheme = mainActivity.themeList
+                    val currentTheme = mainActivity.templateItems
                     if (currentTheme != null && position < currentTheme.size) {
                         // The preview looks up its theme in this static copy by themePosition, so
                         // the copy must be set before the launch.
@@ -42,7 +43,7 @@ class ThemeSelectHandler(val context: NeonBaseActivity, val mode: Int) :
                         var themesMode = true
                         // && binds tighter than ||, so the video is skipped when premiumStatus is
                         // "0" or when IS_PURCHASED is true.
-                        if (currentTheme[mainActivity.selectedThemePosition].premiumStatus != null && currentTheme[mainActivity.selectedThemePosition].premiumStatus == "0" || PreferenceManager
+                        if (currentTheme[mainActivity.selectedThemePosition].isPaid != null && currentTheme[mainActivity.selectedThemePosition].isPaid == "0" || PreferenceManager
                                 .readBoolean(
                                     mainActivity.current,
                                     KeyManageEnum.IS_PURCHASED.name,
@@ -66,12 +67,12 @@ class ThemeSelectHandler(val context: NeonBaseActivity, val mode: Int) :
                         // such as 42 and "Neon" giving "42_Neon".
                         KeyboardPrefs.logEvent(
                             mainActivity.current, "keyboard_click", "keyboard_ID",
-                            currentTheme[mainActivity.selectedThemePosition].id.toString() + "_" + mainActivity.categoryList[mainActivity.selectedCategoryPosition].name
+                            currentTheme[mainActivity.selectedThemePosition].id.toString() + "_" + mainActivity.categoryList[mainActivity.currentTabIndex].name
                         )
                         PreferenceManager.writeString(
                             mainActivity.current,
                             "Keyboard_categoryName",
-                            mainActivity.categoryList[mainActivity.selectedCategoryPosition].name
+                            mainActivity.categoryList[mainActivity.currentTabIndex].name
                         )
                     }
                 } catch (e: IndexOutOfBoundsException) {
@@ -83,7 +84,7 @@ class ThemeSelectHandler(val context: NeonBaseActivity, val mode: Int) :
                 // list that is an ArrayList.
                 val mainActivityNeon = context as NeonKeyboardPreviewActivity
                 mainActivityNeon.downloadedList =
-                    list as ArrayList<KeyboardTemplateThemeValue>
+                    list as ArrayList<ThemeItem>
                 val position = integer as Int
                 // This preview is finished before the next screen is requested. Both branches open
                 // a new activity instead of reusing this one.

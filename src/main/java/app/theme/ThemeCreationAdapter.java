@@ -20,7 +20,7 @@ import java.util.List;
 import app.ui.callbacks.SelectionCallback;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
-import views.ViewHelper;
+import androidx.core.view.ViewKt;
 
 /**
  * Lists themes on the creation screen with the same preview, name and selection mark as the theme
@@ -49,7 +49,7 @@ public final class ThemeCreationAdapter extends RecyclerView.Adapter<RecyclerVie
             // isNeon() is used directly as the condition, so the neon layers are drawn only when
             // it is true.
             if (themes.get(finalPosition).isNeon()) {
-                ViewHelper.setShown(holder.themeLayer2Image, true);
+                ViewKt.setVisible(holder.themeLayer2Image, true);
                 Glide.with(activity).load(R.drawable.theme2).placeholder(R.drawable.keyboard_placeholder).into(holder.themeImage);
                 Glide.with(activity).load(themes.get(finalPosition).getKeysBgName()).placeholder(R.drawable.keyboard_placeholder).into(holder.themeLayer2Image);
             } else {
@@ -75,9 +75,9 @@ public final class ThemeCreationAdapter extends RecyclerView.Adapter<RecyclerVie
             // A row is marked selected only when its creation time equals the stored
             // CThemeCreatedTime. The default of 0 matches only a theme whose time is 0.
             if (themes.get(finalPosition).getSystemTime() == PreferenceManager.readLong(activity, KeyManageEnum.CThemeCreatedTime.name(), 0L))
-                ViewHelper.setShown(holder.selectionImage, true);
+                ViewKt.setVisible(holder.selectionImage, true);
             else
-                ViewHelper.setShown(holder.selectionImage, false);
+                ViewKt.setVisible(holder.selectionImage, false);
 
         }
         // The click passes the full list and the position captured when this row was bound.

@@ -20,7 +20,7 @@ import java.util.List;
 import app.ui.callbacks.SelectionCallback;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
-import views.ViewHelper;
+import androidx.core.view.ViewKt;
 
 /**
  * Lists saved keyboard themes. Each row shows a preview, the theme name and a selection mark.
@@ -56,7 +56,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (themes.get(finalPosition).getCustomView() != null) {
                     // Rows are recycled, so the second layer has to be hidden here in case a neon
                     // row showed it before.
-                    ViewHelper.setShown(holder.themeLayer2Image, false);
+                    ViewKt.setVisible(holder.themeLayer2Image, false);
                     // Custom previews are PNG files in "CustomBitmap" under the app's external
                     // files dir, e.g. custom view "abc" gives CustomBitmap/abc.png.
                     File directory = new
@@ -74,7 +74,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 // Neon previews stack two images: the fixed theme2 base, with the getKeysBgName()
                 // keys background on the second layer.
-                ViewHelper.setShown(holder.themeLayer2Image, true);
+                ViewKt.setVisible(holder.themeLayer2Image, true);
                 Glide.with(activity).load(R.drawable.theme2).placeholder(R.drawable.keyboard_placeholder).into(holder.themeImage);
                 Glide.with(activity).load(themes.get(finalPosition).getKeysBgName()).placeholder(R.drawable.keyboard_placeholder).into(holder.themeLayer2Image);
             }
@@ -83,9 +83,9 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The creation time acts as the theme's identity. The stored default of 0 marks no row
             // unless a theme's time is also 0.
             if (themes.get(finalPosition).getSystemTime() == PreferenceManager.readLong(activity, KeyManageEnum.CThemeCreatedTime.name(), 0L))
-                ViewHelper.setShown(holder.selectionImage, true);
+                ViewKt.setVisible(holder.selectionImage, true);
             else
-                ViewHelper.setShown(holder.selectionImage, false);
+                ViewKt.setVisible(holder.selectionImage, false);
         }
         // The callback gets the whole list plus the position this row was bound at.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -109,7 +109,7 @@ public final class ThemeListAdapter extends ListAdapter {
             themeItemViewHolder.selectionIndicator.setVisibility(View.VISIBLE);
         }
         // The position is fixed at bind time for this click.
-        themeItemViewHolder.itemView.setOnClickListener(new ThemeItemClickListener(this, position , 0));
+        themeItemViewHolder.itemView.setOnClickListener(v -> clickCallback.onSelected(items, position, "", activity));
     }
 
     public final class ThemeItemViewHolder extends RecyclerView.ViewHolder {

@@ -41,7 +41,7 @@ import keyboard.neon.newboard.ime.PreferenceManager;
  * position that still counts in themeList.size(), so an ad takes the place of the theme at that
  * index rather than being inserted between themes.
  */
-public final class ThemesAdapter extends ListAdapter<ThemesModel, RecyclerView.ViewHolder> {
+public final class ThemesAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public Activity activity;
     public int adInterval;
     public boolean adsEnabled;

@@ -25,7 +25,7 @@ public final class ColorItemClickListener implements SelectionCallback {
     public final void onSelected(List list, Integer num, String str, Activity activity) {
         this.fragment.selectedPosition = num;
         // contains, not equals, so any label holding this text opens the picker.
-        if (this.fragment.colorItems.get(this.fragment.selectedPosition).label.contains("custom_color")) {
+        if (this.fragment.colorItems.get(this.fragment.selectedPosition).key.contains("custom_color")) {
             ColorPickerBuilder builder = new ColorPickerBuilder(this.fragment.getActivity());
             builder.setTitle("Choose color");
             int color = this.fragment.getResources().getColor(R.color.black);
@@ -46,7 +46,7 @@ public final class ColorItemClickListener implements SelectionCallback {
             return;
         }
         // -16777216 is opaque black
-        this.fragment.applyBackgroundColor(this.fragment.colorItems.get(this.fragment.selectedPosition).label.contains("default_color")
-                ? -16777216 : this.fragment.colorItems.get(this.fragment.selectedPosition).color);
+        this.fragment.applyBackgroundColor(this.fragment.colorItems.get(this.fragment.selectedPosition).key.contains("default_color")
+                ? -16777216 : this.fragment.colorItems.get(this.fragment.selectedPosition).count);
     }
 }

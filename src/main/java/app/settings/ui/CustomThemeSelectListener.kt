@@ -3,7 +3,7 @@ package app.settings.ui
 import android.app.Activity
 import android.content.Intent
 import app.ads3.AdManager
-import app.analytics.logEvent
+import app.data.keyboard.KeyboardPrefs
 import app.ui.callbacks.SelectionCallback
 import com.example.neonkeyboardnew.Fragments.MyCreationActivity
 import com.example.neonkeyboardnew.KeyboardModelUtils.ThemesModel
@@ -19,7 +19,7 @@ class CustomThemeSelectListener(val creationActivity: MyCreationActivity) :
     SelectionCallback<List<ThemesModel>, Int, String, Activity> {
 
     override fun onSelected(
-        list: List<ThemesModel>?,
+        list: List<*>?,
         position: Int?,
         name: String?,
         activity: Activity?
@@ -43,7 +43,7 @@ class CustomThemeSelectListener(val creationActivity: MyCreationActivity) :
         )
 
 
-        logEvent(
+        KeyboardPrefs.logEvent(
             creationActivity.current,
             "keyboard_click",
             "keyboard_ID",

@@ -25,11 +25,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import host.HostFragment;
-import interstitial.InterstitialCallbackHandler;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
 import app.prefs.PreferenceHelper;
-import reward.RewardCallbackHandler;
 import kotlin.text.StringsKt;
 import repository.ThemesRepository;
 
@@ -82,10 +80,10 @@ public final class EffectClickListener implements View.OnClickListener {
                                 if (AdType.g.name().equals(availableRewardType)) {
                                     // closeListener is a single static slot, so each click
                                     // replaces the previous handler.
-                                    AdManager.closeListener = new RewardCallbackHandler(1, fontFragment);
+                                    AdManager.closeListener = new PurchaseHandler(fontFragment);
                                     AdManager.loadRewardedAd(fontFragment.P(), AdUtils.getGoogleRewardAdId(fontFragment.P(), AdType.g.name()));
                                 } else if (AdType.gs.name().equals(availableRewardType)) {
-                                    AdManager.closeListener = new InterstitialCallbackHandler(1, fontFragment);
+                                    AdManager.closeListener = new PurchaseHandler(fontFragment);
                                     AdManager.loadRewardedAd(fontFragment.P(), AdUtils.getGoogleRewardAdId(fontFragment.P(), AdType.gs.name()));
                                 }
                             }else if("1".equals(rewardedListType)){

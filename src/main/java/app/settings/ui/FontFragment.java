@@ -86,13 +86,13 @@ public final class FontFragment extends ThemeBaseFragment {
             ((RecyclerView) fontFragmentBinding5.recyclerView).setLayoutManager(gridLayoutManager);
             FontListAdapter fontListAdapter = this.adapter;
             Intrinsics.c(fontListAdapter);
-            fontListAdapter.fonts = this.fontList;
+            fontListAdapter.itemArrayList = this.fontList;
             FontListAdapter fontListAdapter2 = this.adapter;
             Intrinsics.c(fontListAdapter2);
             fontListAdapter2.notifyDataSetChanged();
             FontListAdapter fontListAdapter3 = this.adapter;
             Intrinsics.c(fontListAdapter3);
-            fontListAdapter3.clickListener = new FontSelectListener(this);
+            fontListAdapter3.itemClick = new FontSelectListener(this);
         }
         float readFloat = PreferenceManager.readFloat(g(), "FontSizeValue", 60.0f);
         FontFragmentBinding fontFragmentBinding6 = this.binding;

@@ -60,10 +60,10 @@ public class KeyboardBackgroundFragment extends ThemeBaseFragment {
             this.colorItems.add(new SelectionItem("default_color"));
             for (int i : this.colors) {
                 SelectionItem selectionItem = new SelectionItem("");
-                selectionItem.color = i;
+                selectionItem.count = i;
                 // An empty label keeps colour items from matching "custom_color" or
                 // "default_color" in ColorItemClickListener.
-                selectionItem.label = "";
+                selectionItem.key = "";
                 this.colorItems.add(selectionItem);
             }
         }
@@ -73,7 +73,7 @@ public class KeyboardBackgroundFragment extends ThemeBaseFragment {
         ColorListAdapter colorListAdapter = new ColorListAdapter(this.colorItems, getActivity());
         this.colorRecycler.setAdapter(colorListAdapter);
         colorListAdapter.notifyDataSetChanged();
-        colorListAdapter.selectionCallback = new ColorItemClickListener(this);
+        colorListAdapter.colorCallback = new ColorItemClickListener(this);
         return inflate;
     }
 }

@@ -14,7 +14,7 @@ import app.bgimage.MainMenuClickListener;
 import app.billing.ViewBinder;
 import app.ui.listeners.ActionClickListener;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
-import databinding.EffectFragmentBinding;
+import app.databinding.EffectFragmentBinding;
 import keyboard.neon.newboard.ime.PreferenceManager;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.keyboard.InputMethodUtils;
-import bindings.EffectFragmentBinding;
+import app.databinding.EffectFragmentBinding;
 import androidx.fragment.app.FragmentActivity;
 import keyboard.neon.newboard.databinding.FlorisboardBinding;
 import keyboard.neon.newboard.databinding.TextInputviewLayoutBinding;

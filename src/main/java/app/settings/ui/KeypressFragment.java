@@ -15,7 +15,7 @@ import app.data.keyboard.KeyboardPrefs;
 import app.keyboard.InputMethodUtils;
 import app.ui.listeners.ActionClickListener;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
-import databinding.KeyPressFragmentBinding;
+import app.databinding.KeyPressFragmentBinding;
 import keyboard.neon.newboard.ime.PreferenceManager;
 import keyboard.neon.newboard.ime.core.FlorisBoardIME;
 import kotlin.jvm.internal.Intrinsics;

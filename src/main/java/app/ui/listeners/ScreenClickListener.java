@@ -203,7 +203,7 @@ public final class ScreenClickListener implements android.view.View.OnClickListe
                 KeyboardThemePreviewActivity keyboardThemePreviewActivityTarget = (KeyboardThemePreviewActivity) this.target;
                 ArrayList<ThemeItem> arrayList = KeyboardThemePreviewActivity.keyboardTempList;
                 Intrinsics.checkNotNullParameter(keyboardThemePreviewActivityTarget, "this$0");
-                keyboardThemePreviewActivityTarget.refreshPreview();
+                keyboardThemePreviewActivityTarget.createNeonKeyboard();
             }
             return;
             case 5: {

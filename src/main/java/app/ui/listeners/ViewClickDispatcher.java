@@ -98,7 +98,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             case 4:
                 NeonKeyboardPreviewActivity this$05 = (NeonKeyboardPreviewActivity) target;
-                ArrayList<KeyboardTemplateTheme> themeList = NeonKeyboardPreviewActivity.themeList;
+                ArrayList<KeyboardTemplateTheme> themeList = NeonKeyboardPreviewActivity.neonThemes;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 // Only acts when the keyboard is enabled. Otherwise it records the wanted action
                 // in pendingAction and sets awaitingReturn instead of creating the keyboard now.

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ThemeListAdapter;
+import app.theme.ThemeListAdapter;
 
 import app.ads3.AdManager;
 
@@ -31,7 +31,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.internal.c_2;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
-import creation.CreationListAdapter;
 
 import databinding.MyCreationBinding;
 
@@ -76,7 +75,7 @@ public final class MyCreationActivity extends NeonBaseActivity{
 
     public ArrayList<ThemeItem> MyCreationList;
 
-    public CreationListAdapter creationAdapter = new CreationListAdapter();
+    public app.themes.ThemeListAdapter creationAdapter = new app.themes.ThemeListAdapter();
     
     /**
      * Inflated on the first getValue call. adsLayout, lyActionBar, lyOfficialThemeCategory,
@@ -199,7 +198,7 @@ public final class MyCreationActivity extends NeonBaseActivity{
         NeonBaseActivity activity = this.current;
         // With no current activity the adapter is left without an activity or items.
         if(activity != null ) {
-            CreationListAdapter adapter = this.creationAdapter;
+            app.themes.ThemeListAdapter adapter = this.creationAdapter;
             ArrayList<ThemeItem> themeList = this.MyCreationList;
             Intrinsics.checkNotNull(themeList);
             adapter.getClass();
@@ -208,7 +207,7 @@ public final class MyCreationActivity extends NeonBaseActivity{
         }
 
         this.creationAdapter.notifyDataSetChanged();
-        CreationListAdapter callbackAdapter = this.creationAdapter;
+        app.themes.ThemeListAdapter callbackAdapter = this.creationAdapter;
         ThemeItemClickListener itemClickListener = new ThemeItemClickListener(this, 0);
         callbackAdapter.getClass();
         callbackAdapter.clickCallback = itemClickListener;

@@ -104,6 +104,7 @@ class CustomNeonKeyboardActivity : NeonBaseActivity(), ToggleCallback, View.OnTo
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    val activity: CustomNeonKeyboardActivity get() = this
     var neonFrameLayout: FrameLayout? = null
     var backImageView: ImageView? = null
     var doneImageView: ImageView? = null
@@ -190,7 +191,7 @@ class CustomNeonKeyboardActivity : NeonBaseActivity(), ToggleCallback, View.OnTo
         tabLayout.setTabRippleColor(null)
         val tabTextView =
             tabLayout.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tx_tabname)
-        tabTextView.setBackgroundResource(R.drawable.ic_tabbox_selected)
+        tabTextView!!.setBackgroundResource(R.drawable.ic_tabbox_selected)
 
         // Add a listener to perform action on tab switch
         tabLayout.addOnTabSelectedListener(CustomTabSelectListener(this))
@@ -200,7 +201,7 @@ class CustomNeonKeyboardActivity : NeonBaseActivity(), ToggleCallback, View.OnTo
 
         val initialTab = binding.tablayoutKeyboard.getTabAt(0)!!
         val initialText = initialTab.customView!!.findViewById<TextView>(R.id.tx_tabname)
-        initialText.setBackgroundResource(R.drawable.ic_tabbox_selected)
+        initialText!!.setBackgroundResource(R.drawable.ic_tabbox_selected)
 
         // imeChangeReceiver is a property initialised at construction, so it is already non-null
         // here even though it is declared further down. It is unregistered in onDestroy.
@@ -382,7 +383,7 @@ class CustomNeonKeyboardActivity : NeonBaseActivity(), ToggleCallback, View.OnTo
             if (InputMethodUtils.isImeEnabled(activity) &&
                 !InputMethodUtils.isImeSelected(activity)
             ) {
-                requestImeSelection()
+                (getSystemService(INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager).showInputMethodPicker()
             }
         }
     }

@@ -35,13 +35,13 @@ import model.ThemeItem
 class KeyboardItemSeeAllActivity : NeonBaseActivity() {
 
 
-    private var themes: List<ThemesModel>? = null
+    var themes: List<ThemesModel>? = null
     private lateinit var recyclerView: RecyclerView
     private lateinit var backButton: ImageView
     private lateinit var titleView: TextView
     private var customAdapter: ThemeCreationAdapter? = null
-    private var lastPosition = defaultValue
-    private var downloadedKeyboards: ArrayList<ThemeItem>? = null
+    var lastPosition = defaultValue
+    var downloadedKeyboards: ArrayList<ThemeItem>? = null
     private var columnCount = 0
     var titleName: String? = ""
     var downloadedAdapter = SeeAllDiffAdapter()
@@ -122,7 +122,7 @@ class KeyboardItemSeeAllActivity : NeonBaseActivity() {
         customAdapter!!.notifyDataSetChanged()
         // The click handler is attached again on every load, replacing the one set on the previous
         // call.
-        customAdapter!!.setOnThemeClickListener(SeeAllThemeSelectHandler(this))
+        customAdapter!!.onThemeClick = SeeAllThemeSelectHandler(this)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -137,9 +137,7 @@ class KeyboardItemSeeAllActivity : NeonBaseActivity() {
         }
         downloadedAdapter.notifyDataSetChanged()
 
-        downloadedAdapter.setOnClickAdpater(
-            ThemeItemClickListener(this,  1)
-        )
+        downloadedAdapter.clickCallback = ThemeItemClickListener(this,  1)
     }//end of loadDownloadedKeyboards()
 
 

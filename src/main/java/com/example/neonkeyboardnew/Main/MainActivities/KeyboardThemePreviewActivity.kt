@@ -3,13 +3,12 @@ package com.example.neonkeyboardnew.Main.MainActivities
 import app.ui.listeners.ActionClickListener
 import app.ui.listeners.ActivityClickListener
 import app.ui.listeners.ImagePreviewRunnable
-import actions.PremiumApplyClickListener
+import app.ui.listeners.ActionClickListener2
 import app.ui.listeners.ScreenClickListener
-import actions.TemplateLoadTask
-import actions.UnlockAllClickListener
+import app.ui.listeners.RunnableDispatcher
+import app.ui.listeners.ActionClickListener3
 import app.ui.listeners.ViewClickDispatcher
-import adapter.KeyboardThemeAdapter
-import adcallbacks.InterstitialCallbackHandler
+import app.themes.SeeAllAdapter
 import app.ads.config.AdUtils
 import app.ads3.AdManager
 import app.ads3.AppManageUtils
@@ -33,16 +32,14 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.p1_2
 import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
-import base.ClickDispatcher
+import app.data.db.ClickDispatcher
 import app.data.db.NeonBaseActivity
 import app.bgimage.MainMenuClickListener
 import app.bgimage.SettingsClickListener
 import app.bgimage.ThemeCallbackHandler
-import callbacks.ThemeOptionClickListener
 import com.bumptech.glide.Glide
 import com.example.neonkeyboardnew.AdManage.model.AdSize
 import com.example.neonkeyboardnew.AdManage.model.AdType
@@ -58,16 +55,12 @@ import keyboard.neon.newboard.KeyManageEnum
 import keyboard.neon.newboard.ime.PreferenceManager
 import app.theme.download.ThemeLoader
 import model.ThemeItem
-import preview.InterstitialCallback
 import app.listeners.KeyboardThemePreviewRunnable
-import app.listeners.ThemePreviewAnalyticsCallback
 import app.listeners.ThemePreviewCallback
 import app.data.keyboard.KeyboardPrefs
 import repository.ThemesRepository
-import rewards.RewardCallbackHandler
 import e2.UiActionTask
 import model.KeyboardTheme
-import workers.ThemeDataTask
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -87,7 +80,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
     }
 
     var shuffledList: ArrayList<ThemeItem> = ArrayList()
-    var themeAdapter: KeyboardThemeAdapter? = null
+    var themeAdapter: SeeAllAdapter? = null
     var isWatchVideo: Boolean = false
     /**
      * -1 means no position was passed.
@@ -265,10 +258,10 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                     if (themePosition in 0 until keyboardTempList.size) {
                         // This runs on the single-thread executor, so it finishes before any
                         // ThemeDataTask queued later from applyThemeToKeyboard starts.
-                        executor.execute(TemplateLoadTask(2, this))
+                        executor.execute(RunnableDispatcher(2, this))
                         postId = keyboardTempList[themePosition].post_id
 
-                        themeAdapter = KeyboardThemeAdapter(current)
+                        themeAdapter = SeeAllAdapter()
                         selectedItem = keyboardTempList[themePosition]
                         // The isShuffled extra is required here. "shuffledItem" only changes
                         // whether the grid is set up before or after the preview is bound. Both
@@ -478,22 +471,22 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
 
         binding.btnUnlockPremium.setOnClickListener(ClickDispatcher(6, this))
 
-        binding.btnUnlockAll.setOnClickListener(UnlockAllClickListener(this, 5))
+        binding.btnUnlockAll.setOnClickListener(ActionClickListener3(this, 5))
 
         binding.btnApply.setOnClickListener(SettingsClickListener(3, this))
 
 
-        binding.btnPremiumApply.setOnClickListener(PremiumApplyClickListener(3, this))
+        binding.btnPremiumApply.setOnClickListener(ActionClickListener2(3, this))
         binding.btnApplied.setOnClickListener(MainMenuClickListener(4, this))
 
 
         binding.btnEditTheme.setOnClickListener(ActionClickListener(3, this))
 
 
-        binding.btnDeleteTheme.setOnClickListener(ViewClickDispatcher(2, this))
+        binding.btnDeleteTheme.setOnClickListener(app.bgimage.ClickDispatcher(3, this))
 
 
-        binding.btnCustomThemeMenu.setOnClickListener(ThemeOptionClickListener(3, this))
+        binding.btnCustomThemeMenu.setOnClickListener(ViewClickDispatcher(2, this))
 
 
 
@@ -520,7 +513,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                     // starts when the displayed progress ends.
                     showDownloadDialog(this@KeyboardThemePreviewActivity)
                     val handler = Handler()
-                    val runnable = p1_2(5, this)
+                    val runnable = KeyboardThemePreviewRunnable(this, 1)
                     handler.postDelayed(runnable, 3000)
                 }
 
@@ -543,9 +536,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                                         when (AdUtils.getNextRewardSequenceId(current)) {
                                             AdType.g.name -> {
                                                 AdManager.closeListener =
-                                                    InterstitialCallback(
-                                                        this@KeyboardThemePreviewActivity
-                                                    )
+                                                    ThemePreviewCallback(this@KeyboardThemePreviewActivity)
                                                 AdManager.loadRewardedAd(
                                                     current,
                                                     AdUtils.getGoogleRewardAdId(
@@ -557,9 +548,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
 
                                             AdType.gs.name -> {
                                                 AdManager.closeListener =
-                                                    ThemePreviewAnalyticsCallback(
-                                                        this@KeyboardThemePreviewActivity
-                                                    )
+                                                    ThemePreviewCallback(this@KeyboardThemePreviewActivity)
                                                 AdManager.loadRewardedAd(
                                                     current,
                                                     AdUtils.getGoogleRewardAdId(
@@ -575,10 +564,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                                         when (AdUtils.getNextRewardInterstitialSequenceId(current)) {
                                             AdType.g.name -> {
                                                 AdManager.closeListener =
-                                                    RewardCallbackHandler(
-                                                        2,
-                                                        this@KeyboardThemePreviewActivity
-                                                    )
+                                                    ThemePreviewCallback(this@KeyboardThemePreviewActivity)
                                                 AdManager.loadRewardedInterstitialAd(
                                                     current,
                                                     AdUtils.getRewardInterstitialAdId(
@@ -590,10 +576,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
 
                                             AdType.gs.name -> {
                                                 AdManager.closeListener =
-                                                    InterstitialCallbackHandler(
-                                                        2,
-                                                        this@KeyboardThemePreviewActivity
-                                                    )
+                                                    ThemePreviewCallback(this@KeyboardThemePreviewActivity)
                                                 AdManager.loadRewardedInterstitialAd(
                                                     current,
                                                     AdUtils.getRewardInterstitialAdId(
@@ -912,7 +895,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
         finish()
     }
 
-    fun applyDownloadedTheme() {
+    fun applyCurrentTheme() {
         if (ThemeLoader.themeValid) {
             markKeyboardDownloaded()
             applyThemeToKeyboard(themesModel, themePosition)
@@ -957,7 +940,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                     keyboardTempList[position].keyboardThemeDataModelArrayList =
                         keyboardItemList[0].keyboardThemeDataModelArrayList
                     templateThemeValues = keyboardItemList[0].keyboardThemeDataModelArrayList
-                    executor.execute(ThemeDataTask(4, this))
+                    executor.execute(UiActionTask(4, this))
                     PreferenceManager.writeString(current, "NeonThemeName", "")
                     PreferenceManager.writeString(current, "KEYBOARD_NAME", selectedItem.post_id)
                     logKeyboardApply("${selectedItem.post_id}_$categoryName", "server_keyboard")
@@ -1019,7 +1002,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
             setContentView(R.layout.apicalling_dialog)
             setCancelable(false)
             downloadProgressText = findViewById(R.id.txDownloadProgress)
-            findViewById<TextView>(R.id.txProgress).text = getString(R.string.downloading)
+            findViewById<TextView>(R.id.txProgress)!!.text = getString(R.string.downloading)
             downloadProgressText!!.visibility = View.VISIBLE
             // Showing a dialog for a finishing or destroyed activity fails with a bad window
             // token, so show is skipped in that case. The timer below still updates the unseen
@@ -1056,12 +1039,12 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
         binding.rvThemes.layoutManager = layoutManager
         binding.rvThemes.adapter = themeAdapter
         themeAdapter!!.let {
-            it.context = current!!
-            it.itemList = shuffledList
+            it.activity = current!!
+            it.items = shuffledList
         }
 
         keyboardThemeList = KeyboardPrefs.loadThemeList(current)
-        themeAdapter!!.clickListener = ThemePreviewCallback(this@KeyboardThemePreviewActivity)
+        themeAdapter!!.clickCallback = ThemePreviewCallback(this@KeyboardThemePreviewActivity)
         themeAdapter!!.notifyDataSetChanged()
     }
 

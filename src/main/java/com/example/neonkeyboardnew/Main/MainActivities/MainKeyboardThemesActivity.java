@@ -32,7 +32,7 @@ import app.data.db.NeonBaseActivity;
 
 import binding.WaterClickListener;
 
-import clicks.IndexedClickListener;
+import app.ui.listeners.ActionClickListener3;
 
 import com.example.neonkeyboardnew.AdManage.model.MainAdModel;
 import com.google.gson.Gson;
@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.listeners.DialogDismissOrImeClickListener;
 import app.listeners.MainThemesTabHandler;
-import listeners.NeonThemeSelectHandler;
+import app.listeners.KeyboardThemeSelectListener;
 import app.listeners.ThemeDialogOptionClickListener;
 import app.listeners.ThemeSelectHandler;
 
@@ -89,6 +89,7 @@ public final class MainKeyboardThemesActivity extends NeonBaseActivity {
    public boolean showHeaderAd;
    public int defaultCategoryIndex;
    public int currentTabIndex;
+   public int selectedThemePosition;
    public Dialog stickerDialog;
    public Dialog apiDialog;
    public CategoryAdapter categoryAdapter;
@@ -679,7 +680,7 @@ public final class MainKeyboardThemesActivity extends NeonBaseActivity {
       }
 
       this.themesAdapter.notifyDataSetChanged();
-      this.themesAdapter.onThemeItemClickListener = new NeonThemeSelectHandler(this);
+      this.themesAdapter.themeClickCallback = new KeyboardThemeSelectListener(this);
    }
 
    @Override
@@ -722,7 +723,7 @@ public final class MainKeyboardThemesActivity extends NeonBaseActivity {
          }
       }
 
-      this.getBinding().imgBack.setOnClickListener(new IndexedClickListener(this, 6));
+      this.getBinding().imgBack.setOnClickListener(new ActionClickListener3(this, 6));
       RecyclerView categoryRecycler = this.getBinding().recyKeyboardCategory;
       categoryRecycler.setLayoutManager(new LinearLayoutManager(MainKeyboardThemesActivity.this, 0, false));
       // The adapters must exist before fetchKeyboardThemes, because its response callback fills

@@ -37,13 +37,10 @@ import databinding.KeyboardPreviewBinding
 import app.theme.download.ThemeLoader
 import app.ads.ActivityHelper
 import app.keyboard.InputMethodUtils
-import listeners.CreatePreviewRunnable
+import app.listeners.ScrollToBottomListener
 import app.listeners.DelayedPreviewCallback
-import listeners.DownloadDelayRunnable
-import listeners.GoogleRewardCloseListener
-import listeners.GoogleRewardInterstitialCloseListener
+import app.util.ActionRunnable
 import app.listeners.NeonPreviewSelectCallback
-import listeners.SecondaryRewardCloseListener
 import app.listeners.ThemeSelectHandler
 import model.ThemeItem
 import app.data.keyboard.KeyboardPrefs
@@ -157,7 +154,7 @@ class NeonKeyboardPreviewActivity : NeonBaseActivity() {
                     val handler = Handler()
                     // The 3000 ms delay matches the 3000 ms CountDownTimer in showProgressDialog,
                     // so the percentage is near its end when the download step runs.
-                    handler.postDelayed(DownloadDelayRunnable(0, this), 3000)
+                    handler.postDelayed(ActionRunnable(1, this), 3000)
                 } else if (applyState == "applied") {
                     saveKeyboardToList()
                     applyTheme()
@@ -389,12 +386,12 @@ class NeonKeyboardPreviewActivity : NeonBaseActivity() {
                 if (rewardAdType == AdType.g.name) {
                     // The listener is set before loading, so it is already in place when this ad
                     // closes.
-                    AdManager.closeListener = GoogleRewardCloseListener(i, this)
+                    AdManager.closeListener = DelayedPreviewCallback(i, this)
                     val googleRewardAdId2 = AdUtils.getGoogleRewardAdId(current, AdType.g.name)
                     AdManager.loadRewardedAd(current, googleRewardAdId2)
                     return
                 } else if (rewardAdType == AdType.gs.name) {
-                    AdManager.closeListener = SecondaryRewardCloseListener(i, this)
+                    AdManager.closeListener = DelayedPreviewCallback(i, this)
                     val googleRewardAdId3 = AdUtils.getGoogleRewardAdId(current, AdType.gs.name)
                     AdManager.loadRewardedAd(current, googleRewardAdId3)
                     return
@@ -404,7 +401,7 @@ class NeonKeyboardPreviewActivity : NeonBaseActivity() {
             } else if (nextRewardOrInterstitialSequenceId == "1") {
                 val nextRewardInterstitialSequenceId = AdUtils.getNextRewardInterstitialSequenceId(current)
                 if (nextRewardInterstitialSequenceId == AdType.g.name) {
-                    AdManager.closeListener = GoogleRewardInterstitialCloseListener(i, this)
+                    AdManager.closeListener = DelayedPreviewCallback(i, this)
                     googleRewardAdId = AdUtils.getRewardInterstitialAdId(current, AdType.g.name)
                 } else if (nextRewardInterstitialSequenceId == AdType.gs.name) {
                     // For gs rewarded interstitials, closing goes through DelayedPreviewCallback
@@ -464,7 +461,7 @@ class NeonKeyboardPreviewActivity : NeonBaseActivity() {
 
         val handler = Handler()
         // The preview is built 100 ms later, after the first layout has been posted.
-        handler.postDelayed(CreatePreviewRunnable(0, this), 100)
+        handler.postDelayed({ binding.previewLayout.viewTreeObserver.addOnGlobalLayoutListener(ScrollToBottomListener(this)) }, 100)
         checkPassed = PreferenceManager.readBoolean(
             this,
             KeyboardPrefs.yearlySubscriptionId + KeyManageEnum._Check.name,
@@ -592,8 +589,8 @@ class NeonKeyboardPreviewActivity : NeonBaseActivity() {
                 binding.themesRecycler.setLayoutManager(GridLayoutManager(this, 2))
                 binding.themesRecycler.setAdapter(downloadedAdapter)
                 current?.let { activity ->
-                    downloadedAdapter.context = activity
-                    downloadedAdapter.themeList = downloadedThemes
+                    downloadedAdapter.activity = activity
+                    downloadedAdapter.items = downloadedThemes
                 }
                 downloadedAdapter.clickCallback = ThemeSelectHandler(
                     this,
@@ -789,7 +786,7 @@ class NeonKeyboardPreviewActivity : NeonBaseActivity() {
         downloadDialog!!.setContentView(R.layout.apicalling_dialog)
         downloadDialog!!.setCancelable(false)
         downloadProgressText = downloadDialog!!.findViewById(R.id.txDownloadProgress)
-        downloadDialog!!.findViewById<TextView>(R.id.txProgress).setText(R.string.downloading)
+        downloadDialog!!.findViewById<TextView>(R.id.txProgress)!!.setText(R.string.downloading)
         downloadProgressText!!.visibility = View.VISIBLE
 
         // The timer below starts even when the dialog is not shown.
