@@ -126,9 +126,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     ArrayList<LanguageItem> languages = adapter.languages;
                     adapter = activity.adapter;
                     Intrinsics.checkNotNull(adapter);
-                    // The adapter's selectedPosition picks the name from its list, and that name
+                    // The adapter's selectedPosition picks the language from its list, and its code
                     // is stored under "AppLanguageCode".
-                    String language = languages.get(adapter.selectedPosition).name;
+                    String language = languages.get(adapter.selectedPosition).code;
                     Context context = activity.getApplicationContext();
 
                     PreferenceHelper.writeString(context, "AppLanguageCode", language);

@@ -25,8 +25,9 @@ public final class HorizontalSpaceSeekListener implements SeekBar.OnSeekBarChang
         TextView horizontalText = this.activity.horizontalValueText;
         horizontalText.setText("[" + value + "]");
         Activity hostActivity = this.activity;
+        // ActivityActionRunnable(7) lays out the live keyboard's keys again, which reads both spacings.
         // Seek bar callbacks already run on the UI thread, so runOnUiThread runs this immediately.
-        hostActivity.runOnUiThread(new androidx.appcompat.widget.h1_2(5, hostActivity));
+        hostActivity.runOnUiThread(new app.compat.ActivityActionRunnable(7, hostActivity));
     }
 
     public HorizontalSpaceSeekListener(ChooseLayoutSettingActivity activity) {

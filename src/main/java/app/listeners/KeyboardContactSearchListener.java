@@ -27,13 +27,13 @@ public final class KeyboardContactSearchListener implements TextView.OnEditorAct
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             ArrayList<ContactItem> toShow;
             // A blank or whitespace-only query restores the full contact list.
-            if (act.binding.searchEditText.getText().toString().trim().isEmpty()) {
+            if (act.binding.etContactSearch.getText().toString().trim().isEmpty()) {
                 act.adapter.setContacts(act, act.contacts, act.filteredContacts);
                 toShow = act.contacts;
             } else {
                 // Filtering runs first so that the next two calls read its results from
                 // adapter.filteredContacts.
-                act.adapter.new SearchFilter().filter(act.binding.searchEditText.getText().toString());
+                act.adapter.getFilter().filter(act.binding.etContactSearch.getText().toString());
                 act.adapter.setContacts(act, act.adapter.filteredContacts, act.filteredContacts);
                 toShow = act.adapter.filteredContacts;
             }

@@ -31,7 +31,7 @@ public final class LayoutHeightSeekListener implements SeekBar.OnSeekBarChangeLi
         heightText.setText("[" + value + "]");
         ChooseLayoutSettingActivity currentActivity = activity;
         // Resize the running keyboard only when it is enabled and selected
-        if (InputMethodUtils.isKeyboardEnabled(currentActivity.activity) && InputMethodUtils.isKeyboardSelected(currentActivity.activity)) {
+        if (InputMethodUtils.isKeyboardEnabled(currentActivity.current) && InputMethodUtils.isKeyboardSelected(currentActivity.current)) {
             FlorisBoardIME.Companion companion = FlorisBoardIME.Companion;
             // Any link from the IME instance to its input view can be null when no keyboard is
             // shown. Each one is checked before use.

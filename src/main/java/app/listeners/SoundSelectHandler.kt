@@ -17,12 +17,12 @@ class SoundSelectHandler(val soundActivity: KeyboardSoundActivity) :
     ) {
         soundActivity.selectedSoundPos = position as Int
         // A resource id of 0 marks an item with no sound, so nothing is played.
-        if (soundActivity.soundItems!![soundActivity.selectedSoundPos].soundResId != 0) {
+        if (soundActivity.soundItems!![soundActivity.selectedSoundPos].rawRes != 0) {
             // create returns null when the resource cannot be prepared, and the !! turns that into
             // a NullPointerException.
             val mp = MediaPlayer.create(
                 soundActivity.current,
-                soundActivity.soundItems!![soundActivity.selectedSoundPos].soundResId
+                soundActivity.soundItems!![soundActivity.selectedSoundPos].rawRes
             )!!
             mp.isLooping = false
             val audioManager =

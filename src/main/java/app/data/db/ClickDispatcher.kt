@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.bgimage.KeyPressCustomFragment
 import app.data.keyboard.KeyboardPrefs
-import app.listeners.MultiActionClickListener
+import app.listeners.MultiActionClickListener2
 import app.listeners.SettingDismissListener
 import app.prefs.PreferenceHelper
 import app.screens.CallEndFragment
@@ -160,7 +160,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     .setOnClickListener(ToolbarClickListener(6, dialog))
 
                 dialog.findViewById<TextView>(R.id.txSetupOverlay)
-                    .setOnClickListener(MultiActionClickListener(0, activity, dialog))
+                    .setOnClickListener(MultiActionClickListener2(0, activity, dialog))
 
                 dialog.setOnDismissListener(SettingDismissListener(activity))
 

@@ -55,7 +55,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
         } else {
             ((ImageView) languageViewHolder.binding.checkImage).setImageResource(R.drawable.ic_checkbox_unselect);
         }
-        ((TextView) languageViewHolder.binding.nameText).setText(this.languages.get(position).code);
+        ((TextView) languageViewHolder.binding.nameText).setText(this.languages.get(position).name);
         ((ImageView) languageViewHolder.binding.flagImage).setImageResource(this.languages.get(position).flagResId);
         // The listener keeps the position from this bind, so it must be re-bound whenever rows
         // shift.
@@ -70,8 +70,8 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
                     // AppLanguagesActivity. The selection goes to that activity's adapter, and the
                     // full refresh clears the old checkmark.
                     activity.languageSelected = true;
-                    activity.languageAdapter.selectedPosition = position;
-                    activity.languageAdapter.notifyDataSetChanged();
+                    activity.adapter.selectedPosition = position;
+                    activity.adapter.notifyDataSetChanged();
                 }
             }
         });

@@ -47,10 +47,11 @@ public final class AppLanguagesActivity extends NeonBaseActivity {
     public AppLanguagesBinding binding;
     public LanguageListAdapter adapter;
     public boolean isInitialized;
+    public boolean languageSelected;
 
     public AppLanguagesActivity() {
-        this.languageNames = com.google.gson.internal.b_2.o(new String[]{"English (USA)", "Hindi (India)", "Afrikaans (South Africa)", "Bangla (Bangladesh)", "Dutch (Netherlands)", "French (France)", "German (Germany)", "Italian (Italy)", "Japanese (Japan)", "Korean (South Korea)", "Malay (Malaysia)", "Marathi (India)", "Portuguese (Portugual)", "Russian (Russia)", "Spanish (Spain)", "Tagalog (Philippines)", "Thai (Thailand)", "Turkish (Cyprus)", "Ukrainian (Ukraine)", "Vietnamese (Vietnam)", "Arabic (Saudi Arabia)"});
-        this.languageCodes = com.google.gson.internal.b_2.o(new String[]{"en", "hi", "af", "bn", "nl", "fr", "de", "it", "ja", "ko", "ms", "mr", "pt", "ru", "es", "tl", "th", "tr", "uk", "vi", "ar"});
+        this.languageNames = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"English (USA)", "Hindi (India)", "Afrikaans (South Africa)", "Bangla (Bangladesh)", "Dutch (Netherlands)", "French (France)", "German (Germany)", "Italian (Italy)", "Japanese (Japan)", "Korean (South Korea)", "Malay (Malaysia)", "Marathi (India)", "Portuguese (Portugual)", "Russian (Russia)", "Spanish (Spain)", "Tagalog (Philippines)", "Thai (Thailand)", "Turkish (Cyprus)", "Ukrainian (Ukraine)", "Vietnamese (Vietnam)", "Arabic (Saudi Arabia)"});
+        this.languageCodes = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"en", "hi", "af", "bn", "nl", "fr", "de", "it", "ja", "ko", "ms", "mr", "pt", "ru", "es", "tl", "th", "tr", "uk", "vi", "ar"});
         // Hindi and Marathi share the India flag, so the same drawable appears at indices 1 and
         // 11.
         List<Integer> icons = Arrays.asList(R.drawable.ic_usa_app, R.drawable.ic_india_app, R.drawable.ic_south_africa_app, R.drawable.ic_bangladesh_app, R.drawable.ic_netherlands_app, R.drawable.ic_france_app, R.drawable.ic_germany_app, R.drawable.ic_italy_app, R.drawable.ic_japan_app, R.drawable.ic_south_korea_app, R.drawable.ic_malaysia_app, R.drawable.ic_india_app, R.drawable.ic_portugal_app, R.drawable.ic_russia_app, R.drawable.ic_spain_app, R.drawable.ic_philippines_app, R.drawable.ic_thailand_app, R.drawable.ic_cyprus_app, R.drawable.ic_ukraine_app, R.drawable.ic_vietnam_app, R.drawable.ic_saudi_arabia_app);
@@ -113,7 +114,7 @@ public final class AppLanguagesActivity extends NeonBaseActivity {
                             ((AppLanguagesBinding) target).recyclerView.setAdapter(this.adapter);
                             target = this.adapter;
                             Intrinsics.checkNotNull(target);
-                            ((LanguageListAdapter) target).onLanguageSelectListener = new LanguageSelectListener(this);
+                            ((LanguageListAdapter) target).selectListener = new LanguageSelectListener(this);
                             ArrayList<LanguageItem> items = new ArrayList<>();
                             // With nothing saved, "en" is used, so English at index 0 is
                             // preselected.

@@ -8,7 +8,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import app.ads3.AdManager
 import app.ads3.AppManageUtils
-import bgimage.ClickDispatcher
+import app.bgimage.ClickDispatcher
 import app.data.db.NeonBaseActivity
 import app.data.keyboard.KeyboardPrefs
 import app.listeners.HorizontalSpaceSeekListener
@@ -26,17 +26,17 @@ import keyboard.neon.newboard.ime.PreferenceManager
  */
 class ChooseLayoutSettingActivity : NeonBaseActivity(), ToggleCallback {
     lateinit var backButton: ImageView
-    lateinit var keyboardHeightText: TextView
-    lateinit var verticalGapText: TextView
-    lateinit var horizontalGapText: TextView
+    lateinit var heightValueText: TextView
+    lateinit var verticalValueText: TextView
+    lateinit var horizontalValueText: TextView
     lateinit var downIcon: ImageView
     lateinit var keyboardSizeSeekBar: SeekBar
     lateinit var verticalMarginSeekBar: SeekBar
     lateinit var horizontalMarginSeekBar: SeekBar
-    var heightValue=0
-    var verticalGapValue=0
-    var horizontalGapValue=0
-    var keyboardTheme: String = ""
+    @JvmField var keyboardHeight=0
+    @JvmField var verticalSpace=0
+    @JvmField var horizontalSpace=0
+    @JvmField var themeType: String = ""
 
     companion object{
         const val DEFAULT_VALUE=0
@@ -48,9 +48,9 @@ class ChooseLayoutSettingActivity : NeonBaseActivity(), ToggleCallback {
         setContentView(R.layout.choose_keyboardlayout_activity)
        backButton = findViewById(R.id.img_back)
 
-              keyboardHeightText = findViewById(R.id.tx_progress_keyboard_height)
-              verticalGapText = findViewById(R.id.tx_progress_verticalGap)
-              horizontalGapText = findViewById(R.id.tx_progress_horizontalGap)
+              heightValueText = findViewById(R.id.tx_progress_keyboard_height)
+              verticalValueText = findViewById(R.id.tx_progress_verticalGap)
+              horizontalValueText = findViewById(R.id.tx_progress_horizontalGap)
 
         downIcon = findViewById(R.id.img_down)
 
@@ -62,7 +62,7 @@ class ChooseLayoutSettingActivity : NeonBaseActivity(), ToggleCallback {
 
        addKeyboardVisibilityListener(this)
         AppManageUtils.showMyAppRateDialog(this)
-        keyboardTheme =
+        themeType =
             PreferenceManager.readString(
                 this,
                 KeyManageEnum.KEYBOARD_THEME_TYPE.name,
@@ -83,7 +83,7 @@ class ChooseLayoutSettingActivity : NeonBaseActivity(), ToggleCallback {
         // The label scales the untruncated value to 0–10. For example, 45 gives 10, and 22.5 gives
         // 5.
         val heightValue = (heightCurrentValue * 10 / 45).toInt().toString()
-        keyboardHeightText.text = "[$heightValue]"
+        heightValueText.text = "[$heightValue]"
         keyboardSizeSeekBar.setOnSeekBarChangeListener(LayoutHeightSeekListener(this))
 
         val horizontalSpace = PreferenceManager.readFloat(this,
@@ -94,7 +94,7 @@ class ChooseLayoutSettingActivity : NeonBaseActivity(), ToggleCallback {
         // The label comes from its own stored string, not from the float above.
         val horizontalSpaceString =
             PreferenceManager.readString(this, "txHorizontalSpace", "3")
-        horizontalGapText.text = "[$horizontalSpaceString]"
+        horizontalValueText.text = "[$horizontalSpaceString]"
         horizontalMarginSeekBar.setOnSeekBarChangeListener(HorizontalSpaceSeekListener(this))
 
 
@@ -108,7 +108,7 @@ class ChooseLayoutSettingActivity : NeonBaseActivity(), ToggleCallback {
         verticalMarginSeekBar.progress = verticalSpace.toInt()*2*100/20
         val verticalSpaceString =
             PreferenceManager.readString(this, "txVerticalSpace", "4")
-        verticalGapText.text = "[$verticalSpaceString]"
+        verticalValueText.text = "[$verticalSpaceString]"
         // The listener receives the label string as read at startup.
         verticalMarginSeekBar.setOnSeekBarChangeListener(
             VerticalSpaceSeekListener(

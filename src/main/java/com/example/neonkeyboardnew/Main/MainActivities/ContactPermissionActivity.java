@@ -11,13 +11,14 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import ads.appopen.AppOpenAdManager;
 
 import app.ads3.AdManager;
 import app.data.db.NeonBaseActivity;
 import app.listeners.DialogPermissionListener;
 import app.listeners.DismissFinishListener;
-import app.permissions.ContextPermissionChecker;
 
 import com.example.neonkeyboardnew.AdManage.model.MainAdModel;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
@@ -37,14 +38,14 @@ public class ContactPermissionActivity extends NeonBaseActivity {
         // Counts past denials; from the third one on, this screen shows the settings dialog
         // instead of asking again.
         if (PreferenceManager.readInteger(current, "isContactPermissionDenied", 0) > 2) {
-            if (ContextPermissionChecker.checkPermission(current, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(current, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                 showPermissionDialog(current);
             } else {
                 startActivity(new Intent(this, KeyboardContactActivity.class));
                 finish();
             }
         } else {
-            if (ContextPermissionChecker.checkPermission(current, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(current, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 79 must match the case in onRequestPermissionsResult.
                 requestPermissions(new String[]{android.Manifest.permission.READ_CONTACTS}, 79);
             } else {
@@ -62,7 +63,7 @@ public class ContactPermissionActivity extends NeonBaseActivity {
             case 79:
                 // Checks the live permission state rather than grantResults, so an empty result
                 // array from an interrupted request counts as a denial.
-                if (ContextPermissionChecker.checkPermission(current, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(current, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                     startActivity(new Intent(this, KeyboardContactActivity.class));
                     finish();
                 } else {
@@ -83,7 +84,7 @@ public class ContactPermissionActivity extends NeonBaseActivity {
         super.onResume();
         // Also runs on return from system settings, so a permission granted there moves straight
         // on.
-        if (ContextPermissionChecker.checkPermission(current, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(current, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(this, KeyboardContactActivity.class));
             finish();
         }

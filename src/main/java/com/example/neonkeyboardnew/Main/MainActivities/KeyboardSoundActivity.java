@@ -9,7 +9,6 @@ import app.ui.listeners.DispatchClickListener;
 import app.ui.listeners.ToolbarClickListener;
 import app.ads3.AdManager;
 import app.ads3.AppManageUtils;
-import app.ads.StringUtils;
 import views.BackgroundStoreFragment;
 
 import android.os.Bundle;
@@ -40,6 +39,7 @@ import kotlin.jvm.functions.Function0;
  * selected icon.
  */
 public final class KeyboardSoundActivity extends NeonBaseActivity {
+    public static final int DEFAULT_SOUND_INDEX = 0;
 
     // Inflates sound_activity and fails with the missing view's name when a required child is absent
     public final Lazy binding = LazyFactory.lazy(new Function0<BackgroundStoreFragment>() {
@@ -107,11 +107,11 @@ public final class KeyboardSoundActivity extends NeonBaseActivity {
         // this bound without extending them throws ArrayIndexOutOfBoundsException. A raw resource
         // missing for an index gives id 0.
         for (int i = 0; i < 24; i++) {
-            arrayList.add(new SoundItem(getResources().getIdentifier(StringUtils.concat("audio", i), "raw", getPackageName()), selectedIconIds[i], soundIconIds[i], i));
+            arrayList.add(new SoundItem(getResources().getIdentifier("audio" + i, "raw", getPackageName()), selectedIconIds[i], soundIconIds[i], i));
         }
         soundItems = arrayList;
         getBinding().recyclerSelectSound.setHasFixedSize(true);
-        this.soundAdapter = new ThemeAdapter(activity);
+        this.soundAdapter = new ThemeAdapter(current);
         getBinding().recyclerSelectSound.setAdapter(this.soundAdapter);
 
         // The list always holds 24 items here, so this block always runs.
@@ -120,11 +120,11 @@ public final class KeyboardSoundActivity extends NeonBaseActivity {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(KeyboardSoundActivity.this, 3);
             getBinding().recyclerSelectSound.setLayoutManager(gridLayoutManager);
             ThemeAdapter themeAdapter = this.soundAdapter;
-            themeAdapter.activity = activity;
+            themeAdapter.activity = current;
             themeAdapter.items = soundItems;
             // Restores the saved choice from "soundPos". When nothing has been saved, the first
             // item is selected.
-            themeAdapter.selectedPosition = PreferenceManager.readInteger(activity, "soundPos", 0);
+            themeAdapter.selectedPosition = PreferenceManager.readInteger(current, "soundPos", 0);
             RecyclerView.Adapter<?> adapter = this.soundAdapter;
             // The adapter gets its items after it was attached, so it must be told to redraw.
             adapter.notifyDataSetChanged();

@@ -109,6 +109,7 @@ public class LanguageActivity extends NeonBaseActivity implements View.OnClickLi
         this.systemLanguageToggle = (ImageView) findViewById(R.id.tgl_system_language);
         this.languageRecycler = (RecyclerView) findViewById(R.id.recy_language);
         img_back.setOnClickListener(this);
+        this.systemLanguageToggle.setOnClickListener(this);
         AppManageUtils.showMyAppRateDialog(this);
         // Show the preloaded native ad when preloading is enabled, otherwise load one now
         MainAdModel adConfig = AdManager.adConfig;
