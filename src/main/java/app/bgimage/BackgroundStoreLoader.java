@@ -1,6 +1,6 @@
 package app.bgimage;
 
-import app.ads.ConnectivityChecker;
+import app.ads3.AppManageUtils;
 import app.data.keyboard.KeyboardPrefs;
 import app.model.BackgroundCategory;
 import app.model.BackgroundImage;
@@ -43,7 +43,7 @@ public final class BackgroundStoreLoader implements Runnable {
     public final void run() {
         // Base URL for every image; the empty default counts as missing below.
         final String url = PreferenceManager.readString(this.host.Q(), KeyManageEnum.MAIN_STICKER_API.name(), "");
-        if (ConnectivityChecker.isNetworkAvailable(this.host.g())) {
+        if (AppManageUtils.isNetworkConnected(this.host.g())) {
             // With no URL the issue is only logged: no request is made and the progress bar is
             // left as it is.
             if (url == null || url.equals("")) {
@@ -51,7 +51,7 @@ public final class BackgroundStoreLoader implements Runnable {
                 KeyboardPrefs.logEvent(this.host.Q(), "API_CALL_UNSPLASH", "api_issue_msg", "BgStore Api url is null");
                 return;
             }
-            ((AllRetrofitInterface) RetrofitClientUnsplash.getStickerClient(this.host.Q()).b()).getStickerStoreData().enqueue(new Callback<Object>() {
+            ((AllRetrofitInterface) RetrofitClientUnsplash.getStickerClient(this.host.Q()).create(AllRetrofitInterface.class)).getStickerStoreData().enqueue(new Callback<Object>() {
                 @Override
                 public final void onResponse(Call<Object> aquery, Response<Object> ares) {
                     // A missing response or body is reported with the URL and nothing is added.

@@ -16,7 +16,7 @@ import app.data.keyboard.KeyboardPrefs;
 import app.databinding.EffectFragmentBinding;
 import app.screens.ContactBlockFragment;
 import app.settings.ui.KeyboardEffectFragment;
-import app.settings.util.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 import app.language.LanguageItem;
 import keyboard.theme.adapters.LanguageListAdapter;
 import app.util.KindTargetRunnable;
@@ -61,7 +61,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                r1.r_2 context = fragment.P();
+                androidx.fragment.app.FragmentActivity context = fragment.P();
                 n5.d_2 builder = new n5.d_2(context);
                 builder.f("Choose Color");
                 int colorRes = fragment.m().getColor(R.color.black);

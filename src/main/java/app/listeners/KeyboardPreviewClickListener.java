@@ -29,7 +29,7 @@ public final class KeyboardPreviewClickListener implements View.OnClickListener 
         MainActivity activity = this.activity;
         ArrayList items = this.items;
         int position = this.position;
-        if (AppManageUtils.isNetworkAvailable(activity)) {
+        if (AppManageUtils.isNetworkConnected(activity)) {
             // The preview screen reads this static field, so it gets a copy of the list. Later
             // changes to items do not reach the preview.
             KeyboardThemePreviewActivity.themeList = new ArrayList<>(items);
@@ -38,7 +38,7 @@ public final class KeyboardPreviewClickListener implements View.OnClickListener 
                     && !PreferenceManager.readBoolean(activity.activity, KeyManageEnum.IS_PURCHASED.name(), false);
             // A null isPaid, or any value other than "0", counts as paid. So the video is required
             // unless the purchase flag is set.
-            AdManager.showAdAndStart(activity.activity,
+            AdManager.showInterstitialOrNext(activity.activity,
                     new Intent(activity, KeyboardThemePreviewActivity.class).putExtra(KeyManageEnum.themePosition.name(), position)
                     .putExtra(KeyManageEnum.passThemeType.name(), KeyManageEnum.themeTypeSimple.name())
                     .putExtra(KeyManageEnum.themeWatchVideo.name(), watchVideo).putExtra("isShuffled", "mainListItem"));

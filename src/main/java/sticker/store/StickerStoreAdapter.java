@@ -17,7 +17,7 @@ import app.ads3.AdManager;
 import app.ads3.AppManageUtils;
 import app.ui.callbacks.SelectionCallback;
 import app.data.keyboard.KeyboardPrefs;
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -27,7 +27,7 @@ import com.example.neonkeyboardnew.Utils.AspectRatioImageView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
-import viewutil.ViewInflater;
+import views.ViewInflater;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,8 +99,8 @@ public final class StickerStoreAdapter extends RecyclerView.Adapter<RecyclerView
             String str = this.items.get(i).path;
             stickerBannerViewHolder.titleText.setText(this.items.get(i).name);
             RequestManager requestManager = Glide.with(stickerBannerViewHolder.itemView.getContext());
-            RequestBuilder thumbnailRequest = new RequestBuilder<>(requestManager.b, requestManager, Drawable.class, requestManager.f).J();
-            ((RequestBuilder) ((RequestBuilder) Glide.with(stickerBannerViewHolder.itemView.getContext()).load(str).K(thumbnailRequest).k(R.drawable.ic_sticker_banner_small)).e(CacheStrategy.PRIMARY)).into(stickerBannerViewHolder.bannerImage);
+            RequestBuilder thumbnailRequest = requestManager.asDrawable();
+            ((RequestBuilder) ((RequestBuilder) Glide.with(stickerBannerViewHolder.itemView.getContext()).load(str).thumbnail(thumbnailRequest).placeholder(R.drawable.ic_sticker_banner_small)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(stickerBannerViewHolder.bannerImage);
             stickerBannerViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -232,9 +232,9 @@ public final class StickerStoreAdapter extends RecyclerView.Adapter<RecyclerView
             // When getIsPreloadNativeAds() is 1, loadBannerAd is used; otherwise the
             // non-preloading native load runs. Both use the BIG size.
             if (AdManager.adConfig != null && AdManager.adConfig.getIsPreloadNativeAds() == 1) {
-                AdManager.loadBannerAd(StickerStoreAdapter.this.activity, AdSize.BIG.name(), linearLayout, shimmerFrameLayout, false);
+                AdManager.showPreloadNativeAdSecondary(StickerStoreAdapter.this.activity, AdSize.BIG.name(), linearLayout, shimmerFrameLayout, false);
             } else {
-                AdManager.loadNativeAdNoPreload(StickerStoreAdapter.this.activity, AdSize.BIG.name(), linearLayout, shimmerFrameLayout, false);
+                AdManager.showNativeAdSecondary(StickerStoreAdapter.this.activity, AdSize.BIG.name(), linearLayout, shimmerFrameLayout, false);
             }
         }
     }
@@ -250,9 +250,9 @@ public final class StickerStoreAdapter extends RecyclerView.Adapter<RecyclerView
             LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.adsLayout);
             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmerLayout);
             if (AdManager.adConfig != null && AdManager.adConfig.getIsPreloadNativeAds() == 1) {
-                AdManager.loadBannerAd(StickerStoreAdapter.this.activity, AdSize.BIG.name(), linearLayout, shimmerFrameLayout, false);
+                AdManager.showPreloadNativeAdSecondary(StickerStoreAdapter.this.activity, AdSize.BIG.name(), linearLayout, shimmerFrameLayout, false);
             } else {
-                AdManager.loadNativeAdNoPreload(StickerStoreAdapter.this.activity, AdSize.BIG.name(), linearLayout, shimmerFrameLayout, false);
+                AdManager.showNativeAdSecondary(StickerStoreAdapter.this.activity, AdSize.BIG.name(), linearLayout, shimmerFrameLayout, false);
             }
         }
     }

@@ -24,14 +24,14 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import fragment.HostFragment;
+import host.HostFragment;
 import interstitial.InterstitialCallbackHandler;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 import reward.RewardCallbackHandler;
 import strings.StringExtensions;
-import themes.ThemesRepository;
+import repository.ThemesRepository;
 
 /**
  * One click listener that dispatches on clickAction. 0 starts the reward ad flow for a
@@ -74,28 +74,28 @@ public final class EffectClickListener implements View.OnClickListener {
                     if (AdManager.adConfig != null) {
                         // Nothing is loaded unless the config and both reward flags are non-null.
                         if (AdManager.adConfig.getShowReward() != null && AdManager.adConfig.getShowRewardInterstitial() != null) {
-                            String rewardedListType = AdUtils.getRewardedListType(fontFragment.P());
+                            String rewardedListType = AdUtils.getNextRewardOrInterstitialSequenceId(fontFragment.P());
                             // "0" selects rewarded ads and "1" selects rewarded interstitials. Any
                             // other list type or ad type loads nothing.
                             if ("0".equals(rewardedListType)) {
-                                String availableRewardType = AdUtils.getRewardedAdType(fontFragment.P());
+                                String availableRewardType = AdUtils.getNextRewardSequenceId(fontFragment.P());
                                 if (AdType.g.name().equals(availableRewardType)) {
                                     // closeListener is a single static slot, so each click
                                     // replaces the previous handler.
                                     AdManager.closeListener = new RewardCallbackHandler(1, fontFragment);
-                                    AdManager.loadRewardedAd(fontFragment.P(), AdUtils.getRewardedAdId(fontFragment.P(), AdType.g.name()));
+                                    AdManager.loadRewardedAd(fontFragment.P(), AdUtils.getGoogleRewardAdId(fontFragment.P(), AdType.g.name()));
                                 } else if (AdType.gs.name().equals(availableRewardType)) {
                                     AdManager.closeListener = new InterstitialCallbackHandler(1, fontFragment);
-                                    AdManager.loadRewardedAd(fontFragment.P(), AdUtils.getRewardedAdId(fontFragment.P(), AdType.gs.name()));
+                                    AdManager.loadRewardedAd(fontFragment.P(), AdUtils.getGoogleRewardAdId(fontFragment.P(), AdType.gs.name()));
                                 }
                             }else if("1".equals(rewardedListType)){
-                                String availableRewardType = AdUtils.getRewardedInterstitialAdType(fontFragment.P());
+                                String availableRewardType = AdUtils.getNextRewardInterstitialSequenceId(fontFragment.P());
                                 if (AdType.g.name().equals(availableRewardType)) {
                                     AdManager.closeListener = new PurchaseHandler(fontFragment);
-                                    AdManager.loadRewardedInterstitialAd(fontFragment.P(), AdUtils.getRewardedInterstitialAdId(fontFragment.P(), AdType.g.name()));
+                                    AdManager.loadRewardedInterstitialAd(fontFragment.P(), AdUtils.getRewardInterstitialAdId(fontFragment.P(), AdType.g.name()));
                                 } else if (AdType.gs.name().equals(availableRewardType)) {
                                     AdManager.closeListener = new PurchaseQueryListener(fontFragment);
-                                    AdManager.loadRewardedInterstitialAd(fontFragment.P(), AdUtils.getRewardedInterstitialAdId(fontFragment.P(), AdType.gs.name()));
+                                    AdManager.loadRewardedInterstitialAd(fontFragment.P(), AdUtils.getRewardInterstitialAdId(fontFragment.P(), AdType.gs.name()));
                                 }
                             }
                         }
@@ -116,7 +116,7 @@ public final class EffectClickListener implements View.OnClickListener {
                 dialog1.dismiss();
                 String themeName = StringExtensions.trim(customNeonKeyboardActivity.neonNameEditText.getText().toString()).toString();
                 TextView neonNameEditText = customNeonKeyboardActivity.neonNameEditText;
-                List themeList = ThemesRepository.getThemes(customNeonKeyboardActivity.current);
+                List themeList = ThemesRepository.loadThemes(customNeonKeyboardActivity.current);
                 // The name must not clash with an existing custom theme unless that theme is being edited
                 if (themeList.size() > 0) {
                     Iterator it2 = themeList.iterator();
@@ -197,7 +197,7 @@ public final class EffectClickListener implements View.OnClickListener {
                 int intExtra3 = customNeonKeyboardActivity.getIntent().getIntExtra("editThemesPosition", -1);
 
                 // Edited themes replace their old entry, new ones go first in the list
-                customNeonKeyboardActivity.themeList = ThemesRepository.getThemes(customNeonKeyboardActivity.current);
+                customNeonKeyboardActivity.themeList = ThemesRepository.loadThemes(customNeonKeyboardActivity.current);
                 // On an empty list the new theme is added even in edit mode, since set() has no
                 // index to replace.
                 if (customNeonKeyboardActivity.themeList.isEmpty()) {
@@ -221,7 +221,7 @@ public final class EffectClickListener implements View.OnClickListener {
                 customNeonKeyboardActivity.customThemes.add(etCustomThemeName2);
                 // The applied list is saved before the full theme list, and both are saved before
                 // the applied flags are set.
-                KeyboardPrefs.saveAppliedThemes(customNeonKeyboardActivity.customThemes, customNeonKeyboardActivity.current);
+                KeyboardPrefs.saveCustomThemeList(customNeonKeyboardActivity.customThemes, customNeonKeyboardActivity.current);
                 ThemesRepository.saveThemes(customNeonKeyboardActivity.themeList, customNeonKeyboardActivity.current);
                 PreferenceManager.writeString(customNeonKeyboardActivity.current, KeyManageEnum.FINAL_APPLIED_THEME.name(), KeyManageEnum.customNeonthemeApply.name());
                 // This reset happens after the snapshot above, so the saved model keeps the

@@ -8,9 +8,9 @@ import app.language.SelectionItem;
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.CustomColorPickListener;
 import app.ui.listeners.ViewClickDispatcher;
-import core.Lazy;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import runtime.Intrinsics;
 import databinding.CustomColorFgBinding;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
@@ -88,9 +88,9 @@ public final class CBgColorActivity extends NeonBaseActivity {
             z = true;
         }
         if (z) {
-            AdManager.showPreloadedBanner(this, (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), 60);
+            AdManager.showPreloadBannerAd(this, (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), 60);
         } else {
-            AdManager.loadBanner(this, false, (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), 60, false);
+            AdManager.showBannerAd(this, false, (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), 60, false);
         }
         bgColors = getResources().getIntArray(R.array.custombgcolor);
         binding().imgBack.setOnClickListener(new ActionClickListener(0, this));

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.r0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +45,7 @@ public class CGalleryImageDataActivity extends NeonBaseActivity {
     public TextView albumNameText;
     public RecyclerView imageRecycler;
     public ImageGridAdapter imageAdapter;
-    public r0_2 toolbar;
+    public ListPopupWindow albumPopup;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -62,13 +62,13 @@ public class CGalleryImageDataActivity extends NeonBaseActivity {
         // A null config counts as no preloading, so a native ad is loaded now. A preload flag of 1
         // shows the preloaded ad instead.
         if (AdManager.adConfig == null || AdManager.adConfig.getIsPreloadNativeAds() != 1) {
-            AdManager.loadNativeAdWithFlag(
+            AdManager.showNativeAd(
                     this,
                     AdSize.SMALL.name(),
                     findViewById(R.id.adsLayout),
                     findViewById(R.id.shimmerLayout), false, false);
         } else {
-            AdManager.showNativeAdSetup(
+            AdManager.showPreloadNativeAd(
                     this,
                     AdSize.SMALL.name(),
                     findViewById(R.id.adsLayout),
@@ -114,7 +114,7 @@ public class CGalleryImageDataActivity extends NeonBaseActivity {
                     albumNameText.setText(albums.get(0).title);
                     if (images != null && images.size() > 0) {
                         imageRecycler.setHasFixedSize(true);
-                        GridLayoutManager gridLayoutManager = new GridLayoutManager(4, 1);
+                        GridLayoutManager gridLayoutManager = new GridLayoutManager(CGalleryImageDataActivity.this, 4, 1, false);
                         imageRecycler.setLayoutManager(gridLayoutManager);
                         imageAdapter.items = images;
                         imageAdapter.clickCallback = new BackgroundPreviewOpener(this);

@@ -1,6 +1,6 @@
 package com.example.neonkeyboardnew.CreateCustomKeyboard.Activity;
 
-import app.ads.ConnectivityChecker;
+import app.ads3.AppManageUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -29,7 +29,7 @@ import app.ui.listeners.UnsplashBackClickListener;
 import app.ui.listeners.UnsplashSearchCloseListener;
 import app.ui.listeners.UnsplashSearchEditorActionListener;
 import app.ui.listeners.UnsplashSearchOpenListener;
-import search.UnsplashSearchItem;
+import model.UnsplashSearchItem;
 import com.example.neonkeyboardnew.AdManage.model.AdSize;
 import com.example.neonkeyboardnew.Main.BgPhotosManage.MyPhotoPreviewActivity.BackgroundIgPreviewActivity;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
@@ -77,9 +77,9 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
         @Override
         public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
             super.onScrolled(recyclerView, i, i2);
-            int x = photosLayoutManager.x();
-            int B = photosLayoutManager.B();
-            int R0 = photosLayoutManager.R0();
+            int x = photosLayoutManager.getChildCount();
+            int B = photosLayoutManager.getItemCount();
+            int R0 = photosLayoutManager.findFirstVisibleItemPosition();
             // page is advanced and isLoading set before the request starts. While isLoading stays
             // true, later scroll events skip this branch.
             if (x + R0 >= B && R0 >= 0 && B >= 3 && !isLoading) {
@@ -123,7 +123,7 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
     public final void setupSuggestions() {
         SearchCategoryAdapter adapter = new SearchCategoryAdapter(this);
         suggestionsRecycler.setAdapter(adapter);
-        GridLayoutManager layoutManager = new GridLayoutManager(3);
+        GridLayoutManager layoutManager = new GridLayoutManager(CUnsplashBackgroundImageActivity.this, 3);
         suggestionsRecycler.setLayoutManager(layoutManager);
         adapter.items = searchItems;
         adapter.notifyDataSetChanged();
@@ -134,7 +134,7 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
                 showLoadingDialog(CUnsplashBackgroundImageActivity.this);
                 // A category search always requests page 1 using the category title. The page
                 // field is left as it is.
-                Executors.newSingleThreadExecutor().execute(new UnsplashSearchTask(CUnsplashBackgroundImageActivity.this, 1, historyItem.title));
+                Executors.newSingleThreadExecutor().execute(new UnsplashSearchTask(CUnsplashBackgroundImageActivity.this, 1, historyItem.name));
             }
 
 
@@ -143,11 +143,11 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
 
     @SuppressLint("NotifyDataSetChanged")
     public final void setupPhotos(ArrayList<KeyboardItem> items) {
-        photosLayoutManager = new GridLayoutManager(4);
+        photosLayoutManager = new GridLayoutManager(CUnsplashBackgroundImageActivity.this, 4);
         photosRecycler.setLayoutManager(photosLayoutManager);
         photosAdapter.items = items;
         photosAdapter.notifyDataSetChanged();
-        photosRecycler.h(scrollListener);
+        photosRecycler.addOnScrollListener(scrollListener);
 
         photosAdapter.callback = new SelectionCallback() {
             @Override
@@ -176,7 +176,7 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
         // Search Suggestions
         for (String category : categories) {
             UnsplashSearchItem item = new UnsplashSearchItem();
-            item.title = category;
+            item.name = category;
             itemsList.add(item);
         }
         searchItems = new ArrayList<>(itemsList);
@@ -202,13 +202,13 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
         photosRecycler = findViewById(R.id.unsplashalldata);
 
         if (AdManager.adConfig == null || AdManager.adConfig.getIsPreloadNativeAds() != 1) {
-            AdManager.loadNativeAdWithFlag(
+            AdManager.showNativeAd(
                     this,
                     AdSize.SMALL.name(),
                     findViewById(R.id.adsLayout),
                     findViewById(R.id.shimmerLayout), false, false);
         } else {
-            AdManager.showNativeAdSetup(
+            AdManager.showPreloadNativeAd(
                     this,
                     AdSize.SMALL.name(),
                     findViewById(R.id.adsLayout),
@@ -235,7 +235,7 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
         photosRecycler.setAdapter(photosAdapter);
         // When offline, no fetch is started and no dialog is shown. The no-data view is not
         // updated here.
-        if (ConnectivityChecker.isNetworkAvailable(this)) {
+        if (AppManageUtils.isNetworkConnected(this)) {
             // load first page of default unsplash photos
             showLoadingDialog(this);
             Executors.newSingleThreadExecutor().execute(new UnsplashFetchTask(CUnsplashBackgroundImageActivity.this, 1));

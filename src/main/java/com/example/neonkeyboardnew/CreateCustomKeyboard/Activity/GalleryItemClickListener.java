@@ -43,7 +43,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
             activity.albumNameText.setText(activity.albums.get(position).title);
             if (activity.images != null && activity.images.size() > 0) {
                 activity.imageRecycler.setHasFixedSize(true);
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(4, 1);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(GalleryItemClickListener.this.activity, 4, 1, false);
                 activity.imageRecycler.setLayoutManager(gridLayoutManager);
                 activity.imageAdapter.items = activity.images;
                 activity.imageAdapter.selectionListener = new SelectionCallback() {
@@ -56,7 +56,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
                         // 222 is the code that CUnsplashFixedCatActivity.onActivityResult treats
                         // as a completed pick.
                         intent.putExtra("onactivityresultcode", 222);
-                        AdManager.startActivityWithAd(GalleryItemClickListener.this.activity, intent);
+                        AdManager.showInterstitialOrNext(GalleryItemClickListener.this.activity, intent);
                     }
                 };
             }

@@ -9,7 +9,7 @@ import app.ui.listeners.DispatchClickListener;
 import app.ui.listeners.ToolbarClickListener;
 import app.ads3.AdManager;
 import app.ads3.AppManageUtils;
-import text.StringUtils;
+import app.ads.StringUtils;
 import views.BackgroundStoreFragment;
 
 import android.os.Bundle;
@@ -32,8 +32,8 @@ import java.util.ArrayList;
 
 import keyboard.neon.newboard.ime.PreferenceManager;
 
-import lazyinit.Lazy;
-import functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Screen for choosing the keyboard key sound from a grid of 24 entries, each with a plain and a
@@ -95,9 +95,9 @@ public final class KeyboardSoundActivity extends NeonBaseActivity {
         // Show the preloaded native ad when preloading is enabled, otherwise load one now
         MainAdModel adConfig = AdManager.adConfig;
         if (adConfig != null && adConfig.getIsPreloadNativeAds() == 1) {
-            AdManager.showNativeAdSetup(this, AdSize.BIG.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), false, true);
+            AdManager.showPreloadNativeAd(this, AdSize.BIG.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), false, true);
         } else {
-            AdManager.loadNativeAdWithFlag(this, AdSize.BIG.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), true, false);
+            AdManager.showNativeAd(this, AdSize.BIG.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), true, false);
 
         }
 
@@ -117,7 +117,7 @@ public final class KeyboardSoundActivity extends NeonBaseActivity {
         // The list always holds 24 items here, so this block always runs.
         if (soundItems.size() > 0) {
 
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(KeyboardSoundActivity.this, 3);
             getBinding().recyclerSelectSound.setLayoutManager(gridLayoutManager);
             ThemeAdapter themeAdapter = this.soundAdapter;
             themeAdapter.activity = activity;

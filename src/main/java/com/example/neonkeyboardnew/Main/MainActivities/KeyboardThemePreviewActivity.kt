@@ -66,7 +66,7 @@ import app.data.keyboard.KeyboardPrefs
 import repository.ThemesRepository
 import rewards.RewardCallbackHandler
 import e2.UiActionTask
-import themedata.KeyboardTheme
+import model.KeyboardTheme
 import workers.ThemeDataTask
 import java.io.File
 import java.util.ArrayList
@@ -187,11 +187,11 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        val adModel = AdManager.adModel
+        val adModel = AdManager.adConfig
         // isPreloadNativeAds == 1 reuses a preloaded native ad. Any other value, or no ad model,
         // loads one now.
         if (adModel != null && adModel.isPreloadNativeAds == 1) {
-            AdManager.showPreloadedNativeAd(
+            AdManager.showPreloadNativeAd(
                 this,
                 AdSize.BIG.name,
                 findViewById<LinearLayout>(R.id.adsLayout),
@@ -200,7 +200,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                 false
             )
         } else {
-            AdManager.loadNativeAd(
+            AdManager.showNativeAd(
                 this,
                 AdSize.BIG.name,
                 findViewById<LinearLayout>(R.id.adsLayout),
@@ -211,7 +211,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
         }
 
         Handler().postDelayed(KeyboardThemePreviewRunnable(this, 0), 100)
-        isCheckEnabled = PreferenceManager.readBoolean(this, KeyboardPrefs.themePrefix + KeyManageEnum._Check.name, false)
+        isCheckEnabled = PreferenceManager.readBoolean(this, KeyboardPrefs.yearlySubscriptionId + KeyManageEnum._Check.name, false)
         isPurchased = PreferenceManager.readBoolean(this, KeyManageEnum.IS_PURCHASED.name, false)
 
         if (isCheckEnabled && isPurchased) {
@@ -289,7 +289,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                         // caller used.
                         shuffledList.shuffle()
 
-                        downloadedHashes = KeyboardPrefs.getDownloadedHashMap(current)
+                        downloadedHashes = KeyboardPrefs.loadHashList(current)
                         val hashes = downloadedHashes
 
                         val hash = selectedItem.post_id
@@ -512,7 +512,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
 
     fun applyPendingTheme() {
         pendingAction = ""
-        if (AppManageUtils.isNetworkAvailable(current)) {
+        if (AppManageUtils.isNetworkConnected(current)) {
             when (passedThemeType) {
 
                 KeyManageEnum.themeTypeNeon.name -> {
@@ -528,8 +528,8 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                 KeyManageEnum.themeTypeSimple.name,KeyManageEnum.themeTypeDownloaded.name -> {
                     if (actionState == "watchVideo") {
 
-                        if (AppManageUtils.isNetworkAvailable(current)) {
-                            val adModel = AdManager.adModel
+                        if (AppManageUtils.isNetworkConnected(current)) {
+                            val adModel = AdManager.adConfig
                             if (adModel != null
                                 && adModel.showReward != null
                                 && adModel.showRewardInterstitial != null) {
@@ -537,18 +537,18 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                                 // The close listener is set before the ad is shown, so it is in
                                 // place when the ad closes. Any other mode or ad type, or an ad
                                 // model missing either reward field, makes this tap do nothing.
-                                when (AdUtils.getAdMode(current)) {
+                                when (AdUtils.getNextRewardOrInterstitialSequenceId(current)) {
 
                                     "0" -> {
-                                        when (AdUtils.getInterstitialType(current)) {
+                                        when (AdUtils.getNextRewardSequenceId(current)) {
                                             AdType.g.name -> {
-                                                AdManager.adCloseListener =
+                                                AdManager.closeListener =
                                                     InterstitialCallback(
                                                         this@KeyboardThemePreviewActivity
                                                     )
-                                                AdManager.showInterstitialAd(
+                                                AdManager.loadRewardedAd(
                                                     current,
-                                                    AdUtils.getInterstitialId(
+                                                    AdUtils.getGoogleRewardAdId(
                                                         current,
                                                         AdType.g.name
                                                     )
@@ -556,13 +556,13 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                                             }
 
                                             AdType.gs.name -> {
-                                                AdManager.adCloseListener =
+                                                AdManager.closeListener =
                                                     ThemePreviewAnalyticsCallback(
                                                         this@KeyboardThemePreviewActivity
                                                     )
-                                                AdManager.showInterstitialAd(
+                                                AdManager.loadRewardedAd(
                                                     current,
-                                                    AdUtils.getInterstitialId(
+                                                    AdUtils.getGoogleRewardAdId(
                                                         current,
                                                         AdType.gs.name
                                                     )
@@ -572,16 +572,16 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                                     }
 
                                     "1" -> {
-                                        when (AdUtils.getRewardType(current)) {
+                                        when (AdUtils.getNextRewardInterstitialSequenceId(current)) {
                                             AdType.g.name -> {
-                                                AdManager.adCloseListener =
+                                                AdManager.closeListener =
                                                     RewardCallbackHandler(
                                                         2,
                                                         this@KeyboardThemePreviewActivity
                                                     )
-                                                AdManager.showRewardAd(
+                                                AdManager.loadRewardedInterstitialAd(
                                                     current,
-                                                    AdUtils.getRewardId(
+                                                    AdUtils.getRewardInterstitialAdId(
                                                         current,
                                                         AdType.g.name
                                                     )
@@ -589,14 +589,14 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                                             }
 
                                             AdType.gs.name -> {
-                                                AdManager.adCloseListener =
+                                                AdManager.closeListener =
                                                     InterstitialCallbackHandler(
                                                         2,
                                                         this@KeyboardThemePreviewActivity
                                                     )
-                                                AdManager.showRewardAd(
+                                                AdManager.loadRewardedInterstitialAd(
                                                     current,
-                                                    AdUtils.getRewardId(
+                                                    AdUtils.getRewardInterstitialAdId(
                                                         current,
                                                         AdType.gs.name
                                                     )
@@ -622,10 +622,10 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                         // The theme can be applied only after ThemeLoader has its JSON. Otherwise
                         // a toast is shown and a Json_Issue event is logged as
                         // "<postId>_<categoryName>".
-                        if (ThemeLoader.isJsonLoaded) {
+                        if (ThemeLoader.themeValid) {
                             markKeyboardDownloaded()
                             applyThemeToKeyboard(themesModel, themePosition)
-                            AdManager.startActivityWithAd(current,
+                            AdManager.showInterstitialOrNext(current,
                                 Intent(this, KeyboardApplyActivity::class.java)
                             )
                         } else {
@@ -648,7 +648,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                         add(model)
                     }
 
-                    KeyboardPrefs.saveAppliedThemeList(
+                    KeyboardPrefs.saveCustomThemeList(
                         modelList,
                         current
                     )
@@ -710,7 +710,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                         Intent("ThemeIsApplied")
                     )
 
-                    AdManager.startActivityWithAd(
+                    AdManager.showInterstitialOrNext(
                         current,
                         Intent(this@KeyboardThemePreviewActivity, KeyboardApplyActivity::class.java)
                     )
@@ -719,8 +719,8 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
             }
             // These values are written whenever the network is available, for every theme type.
             // That includes the branches that only start an ad or a delayed download.
-            PreferenceManager.writeFloat(this@KeyboardThemePreviewActivity, KeyboardPrefs.keyHeightPrefKey, 4.0f)
-            PreferenceManager.writeFloat(this@KeyboardThemePreviewActivity, KeyboardPrefs.keyGapPrefKey, 3.0f)
+            PreferenceManager.writeFloat(this@KeyboardThemePreviewActivity, KeyboardPrefs.keyVerticalSpacing, 4.0f)
+            PreferenceManager.writeFloat(this@KeyboardThemePreviewActivity, KeyboardPrefs.keyHorizontalSpacing, 3.0f)
         } else {
             showNoInternetDialog(current!!)
         }
@@ -742,10 +742,10 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                 putString("hashlist", Gson().toJson(hashList))
             }
 
-            val list = KeyboardPrefs.getDownloadedKeyboardList(current)!!.apply {
+            val list = KeyboardPrefs.loadDownloadedList(current)!!.apply {
                 add(0, item)
             }
-            KeyboardPrefs.saveDownloadedKeyboardList(list,current)
+            KeyboardPrefs.saveDownloadedList(list,current)
             sendBroadcast(Intent(KeyManageEnum.isDownloaded.name))
         }
     }
@@ -794,12 +794,12 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
         PreferenceManager.writeString(current, "themeDrawableName", themesModel.themeDrawableName)
         PreferenceManager.writeString(current, "themeKeysBgName", themesModel.keysBgName)
         PreferenceManager.writeString(current, "themeId", themesModel.themeId)
-        PreferenceManager.writeFloat(this, KeyboardPrefs.keyHeightPrefKey, 4.0f)
-        PreferenceManager.writeFloat(this, KeyboardPrefs.keyGapPrefKey, 3.0f)
+        PreferenceManager.writeFloat(this, KeyboardPrefs.keyVerticalSpacing, 4.0f)
+        PreferenceManager.writeFloat(this, KeyboardPrefs.keyHorizontalSpacing, 3.0f)
         val intent = Intent(current, CustomNeonKeyboardActivity::class.java)
         // The create path stores the theme's name here, while editCustomKeyboard clears it.
         PreferenceManager.writeString(current, "createdthemeName", themesModel.themeJsonName)
-        AdManager.startActivityWithAd(current, intent)
+        AdManager.showInterstitialOrNext(current, intent)
     }
 
     fun editCustomKeyboard() {
@@ -814,7 +814,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                 KeyManageEnum.neonTheme.name
             )
             saveNeonCustomPrefs(themesModel)
-            AdManager.startActivityWithAd(current,Intent(current, CustomNeonKeyboardActivity::class.java)
+            AdManager.showInterstitialOrNext(current,Intent(current, CustomNeonKeyboardActivity::class.java)
                         .putExtra("editTheme", true)
                         .putExtra("editThemesPosition", themePosition))
             PreferenceManager.writeString(current, "createdthemeName", "")
@@ -865,7 +865,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                     context,
                     KeyManageEnum.isImageOrColor.name, imageOrColor
                 )//Is Image CoLor OR Not//
-                AdManager.startActivityWithAd(current,Intent(
+                AdManager.showInterstitialOrNext(current,Intent(
                         current,
                         FullyCustomKeyboardActivity::class.java
                     )
@@ -873,8 +873,8 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                         .putExtra("editThemesPosition", themePosition))
             }
         }
-        PreferenceManager.writeFloat(this@KeyboardThemePreviewActivity, KeyboardPrefs.keyHeightPrefKey, 4.0f)
-        PreferenceManager.writeFloat(this@KeyboardThemePreviewActivity, KeyboardPrefs.keyGapPrefKey, 3.0f)
+        PreferenceManager.writeFloat(this@KeyboardThemePreviewActivity, KeyboardPrefs.keyVerticalSpacing, 4.0f)
+        PreferenceManager.writeFloat(this@KeyboardThemePreviewActivity, KeyboardPrefs.keyHorizontalSpacing, 3.0f)
         // In either branch, this screen closes after the next activity has been started.
         finish()
     }
@@ -908,18 +908,18 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
         // below.
         MutableLiveData(neonList).observe(this@KeyboardThemePreviewActivity, ThemeCallbackHandler(this))
 
-        ThemesRepository.saveCreatedThemes(neonList,current)
+        ThemesRepository.saveThemes(neonList,current)
         finish()
     }
 
     fun applyDownloadedTheme() {
-        if (ThemeLoader.isJsonLoaded) {
+        if (ThemeLoader.themeValid) {
             markKeyboardDownloaded()
             applyThemeToKeyboard(themesModel, themePosition)
             actionState = "applied"
             setButtonVisibility(View.GONE, View.GONE)
             binding.btnApplied.visibility = View.VISIBLE
-            AdManager.startActivityWithAd(current, Intent(this, KeyboardApplyActivity::class.java))
+            AdManager.showInterstitialOrNext(current, Intent(this, KeyboardApplyActivity::class.java))
         } else {
             Toast.makeText(this, "Something went to wrong use another keyboard", Toast.LENGTH_SHORT).show()
             KeyboardPrefs.logEvent(current, "Json_Issue", "keyboard_Json", "${postId}_$categoryName")
@@ -927,7 +927,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
     }
 
     fun applyThemeToKeyboard(model: ThemesModel, position: Int) {
-        if (AppManageUtils.isNetworkAvailable(current)) {
+        if (AppManageUtils.isNetworkConnected(current)) {
             if (model.isNeon!!) {
                 // Prefs are reset before the new theme's values are written, so no setting from
                 // the previous theme survives.
@@ -949,7 +949,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
             } else {
                 ActivityHelper.resetThemePrefs(current!!)
                 ActivityHelper.resetKeyboardPrefs(current!!)
-                keyboardItemList = KeyboardPrefs.getKeyboardItemDataList(current!!)
+                keyboardItemList = KeyboardPrefs.loadKeyboardItemListTheme(current!!)
                 // Only the first stored item's theme data is used. With an empty list nothing is
                 // applied, yet the category, the CThemeCreatedTime reset and both broadcasts below
                 // still go out.
@@ -1060,7 +1060,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
             it.itemList = shuffledList
         }
 
-        keyboardThemeList = KeyboardPrefs.getKeyboardThemeList(current)
+        keyboardThemeList = KeyboardPrefs.loadThemeList(current)
         themeAdapter!!.clickListener = ThemePreviewCallback(this@KeyboardThemePreviewActivity)
         themeAdapter!!.notifyDataSetChanged()
     }
@@ -1085,7 +1085,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
     }
 
     fun updateWatchVideoButton() {
-        val adModel = AdManager.adModel
+        val adModel = AdManager.adConfig
         // changeThemeButton 0 shows the watch-video label. Any other value, or no ad model, shows
         // download-now with the same icon and background.
         if (adModel != null && adModel.changeThemeButton == 0) {
@@ -1102,14 +1102,14 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
 
     @SuppressLint("SetTextI18n")
     fun showRewardButton() {
-        val adModel = AdManager.adModel
+        val adModel = AdManager.adConfig
         if (adModel != null
             && adModel.showReward != null
             && adModel.showRewardInterstitial != null
         ) {
-            when (AdUtils.getAdMode(current)) {
+            when (AdUtils.getNextRewardOrInterstitialSequenceId(current)) {
                 "0" -> {
-                    when (AdUtils.getInterstitialType(
+                    when (AdUtils.getNextRewardSequenceId(
                         current
                     )
                     ) {
@@ -1129,7 +1129,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                 }
 
                 "1" -> {
-                    when (AdUtils.getRewardType(current)) {
+                    when (AdUtils.getNextRewardInterstitialSequenceId(current)) {
                         AdType.g.name, AdType.gs.name ->{
                             actionState = "watchVideo"
                             binding.btnApply.visibility = View.VISIBLE
@@ -1161,7 +1161,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
         // cleared so later back presses take the default path.
         if (isFromNB == "NewArrivalKeyboardAct") {
             finish()
-            AdManager.startActivityWithAd(this@KeyboardThemePreviewActivity,
+            AdManager.showInterstitialOrNext(this@KeyboardThemePreviewActivity,
                 Intent(
                     this@KeyboardThemePreviewActivity,
                     MainActivity::class.java

@@ -22,7 +22,7 @@ import app.data.db.NeonBaseActivity
 import app.data.keyboard.KeyboardPrefs
 import app.listeners.TipsPageChangeListener
 import app.ui.listeners.DispatchClickListener
-import viewutils.ViewLookup
+import app.billing.ViewBinder as ViewLookup
 
 import com.airbnb.lottie.LottieAnimationView
 import com.example.neonkeyboardnew.AdManage.model.AdSize
@@ -46,7 +46,7 @@ class TipsActivityNew : NeonBaseActivity() {
         // looks up a required child of the inflated layout, failing with its resource name when absent
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireChild(id: Int): T {
-            return ViewLookup.findChild(view, id) as T?
+            return ViewLookup.findChildView(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
@@ -95,7 +95,7 @@ class TipsActivityNew : NeonBaseActivity() {
                 // The preloaded native ad is shown 1500 ms after creation, on the looper of the
                 // thread running onCreate.
                 Handler().postDelayed({
-                    AdManager.showPreloadedNative(
+                    AdManager.showPreloadNativeAd(
                         this, AdSize.BIG.name,
                         binding!!.adsLayout,
                         binding!!.shimmerLayout, false, false
@@ -103,7 +103,7 @@ class TipsActivityNew : NeonBaseActivity() {
                 }, 1500)
             } else {
                 Log.e("TAG", "instantiateItem:11 ")
-                AdManager.loadNative(
+                AdManager.showNativeAd(
                     this, AdSize.BIG.name,
                     binding!!.adsLayout,
                     binding!!.shimmerLayout, false, false
@@ -150,7 +150,7 @@ class TipsActivityNew : NeonBaseActivity() {
                     // is not "0" and showFullscreenNative is 1; any other case gets the plain
                     // third tip.
                     val adConfig = AdManager.adConfig
-                    if (!AdManager.isAdDisabled &&
+                    if (!AdManager.adDisabled &&
                         !PreferenceManager.readBoolean(
                             activity,
                             KeyManageEnum.IS_PURCHASED.name,
@@ -177,7 +177,7 @@ class TipsActivityNew : NeonBaseActivity() {
                 if (AdManager.adConfig?.isPreloadNativeAds == 1) {
 
 
-                    AdManager.showPreloadedNative(
+                    AdManager.showPreloadNativeAd(
                         this@TipsActivityNew,
                         AdSize.FULL.name,
                         binding!!.tipsViewpager.findViewById<LinearLayout>(R.id.adsLayout1),
@@ -185,7 +185,7 @@ class TipsActivityNew : NeonBaseActivity() {
                         false, false
                     )
                 } else {
-                    AdManager.loadNative(
+                    AdManager.showNativeAd(
                         this@TipsActivityNew,
                         AdSize.FULL.name,
                         binding!!.tipsViewpager.findViewById<LinearLayout>(R.id.adsLayout1),
