@@ -4,7 +4,7 @@ import app.ads3.AppManageUtils;
 import app.ads.StringUtils;
 
 import app.callbacks.BillingSetupListener;
-import app.databinding.TipsActivityNewBinding;
+import bindings.ActivityTipsBinding;
 import app.dispatch.WorkDispatcher;
 import app.keyboard.InputMethodUtils;
 import app.settings.ui.FontApiCallback;
@@ -189,7 +189,7 @@ public final class ActivityActionRunnable implements Runnable {
                 TipsActivityNew tipsActivityNew = (TipsActivityNew) this.target;
                 int i4 = TipsActivityNew.INITIAL_PAGE;
                 Intrinsics.f(tipsActivityNew, "this$0");
-                TipsActivityNewBinding binding = tipsActivityNew.binding;
+                ActivityTipsBinding binding = tipsActivityNew.binding;
                 Intrinsics.c(binding);
                 // Keeps two pages on each side of the current one alive off screen.
                 binding.viewPager.setOffscreenPageLimit(2);

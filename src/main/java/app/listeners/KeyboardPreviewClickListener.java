@@ -35,16 +35,16 @@ public final class KeyboardPreviewClickListener implements View.OnClickListener 
             KeyboardThemePreviewActivity.themeList = new ArrayList<>(items);
             // Paid themes need a rewarded video unless the user has purchased premium
             boolean watchVideo = (((ThemeItem) items.get(position)).isPaid == null || !((ThemeItem) items.get(position)).isPaid.equals("0"))
-                    && !PreferenceManager.readBoolean(activity.activity, KeyManageEnum.IS_PURCHASED.name(), false);
+                    && !PreferenceManager.readBoolean(activity, KeyManageEnum.IS_PURCHASED.name(), false);
             // A null isPaid, or any value other than "0", counts as paid. So the video is required
             // unless the purchase flag is set.
-            AdManager.showInterstitialOrNext(activity.activity,
+            AdManager.showInterstitialOrNext(activity,
                     new Intent(activity, KeyboardThemePreviewActivity.class).putExtra(KeyManageEnum.themePosition.name(), position)
                     .putExtra(KeyManageEnum.passThemeType.name(), KeyManageEnum.themeTypeSimple.name())
                     .putExtra(KeyManageEnum.themeWatchVideo.name(), watchVideo).putExtra("isShuffled", "mainListItem"));
             // Logged after the preview is requested, keyed by the clicked item's postId.
-            KeyboardPrefs.logEvent(activity.activity, "keyboard_click", "keyboard_ID", ((ThemeItem) items.get(position)).postId);
-            PreferenceManager.writeString(activity.activity, "Keyboard_categoryName", "New_Arrival");
+            KeyboardPrefs.logEvent(activity, "keyboard_click", "keyboard_ID", ((ThemeItem) items.get(position)).postId);
+            PreferenceManager.writeString(activity, "Keyboard_categoryName", "New_Arrival");
         } else {
             activity.showNoInternetDialog(activity);
         }

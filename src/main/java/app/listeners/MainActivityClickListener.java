@@ -41,7 +41,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 h_2.f(mainActivity2, "this$0");
                 // Feedback is sent first, then the drawer call runs within the same click.
                 ConstantUtilsPreference.sendFeedback(mainActivity2);
-                mainActivity2.getBinding().drawerLayout.c();
+                mainActivity2.getBinding().drawerLayout.closeDrawers();
                 return;
         }
     }

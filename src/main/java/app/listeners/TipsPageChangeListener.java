@@ -12,13 +12,13 @@ import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import app.ads3.AdManager;
 import cj.h_2;
-import databinding.TipsBinding;
+import bindings.ActivityTipsBinding;
 
 /**
  * Updates the tips screen for each page: the edge view, the fullscreen ad slot, the indicator
  * dots, the title and the subtitle.
  */
-public final class TipsPageChangeListener implements ViewPager.i {
+public final class TipsPageChangeListener implements ViewPager.OnPageChangeListener {
     public final TipsActivityNew tipsActivity;
 
     public TipsPageChangeListener(TipsActivityNew tipsActivityNew) {
@@ -29,14 +29,14 @@ public final class TipsPageChangeListener implements ViewPager.i {
      * Empty. Nothing is done here.
      */
     @Override
-    public final void a(float f, int i) {
+    public final void onPageScrolled(int i, float f, int i1) {
     }
 
     /**
      * Empty. Nothing is done here.
      */
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     /**
@@ -45,18 +45,18 @@ public final class TipsPageChangeListener implements ViewPager.i {
      */
     @Override
     @SuppressLint({"UseCompatLoadingForDrawables"})
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         Resources resources;
         int i2;
         TextView textView;
         String string;
         // The edge view is visible on the first and last tips only.
         if (i == 0 || i == 3) {
-            TipsBinding binding = this.tipsActivity.binding;
+            ActivityTipsBinding binding = this.tipsActivity.binding;
             h_2.c(binding);
             binding.edgePageView.setVisibility(0);
         } else {
-            TipsBinding binding2 = this.tipsActivity.binding;
+            ActivityTipsBinding binding2 = this.tipsActivity.binding;
             h_2.c(binding2);
             binding2.edgePageView.setVisibility(8);
         }
@@ -68,39 +68,39 @@ public final class TipsPageChangeListener implements ViewPager.i {
             if (!tipsActivityNew.isPurchased) {
                 if (!AdManager.adDisabled) {
                     if (AdManager.adConfig != null && AdManager.adConfig.getShowFullscreenNative() == 1) {
-                        TipsBinding binding3 = this.tipsActivity.binding;
+                        ActivityTipsBinding binding3 = this.tipsActivity.binding;
                         h_2.c(binding3);
                         binding3.fullscreenAdLayout.setVisibility(0);
                     } else {
-                        TipsBinding binding4 = tipsActivityNew.binding;
+                        ActivityTipsBinding binding4 = tipsActivityNew.binding;
                         h_2.c(binding4);
                         binding4.fullscreenAdLayout.setVisibility(8);
                     }
                 } else {
-                    TipsBinding binding5 = tipsActivityNew.binding;
+                    ActivityTipsBinding binding5 = tipsActivityNew.binding;
                     h_2.c(binding5);
                     binding5.fullscreenAdLayout.setVisibility(8);
                 }
             }
         } else {
             // Every page other than 1 hides the ad slot.
-            TipsBinding binding6 = tipsActivityNew.binding;
+            ActivityTipsBinding binding6 = tipsActivityNew.binding;
             h_2.c(binding6);
             binding6.fullscreenAdLayout.setVisibility(8);
         }
         if (i == 0) {
             // Each page clears all dots before marking its own, so exactly one dot stays selected.
             TipsActivityNew.resetDots(this.tipsActivity);
-            TipsBinding binding7 = this.tipsActivity.binding;
+            ActivityTipsBinding binding7 = this.tipsActivity.binding;
             h_2.c(binding7);
             binding7.pageInfoLayout.setVisibility(0);
-            TipsBinding binding8 = this.tipsActivity.binding;
+            ActivityTipsBinding binding8 = this.tipsActivity.binding;
             h_2.c(binding8);
             binding8.dotOne.setImageResource(R.drawable.ic_dot_selected);
-            TipsBinding binding9 = this.tipsActivity.binding;
+            ActivityTipsBinding binding9 = this.tipsActivity.binding;
             h_2.c(binding9);
             binding9.titleText.setText(this.tipsActivity.getResources().getString(R.string.tipsMainTx1));
-            TipsBinding binding10 = this.tipsActivity.binding;
+            ActivityTipsBinding binding10 = this.tipsActivity.binding;
             h_2.c(binding10);
             textView = binding10.subtitleText;
             resources = this.tipsActivity.getResources();
@@ -108,16 +108,16 @@ public final class TipsPageChangeListener implements ViewPager.i {
             string = resources.getString(i2);
         } else if (i == 1) {
             TipsActivityNew.resetDots(this.tipsActivity);
-            TipsBinding binding11 = this.tipsActivity.binding;
+            ActivityTipsBinding binding11 = this.tipsActivity.binding;
             h_2.c(binding11);
             binding11.pageInfoLayout.setVisibility(0);
-            TipsBinding binding12 = this.tipsActivity.binding;
+            ActivityTipsBinding binding12 = this.tipsActivity.binding;
             h_2.c(binding12);
             binding12.dotTwo.setImageResource(R.drawable.ic_dot_selected);
-            TipsBinding binding13 = this.tipsActivity.binding;
+            ActivityTipsBinding binding13 = this.tipsActivity.binding;
             h_2.c(binding13);
             binding13.titleText.setText(this.tipsActivity.getResources().getString(R.string.tipsMainTx2));
-            TipsBinding binding14 = this.tipsActivity.binding;
+            ActivityTipsBinding binding14 = this.tipsActivity.binding;
             h_2.c(binding14);
             textView = binding14.subtitleText;
             resources = this.tipsActivity.getResources();
@@ -130,21 +130,21 @@ public final class TipsPageChangeListener implements ViewPager.i {
                 return;
             }
             TipsActivityNew.resetDots(this.tipsActivity);
-            TipsBinding binding15 = this.tipsActivity.binding;
+            ActivityTipsBinding binding15 = this.tipsActivity.binding;
             h_2.c(binding15);
             binding15.pageInfoLayout.setVisibility(0);
-            TipsBinding binding16 = this.tipsActivity.binding;
+            ActivityTipsBinding binding16 = this.tipsActivity.binding;
             h_2.c(binding16);
             binding16.dotFour.setImageResource(R.drawable.ic_dot_selected);
-            TipsBinding binding17 = this.tipsActivity.binding;
+            ActivityTipsBinding binding17 = this.tipsActivity.binding;
             h_2.c(binding17);
             binding17.titleText.setText(this.tipsActivity.getString(R.string.keyboard_background));
-            TipsBinding binding18 = this.tipsActivity.binding;
+            ActivityTipsBinding binding18 = this.tipsActivity.binding;
             h_2.c(binding18);
             textView = binding18.subtitleText;
             string = this.tipsActivity.getString(R.string.enhancing_your_keyboard_with_a_customized_background);
         } else {
-            TipsBinding binding19 = this.tipsActivity.binding;
+            ActivityTipsBinding binding19 = this.tipsActivity.binding;
             h_2.c(binding19);
             // Page 2 requests a relayout of the content before any of the checks below.
             binding19.contentLayout.requestLayout();
@@ -155,16 +155,16 @@ public final class TipsPageChangeListener implements ViewPager.i {
             if (!tipsActivityNew2.isPurchased) {
                 if (AdManager.adDisabled) {
                     TipsActivityNew.resetDots(tipsActivityNew2);
-                    TipsBinding binding20 = this.tipsActivity.binding;
+                    ActivityTipsBinding binding20 = this.tipsActivity.binding;
                     h_2.c(binding20);
                     binding20.pageInfoLayout.setVisibility(0);
-                    TipsBinding binding21 = this.tipsActivity.binding;
+                    ActivityTipsBinding binding21 = this.tipsActivity.binding;
                     h_2.c(binding21);
                     binding21.dotThree.setImageResource(R.drawable.ic_dot_selected);
-                    TipsBinding binding22 = this.tipsActivity.binding;
+                    ActivityTipsBinding binding22 = this.tipsActivity.binding;
                     h_2.c(binding22);
                     binding22.titleText.setText(this.tipsActivity.getResources().getString(R.string.tipsMainTx3));
-                    TipsBinding binding23 = this.tipsActivity.binding;
+                    ActivityTipsBinding binding23 = this.tipsActivity.binding;
                     h_2.c(binding23);
                     textView = binding23.subtitleText;
                     string = this.tipsActivity.getResources().getString(R.string.tipsSubText3);
@@ -172,36 +172,36 @@ public final class TipsPageChangeListener implements ViewPager.i {
                     MainAdModel mainAdModel = AdManager.adConfig;
                     if (mainAdModel == null || mainAdModel.getNativePriority() == 0 || h_2.a(AdManager.adConfig.getShowNative(), "0")) {
                         TipsActivityNew.resetDots(this.tipsActivity);
-                        TipsBinding binding24 = this.tipsActivity.binding;
+                        ActivityTipsBinding binding24 = this.tipsActivity.binding;
                         h_2.c(binding24);
                         binding24.pageInfoLayout.setVisibility(0);
-                        TipsBinding binding25 = this.tipsActivity.binding;
+                        ActivityTipsBinding binding25 = this.tipsActivity.binding;
                         h_2.c(binding25);
                         binding25.dotThree.setImageResource(R.drawable.ic_dot_selected);
-                        TipsBinding binding26 = this.tipsActivity.binding;
+                        ActivityTipsBinding binding26 = this.tipsActivity.binding;
                         h_2.c(binding26);
                         binding26.titleText.setText(this.tipsActivity.getResources().getString(R.string.tipsMainTx3));
-                        TipsBinding binding27 = this.tipsActivity.binding;
+                        ActivityTipsBinding binding27 = this.tipsActivity.binding;
                         h_2.c(binding27);
                         textView = binding27.subtitleText;
                         string = this.tipsActivity.getResources().getString(R.string.tipsSubText3);
                     } else if (AdManager.adConfig.getShowFullscreenNative() == 1) {
-                        TipsBinding binding28 = this.tipsActivity.binding;
+                        ActivityTipsBinding binding28 = this.tipsActivity.binding;
                         h_2.c(binding28);
                         binding28.pageInfoLayout.setVisibility(8);
                         return;
                     } else {
                         TipsActivityNew.resetDots(this.tipsActivity);
-                        TipsBinding binding29 = this.tipsActivity.binding;
+                        ActivityTipsBinding binding29 = this.tipsActivity.binding;
                         h_2.c(binding29);
                         binding29.pageInfoLayout.setVisibility(0);
-                        TipsBinding binding30 = this.tipsActivity.binding;
+                        ActivityTipsBinding binding30 = this.tipsActivity.binding;
                         h_2.c(binding30);
                         binding30.dotThree.setImageResource(R.drawable.ic_dot_selected);
-                        TipsBinding binding31 = this.tipsActivity.binding;
+                        ActivityTipsBinding binding31 = this.tipsActivity.binding;
                         h_2.c(binding31);
                         binding31.titleText.setText(this.tipsActivity.getResources().getString(R.string.tipsMainTx3));
-                        TipsBinding binding32 = this.tipsActivity.binding;
+                        ActivityTipsBinding binding32 = this.tipsActivity.binding;
                         h_2.c(binding32);
                         textView = binding32.subtitleText;
                         string = this.tipsActivity.getResources().getString(R.string.tipsSubText3);
@@ -209,16 +209,16 @@ public final class TipsPageChangeListener implements ViewPager.i {
                 }
             } else {
                 TipsActivityNew.resetDots(tipsActivityNew2);
-                TipsBinding binding33 = this.tipsActivity.binding;
+                ActivityTipsBinding binding33 = this.tipsActivity.binding;
                 h_2.c(binding33);
                 binding33.pageInfoLayout.setVisibility(0);
-                TipsBinding binding34 = this.tipsActivity.binding;
+                ActivityTipsBinding binding34 = this.tipsActivity.binding;
                 h_2.c(binding34);
                 binding34.dotThree.setImageResource(R.drawable.ic_dot_selected);
-                TipsBinding binding35 = this.tipsActivity.binding;
+                ActivityTipsBinding binding35 = this.tipsActivity.binding;
                 h_2.c(binding35);
                 binding35.titleText.setText(this.tipsActivity.getResources().getString(R.string.tipsMainTx3));
-                TipsBinding binding36 = this.tipsActivity.binding;
+                ActivityTipsBinding binding36 = this.tipsActivity.binding;
                 h_2.c(binding36);
                 textView = binding36.subtitleText;
                 string = this.tipsActivity.getResources().getString(R.string.tipsSubText3);

@@ -18,7 +18,7 @@ import com.example.neonkeyboardnew.AdManage.MyApplication;
 import com.example.neonkeyboardnew.AdManage.model.AdSize;
 import com.example.neonkeyboardnew.AdManage.model.MainAdModel;
 import com.example.neonkeyboardnew.Main.MainActivities.SplashActivity;
-import com.example.neonkeyboardnew.Main.MainActivities.SplashCallback;
+import com.example.neonkeyboardnew.Main.MainActivities.SplashConfigTask;
 import com.example.neonkeyboardnew.Main.MainActivities.SplashNavigateTask;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.loopj.android.http.HttpGet;
@@ -105,7 +105,7 @@ public final class ApiManage {
     }
 
     /**
-     * This interface has no methods. Callers rely on the concrete SplashCallback.Listener type
+     * This interface has no methods. Callers rely on the concrete SplashConfigTask.listener_API type
      * instead.
      */
     public interface ApiListener {
@@ -508,16 +508,16 @@ public final class ApiManage {
                     // The ad-loading text is shown only when app_open_onstart is positive and the
                     // user has not purchased.
                     if (AdManager.adConfig != null && AdManager.adConfig.getAppOpenOnStart()>0)
-                        if (!PreferenceManager.readBoolean(((SplashCallback.Listener) this.listener).owner.splash, KeyManageEnum.IS_PURCHASED.name(), false))
-                            ((SplashCallback.Listener) this.listener).owner.splash.findViewById(R.id.txtAdloadText).setVisibility(View.VISIBLE);
+                        if (!PreferenceManager.readBoolean(((SplashConfigTask.listener_API) this.listener).configTask.activity, KeyManageEnum.IS_PURCHASED.name(), false))
+                            ((SplashConfigTask.listener_API) this.listener).configTask.activity.findViewById(R.id.txtAdloadText).setVisibility(View.VISIBLE);
 
-                    // The listener must be a SplashCallback.Listener. Otherwise this cast throws
+                    // The listener must be a SplashConfigTask.listener_API. Otherwise this cast throws
                     // ClassCastException, and a null listener throws NullPointerException.
-                    SplashCallback.Listener callback = (SplashCallback.Listener) this.listener;
+                    SplashConfigTask.listener_API callback = (SplashConfigTask.listener_API) this.listener;
                     // onConfigLoaded runs before the decision whether to wait for an ad, so it is
                     // called on both success outcomes.
-                    callback.owner.splash.onConfigLoaded();
-                    SplashActivity splash = callback.owner.splash;
+                    callback.configTask.activity.onConfigLoaded();
+                    SplashActivity splash = callback.configTask.activity;
                     MainAdModel adConfig = AdManager.adConfig;
                     // When native preloading is on and the user has not purchased, this path does
                     // not navigate. The early return skips openNextScreen, and the splash stays
@@ -562,9 +562,9 @@ public final class ApiManage {
             } else {
                 // Offline at post time, no config is stored here, and navigation is posted to the
                 // splash UI thread through SplashNavigateTask.
-                SplashCallback.Listener callback = (SplashCallback.Listener) this.listener;
+                SplashConfigTask.listener_API callback = (SplashConfigTask.listener_API) this.listener;
                 Activity context = this.activity;
-                callback.owner.splash.runOnUiThread(new SplashNavigateTask(callback, context));
+                callback.configTask.activity.runOnUiThread(new SplashNavigateTask(callback, context));
             }
 
         }

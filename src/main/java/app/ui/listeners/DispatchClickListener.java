@@ -10,7 +10,7 @@ import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CBgGradientActi
 import com.example.neonkeyboardnew.Fragments.MyCreationActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.KeyboardItemSeeAllActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.KeyboardSoundActivity;
-import com.example.neonkeyboardnew.Main.MainActivities.MainAboutUsActivity;
+import com.example.neonkeyboardnew.Main.MainActivities.AboutUsActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.MainActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.MainSettingActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.PremiumAccessActivity;
@@ -47,7 +47,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         // Mapping: 0 CBgGradientActivity, 1 MyCreationActivity, 2 Dialog, 3 KeyboardSoundActivity,
-        // 4 MainAboutUsActivity, 5 MainSettingActivity, 6 MainActivity, 7 TipsActivityNew, 8
+        // 4 AboutUsActivity, 5 MainSettingActivity, 6 MainActivity, 7 TipsActivityNew, 8
         // FlorisBoardIME. Any other value, including negatives, goes to SmartbarView.
         if (action == 0) {
             CBgGradientActivity cBgGradientActivity = (CBgGradientActivity) this.target;
@@ -118,7 +118,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 return;
                             }
                             MainActivity mainActivity = (MainActivity) this.target;
-                            mainActivity.getBinding().drawerLayout.c();
+                            mainActivity.getBinding().drawerLayout.closeDrawers();
                             mainActivity.startActivity(new Intent(mainActivity, PrivacyActivity.class));
                             return;
                         }
@@ -126,7 +126,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         ConstantUtilsPreference.shareApp(mainSettingActivity);
                         return;
                     }
-                    MainAboutUsActivity mainAboutUsActivity = (MainAboutUsActivity) this.target;
+                    AboutUsActivity mainAboutUsActivity = (AboutUsActivity) this.target;
                     mainAboutUsActivity.onBackPressed();
                     return;
                 }

@@ -10,7 +10,7 @@ import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CBgGradientActi
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.FullyCustomKeyboardActivity;
 import com.example.neonkeyboardnew.Fragments.TextArtActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.CustomNeonKeyboardActivity;
-import com.example.neonkeyboardnew.Main.MainActivities.MainAboutUsActivity;
+import com.example.neonkeyboardnew.Main.MainActivities.AboutUsActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.MainSettingActivity;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
@@ -88,7 +88,7 @@ public final class GradientDirectionClickListener implements android.view.View.O
 				MainSettingActivity mainSettingActivity = (MainSettingActivity) this.target;
 				int i5 = MainSettingActivity.DEFAULT_FLAG;
 				Intrinsics.checkNotNullParameter(mainSettingActivity, "this$0");
-				mainSettingActivity.startActivity(new Intent(mainSettingActivity, MainAboutUsActivity.class));
+				mainSettingActivity.startActivity(new Intent(mainSettingActivity, AboutUsActivity.class));
 				return;
 			case 5:
 				((SettingsController) this.target).handleClick();

@@ -210,7 +210,7 @@ public final class ScreenClickListener implements android.view.View.OnClickListe
                 MainActivity mainActivity = (MainActivity) this.target;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                mainActivity.getBinding().drawerLayout.c();
+                mainActivity.getBinding().drawerLayout.closeDrawers();
             }
             return;
             case 6: {

@@ -95,7 +95,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
             Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             // rateApp is called first, then the drawer call, on every click.
             ConstantUtilsPreference.rateApp(mainActivity);
-            mainActivity.getBinding().drawerLayout.c();
+            mainActivity.getBinding().drawerLayout.closeDrawers();
         }
 
             return;

@@ -127,7 +127,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNull(adapter2);
                 // The code at selectedPosition is saved and applied as the locale before any next
                 // screen starts.
-                String str = languages.get(adapter2.selectedPosition).languageCode;
+                String str = languages.get(adapter2.selectedPosition).code;
                 PreferenceHelper.putString(this$06.getApplicationContext(), "AppLanguageCode", str);
                 SplashActivity.setAppLocale(this$06, str);
                 boolean readBoolean = PreferenceManager.readBoolean(this$06, KeyboardPrefs.yearlySubscriptionId + KeyManageEnum._Check.name(), false);

@@ -32,7 +32,7 @@ import bindings.ApplyBinding;
 import kotlin.Lazy;
 
 import kotlin.jvm.internal.Lambda;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -71,8 +71,8 @@ public final class KeyboardApplyActivity extends NeonBaseActivity {
                     (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), 60, false);
         }
         ((ApplyBinding) this.binding.getValue()).etTestKeyboard.requestFocus();
-        Activity current = activity;
-        NullChecks.checkNotNull(current);
+        Activity current = this.current;
+        Intrinsics.checkNotNull(current);
         // Mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE. With the focus request above, the soft
         // keyboard opens as soon as the screen appears.
         current.getWindow().setSoftInputMode(5);

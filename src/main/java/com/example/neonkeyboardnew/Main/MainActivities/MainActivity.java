@@ -20,7 +20,7 @@ import app.listeners.MainActivityDelayedTask;
 import app.listeners.MainActivityMenuListener;
 import app.listeners.MainActivityNavListener;
 import app.listeners.MainActivityStickerListener;
-import app.listeners.MultiActionClickListener;
+import app.listeners.GalleryClickListener;
 import app.listeners.NewArrivalResponseCallback;
 import app.listeners.ResetFlagRunnable;
 import app.ui.listeners.ActionClickListener;
@@ -184,7 +184,7 @@ public final class MainActivity extends NeonBaseActivity {
         // nextInt needs a size above zero, which the empty-list return above guarantees. With 5
         // items the index is 0 to 4.
         final int randomIndex = new Random().nextInt(list.size());
-        final String mainStickerApi = PreferenceManager.readString(activityContext, KeyManageEnum.MAIN_STICKER_API.name(), "");
+        final String mainStickerApi = PreferenceManager.readString(current, KeyManageEnum.MAIN_STICKER_API.name(), "");
 
         // A null base returns before anything is shown. An empty base skips the block below,
         // leaving the arrival section's visibility as it was.
@@ -287,7 +287,7 @@ public final class MainActivity extends NeonBaseActivity {
         imgRate.setOnClickListener(new ToolbarClickListener(4, (Object) this));
         View img1 = this.privacyLayout;
         Intrinsics.checkNotNull(img1);
-        img1.setOnClickListener(new DispatchClickListener(this, 5));
+        img1.setOnClickListener(new DispatchClickListener(this, 6));
         View img2 = this.shareLayout;
         Intrinsics.checkNotNull(img2);
         img2.setOnClickListener(new GradientMenuClickListener(this, 2));
@@ -307,11 +307,11 @@ public final class MainActivity extends NeonBaseActivity {
         getBinding().imgVipaccess.setOnClickListener(new MainActivityMenuListener(this, 1));
         getBinding().imgKeyboardThemes.setOnClickListener(new MainActivityActionListener(this, 0));
         getBinding().imgCreateCustom.setOnClickListener(new MainActivityMenuListener(this, 0));
-        getBinding().imgStickerStore.setOnClickListener(new MainMenuClickListener(4, this));
+        getBinding().imgStickerStore.setOnClickListener(new SettingsClickListener(4, this));
         getBinding().imgTextArt.setOnClickListener(new MainActivityStickerListener(this, 0));
-        getBinding().imgSettings.setOnClickListener(new SettingsClickListener(5, this));
-        getBinding().imgMyCreation.setOnClickListener(new ViewClickDispatcher(4, (Object) this));
-        getBinding().imgTestKeyboard.setOnClickListener(new ActionClickListener(3, (Object) this));
+        getBinding().imgSettings.setOnClickListener(new MainMenuClickListener(5, this));
+        getBinding().imgMyCreation.setOnClickListener(new ActionClickListener(4, (Object) this));
+        getBinding().imgTestKeyboard.setOnClickListener(new ViewClickDispatcher(3, (Object) this));
         getBinding().imgActivate.setOnClickListener(new ClickDispatcher(4, this));
 
         String userPrefData = PreferenceManager.readString((Context) this, KeyManageEnum.NEW_ARRIVAL_KEYBOARD_API.name(), "");
@@ -322,8 +322,8 @@ public final class MainActivity extends NeonBaseActivity {
             service.getNewArrivalKeyboard().enqueue(new NewArrivalResponseCallback((Context) this, this, userPrefData));
         }
 
-        registerBroadcastReceiver(this.purchaseReceiver, new IntentFilter("PurchasedDone"));
-        registerBroadcastReceiver(this.purchaseReceiver, new IntentFilter("android.intent.action.INPUT_METHOD_CHANGED"));
+        registerReceiverCompat(this.purchaseReceiver, new IntentFilter("PurchasedDone"));
+        registerReceiverCompat(this.purchaseReceiver, new IntentFilter("android.intent.action.INPUT_METHOD_CHANGED"));
     }
 
     public final boolean checkPhonePermission() {
@@ -492,7 +492,7 @@ public final class MainActivity extends NeonBaseActivity {
             dialog.setContentView(R.layout.exit_app_dialog);
             Window window = dialog.getWindow();
             Intrinsics.checkNotNull(window);
-            Context current = activityContext;
+            Context current = this.current;
             Intrinsics.checkNotNull(current);
             window.setBackgroundDrawable(new ColorDrawable(current.getColor(R.color.black_trans_color)));
             Window window_ = dialog.getWindow();
@@ -517,7 +517,7 @@ public final class MainActivity extends NeonBaseActivity {
             Intrinsics.checkNotNull(btnCancel);
             btnCancel.setOnClickListener(new ScreenClickListener(6, dialog));
             Intrinsics.checkNotNull(btnExit);
-            btnExit.setOnClickListener(new MultiActionClickListener(dialog, this, 0));
+            btnExit.setOnClickListener(new GalleryClickListener(dialog, this, 0));
             dialog.show();
         }
     }

@@ -11,7 +11,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import android.content.Context;
 import android.util.Base64;
 
-import app.firebase.FirebaseHelper;
+import com.google.firebase.FirebaseApp;
 
 import java.io.UnsupportedEncodingException;
 
@@ -60,14 +60,15 @@ public final class SplashConfigTask implements Runnable {
                 e.printStackTrace();
             }
 
-            // Save API base URL
-            android.preference.PreferenceManager.getDefaultSharedPreferences(appContext).edit().putString("APIBASEURL", text).commit();
+            // Save API base URL. The setting neon.api.base points the ad-config call at another
+            // host (runs and tests here point it at the local content server's /ads/).
+            android.preference.PreferenceManager.getDefaultSharedPreferences(appContext).edit().putString("APIBASEURL", System.getProperty("neon.api.base", text)).commit();
 
         }
         // When offline, no fetch and no startApiCall happen; only the no-internet dialog is shown.
         if (AppManageUtils.isNetworkConnected(activity)){
 
-            FirebaseHelper.initialize(activity);
+            FirebaseApp.initializeApp(activity);
 
             final FirebaseRemoteConfig remoteConfigInstance = FirebaseRemoteConfig.getInstance();
             // Fetch and activate, then the completion listener on the main thread.
@@ -85,10 +86,10 @@ public final class SplashConfigTask implements Runnable {
                                 String giphy_keys = AppUtils.pickRandomItem(remoteConfigInstance.getString("giphy_keys"));
                                 String unsplash_url = remoteConfigInstance.getString("unsplash_url");
                                 String unsplash_client_id = AppUtils.pickRandomItem(remoteConfigInstance.getString("unsplash_client_ids"));
-                                String key_api = AppUtils.decodeInterleavedBase64(remoteConfigInstance.getString("key_admn_ap"));
-                                String new_arr_key_api = AppUtils.decodeInterleavedBase64(remoteConfigInstance.getString("new_arrival_keyboard_admin"));
+                                String key_api = AppUtils.enc_s1(remoteConfigInstance.getString("key_admn_ap"));
+                                String new_arr_key_api = AppUtils.enc_s1(remoteConfigInstance.getString("new_arrival_keyboard_admin"));
                                 String Keyboard_zip_password = remoteConfigInstance.getString("sec_ky_wd");
-                                String Sticker_api = AppUtils.decodeInterleavedBase64(remoteConfigInstance.getString("stkr_admn_ap"));
+                                String Sticker_api = AppUtils.enc_s1(remoteConfigInstance.getString("stkr_admn_ap"));
                                 // Each empty value is skipped, so it never overwrites a value
                                 // saved by an earlier launch with "".
                                 if (!giphy_base_url.equals(""))
@@ -134,11 +135,11 @@ public final class SplashConfigTask implements Runnable {
     }
 
     // Handler for API result
-    class listener_API implements ApiManage.ApiListener {
+    public class listener_API implements ApiManage.ApiListener {
         /**
          * Gives SplashNavigateTask a path back to this task and its splash activity.
          */
-        final SplashConfigTask configTask = SplashConfigTask.this;
+        public final SplashConfigTask configTask = SplashConfigTask.this;
     }
 
 }

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import app.ads3.AdManager
-import bindings.KeyPressFragment
+import bindings.ActivityTipsBinding
 import app.compat.ActivityActionRunnable
 import app.data.db.NeonBaseActivity
 import app.data.keyboard.KeyboardPrefs
@@ -35,9 +35,9 @@ import keyboard.neon.newboard.ime.PreferenceManager
 class TipsActivityNew : NeonBaseActivity() {
 
 
-    private var binding: KeyPressFragment? = null
-    private var isPurchased: Boolean = false
-    private var checkFlag: Boolean = false
+    @JvmField var binding: ActivityTipsBinding? = null
+    @JvmField var isPurchased: Boolean = false
+    @JvmField var checkFlag: Boolean = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflated with no parent; the root becomes the content view further down.
@@ -70,7 +70,7 @@ class TipsActivityNew : NeonBaseActivity() {
         val txTips = requireChild<TextView>(R.id.txTips)
         val txTipsMain = requireChild<TextView>(R.id.txTipsMain)
         // The root of main_tips_activity must be a RelativeLayout or this cast throws.
-        binding = KeyPressFragment(
+        binding = ActivityTipsBinding(
             view as RelativeLayout, adsLayout, btnContinue, llLottieAnim, lyMainAds, lyMainTips,
             shimmerLayout, tDot1, tDot2, tDot3, tDot4, tipsViewpager, txTips, txTipsMain
         )
