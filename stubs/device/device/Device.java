@@ -6,7 +6,8 @@
  * the screen. It is not a test; it only drives the app's own code. Robolectric needs a JUnit
  * runner, so it runs through surefire when asked for by name (README: "Start the app"):
  *   mvn -q test -Dtest=Device -Dsurefire.failIfNoSpecifiedTests=false -Ddevice.steps=STEPS_FILE
- * Pictures go to -Ddevice.screens (default build/app/target/device).
+ * Pictures go to -Ddevice.screens (default build/app/target/device). The content server listens on
+ * a free port, and the settings firebase.remoteconfig.url and neon.api.base point the app at it.
  *
  * Steps, one a line ('#' starts a comment):
  *   click NAME      clicks the view whose id name or text is NAME
@@ -51,6 +52,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import contentserver.ContentServer;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Device {
@@ -64,6 +67,10 @@ public class Device {
         if (System.getProperty("device.steps") == null) {
             return;
         }
+        ContentServer server = new ContentServer(ContentServer.dataFolder(), 0);
+        System.setProperty("firebase.remoteconfig.url", server.baseUrl() + "/remoteconfig");
+        System.setProperty("neon.api.base", server.baseUrl() + "/ads/");
+        System.out.println("content server: " + server.baseUrl());
         app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launcher);
@@ -125,11 +132,15 @@ public class Device {
                     System.out.println("  (leaves the app: " + next + ")");
                 }
             }
-            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                stack.pop().pause().stop().destroy();
-                if (!stack.isEmpty()) {
-                    stack.peek().restart().start().resume();
+            boolean topFinished = !stack.isEmpty() && stack.peek().get().isFinishing();
+            for (ActivityController<? extends Activity> finished : new ArrayList<>(stack)) {
+                if (finished.get().isFinishing()) {
+                    (finished == stack.peek() ? finished.pause().stop() : finished).destroy();
+                    stack.remove(finished);
                 }
+            }
+            if (topFinished && !stack.isEmpty()) {
+                stack.peek().restart().start().resume();
             }
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
