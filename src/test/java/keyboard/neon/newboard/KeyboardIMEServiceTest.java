@@ -38,6 +38,7 @@ import keyboard.neon.newboard.ime.PreferenceManager;
 import keyboard.neon.newboard.ime.text.keyboard.TextKeyDatas;
 import keyboard.neon.newboard.ime.text.keyboard.TextKeyLayoutView;
 import keyboard.neon.newboard.ime.text.keyboard.TextKeyboardView;
+import keyboard.neon.newboard.ime.theme.ThemesManager;
 
 /**
  * The keyboard service as the system runs it: created, its window built, then started on a field
@@ -94,6 +95,14 @@ public class KeyboardIMEServiceTest {
     }
 
     @Test
+    public void appStartInitialisesTheManagersFromTheStore() {
+        PreferenceManager.writeString(app, KeyManageEnum.KEYBOARD_THEME_TYPE.name(), KeyManageEnum.neonTheme.name());
+        new KeyboardInitializeClass(app).onCreate();
+        assertEquals(KeyManageEnum.neonTheme.name(), ThemesManager.Companion.default_().getActiveThemes().getThemeType());
+        assertEquals(Color.BLACK, Color.parseColor(PreferenceManager.readString(app, "TAB_BACKGROUND_COLOR", "")));
+    }
+
+    @Test
     public void typesWithShiftSymbolsNumbersAndDelete() {
         showOn(field);
         tap(TextKeyDatas.SHIFT);
@@ -106,6 +115,7 @@ public class KeyboardIMEServiceTest {
         tap(TextKeyDatas.DELETE);
         tap(TextKeyDatas.SPACE);
         tap(TextKeyDatas.VIEW_SYMBOLS);
+        tap(TextKeyDatas.VIEW_NUMERIC);
         type("42");
         assertEquals("Hello, world 42", field.getText().toString());
     }

@@ -6,6 +6,6 @@ import java.util.ArrayList
 import keyboard.neon.newboard.newArrivalKeyboard.KeyboardTemplateThemeValue
 
 /**
- * Binds TypeToken's type argument to an ArrayList of KeyboardTemplateThemeValue.
+ * Binds Gson's TypeToken type argument to an ArrayList of KeyboardTemplateThemeValue.
  */
 class NewArrivalKeyboardType : TypeToken<ArrayList<KeyboardTemplateThemeValue>>()
