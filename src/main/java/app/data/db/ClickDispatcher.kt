@@ -48,17 +48,17 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     target as CBgGradientActivity
                 // applyGradient runs even with fewer than two colors; only the selection marker
                 // and the stored -100 depend on the count.
-                if (activity.gradientColors.size >= 2) {
+                if (activity.selectedColors.size >= 2) {
                     PreferenceHelper.putInt(
                         activity.current,
                         KeyManageEnum.CGradientSelect.name,
                         -100,
                     )
-                    activity.binding.ivGradientSelected.visibility = View.VISIBLE
+                    activity.getBinding().ivGradientSelected.visibility = View.VISIBLE
                 } else {
-                    activity.binding.ivGradientSelected.visibility = View.GONE
+                    activity.getBinding().ivGradientSelected.visibility = View.GONE
                 }
-                activity.applyGradient(activity.gradientColors)
+                activity.updatePreview(activity.selectedColors)
             }
 
             2 -> {
@@ -68,8 +68,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // new hasSetup value.
                 if (fragment.hasSetup) {
                     fragment.hasSetup = false
-                    fragment.newkeypressfragmentActivityBinding.layoutKeyBg.visibility = View.VISIBLE
-                    fragment.newkeypressfragmentActivityBinding.ivKeyBgToggle.setImageResource(R.drawable.ic_tgloff)
+                    fragment.binding.layoutKeyBg.visibility = View.VISIBLE
+                    fragment.binding.ivKeyBgToggle.setImageResource(R.drawable.ic_tgloff)
                     PreferenceManager.writeBoolean(
                         fragment.P(),
                         KeyManageEnum.CkeyBgGone.name,
@@ -77,8 +77,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     )
                 } else {
                     fragment.hasSetup = true
-                    fragment.newkeypressfragmentActivityBinding.layoutKeyBg.visibility = View.GONE
-                    fragment.newkeypressfragmentActivityBinding.ivKeyBgToggle.setImageResource(R.drawable.ic_tglon)
+                    fragment.binding.layoutKeyBg.visibility = View.GONE
+                    fragment.binding.ivKeyBgToggle.setImageResource(R.drawable.ic_tglon)
                     PreferenceManager.writeBoolean(
                         fragment.P(),
                         KeyManageEnum.CkeyBgGone.name,
