@@ -155,10 +155,10 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.window?.setLayout(-1, -2)
 
-                dialog.findViewById<ImageView>(R.id.ivOverlayCancel)
+                dialog.findViewById<ImageView>(R.id.ivOverlayCancel)!!
                     .setOnClickListener(ToolbarClickListener(6, dialog))
 
-                dialog.findViewById<TextView>(R.id.txSetupOverlay)
+                dialog.findViewById<TextView>(R.id.txSetupOverlay)!!
                     .setOnClickListener(MultiActionClickListener2(0, activity, dialog))
 
                 dialog.setOnDismissListener(SettingDismissListener(activity))
