@@ -22,7 +22,6 @@ import app.ads.config.AdUtils;
 import app.ads.preload.NativeAdHelper;
 import app.ads.preload.NativeAdPreloader;
 import app.bgimage.BackgroundStoreFragment;
-import app.bgimage.FontFragment;
 import app.bgimage.KeyPressCustomFragment;
 import app.bgimage.SoundSettingsFragment;
 import app.settings.ui.FontFragment;
@@ -343,8 +342,8 @@ public final class AdManager {
                     fn = new KeyPressCustomFragment();
                 else if (mIntent.getStringExtra("FRAGMENT_NAME").matches(BackgroundStoreFragment.class.getName()))
                     fn = new BackgroundStoreFragment();
-                else if (mIntent.getStringExtra("FRAGMENT_NAME").matches(FontFragment.class.getName()))
-                    fn = new FontFragment();
+                else if (mIntent.getStringExtra("FRAGMENT_NAME").matches(app.bgimage.FontFragment.class.getName()))
+                    fn = new app.bgimage.FontFragment();
                 else if (mIntent.getStringExtra("FRAGMENT_NAME").matches(SoundSettingsFragment.class.getName()))
                     fn = new SoundSettingsFragment();
                 else if (mIntent.getStringExtra("FRAGMENT_NAME").matches(KeyboardEffectFragment.class.getName()))
