@@ -33,7 +33,7 @@ import cz.msebera.android.httpclient.impl.client.HttpClients;
 
 import ads.interstitial.InterstitialPreloadAds;
 
-import ads.nativeads.NativePreloadAds;
+import app.ads.preload.NativeAdPreloader;
 
 import app.listeners.SplashReceiver;
 import app.listeners.SplashUnlockReceiver;
@@ -538,7 +538,7 @@ public final class ApiManage {
                         // Only a value of exactly 1 adds the separate native preload. Larger
                         // values still load the big native ad into the splash below.
                         if (AdManager.adConfig != null && AdManager.adConfig.getIsPreloadNativeAds() == 1) {
-                            NativePreloadAds.preloadNativeAd(activity);
+                            NativeAdPreloader.loadSequence(activity, false);
                         }
                         AdManager.showNativeAd(activity, AdSize.BIG.name(), (LinearLayout) splash.findViewById(R.id.adsLayout),
                                 (ShimmerFrameLayout) splash.findViewById(R.id.shimmerLayout), true, false);
