@@ -1,6 +1,6 @@
 package app.bgimage;
 
-import app.ads.ConnectivityChecker;
+import app.ads3.AppManageUtils;
 import app.ads.StringUtils;
 
 import android.Manifest;
@@ -52,9 +52,9 @@ import app.settings.ui.ThemeBaseFragment;
 import app.ads3.AdManager;
 import app.data.keyboard.KeyboardPrefs;
 import app.britenix.BgStoreAdapter;
-import model.BackgroundCategory;
+import app.model.BackgroundCategory;
 import util.ComponentNameUtils;
-import compat.ContextPermissionChecker;
+import androidx.core.content.ContextCompat;
 import permission.GalleryPermissionHelper;
 
 /**
@@ -141,7 +141,7 @@ public class BackgroundStoreFragment extends ThemeBaseFragment {
             if (photoFile != null) {
                 // The authority must be the package name plus ".provider" to match the
                 // FileProvider declared for this app.
-                Uri photoURI = FileProvider.a(g(), g().getPackageName() + ".provider").b(photoFile);
+                Uri photoURI = FileProvider.getUriForFile(g(), g().getPackageName() + ".provider", photoFile);
                 Context context = i();
                 File targetFile = new File(photoFile.getPath());
                 try {
@@ -372,7 +372,7 @@ public class BackgroundStoreFragment extends ThemeBaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(g());
         storeRecyclerView.setLayoutManager(linearLayoutManager);
         storeRecyclerView.setAdapter(bgStoreAdapter);
-        if (ConnectivityChecker.isNetworkAvailable(g())) {
+        if (AppManageUtils.isNetworkConnected(g())) {
             if (FullyCustomKeyboardActivity.isInitialized) {
                 // Saves the new empty list before the background loader fills it.
                 KeyboardPrefs.saveBgStoreImageList(bgStoreList, g());
@@ -440,7 +440,7 @@ public class BackgroundStoreFragment extends ThemeBaseFragment {
                         int[] grantResults) {
         switch (requestCode) {
             case 101:
-                if (ContextPermissionChecker.checkSelfPermission(Q(), Manifest.permission.CAMERA)
+                if (ContextCompat.checkSelfPermission(Q(), Manifest.permission.CAMERA)
                         == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
                     return;

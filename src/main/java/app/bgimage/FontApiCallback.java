@@ -15,9 +15,9 @@ import java.io.File;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import zk.Call;
-import zk.Callback;
-import zk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Builds the font list from the API response. Every outcome that is not a font list reports
@@ -38,8 +38,8 @@ public final class FontApiCallback implements Callback<Object> {
         Intrinsics.f(apiResponse, "response");
         // A null body reports "Font Api response is null". Otherwise the body is turned back into
         // JSON with Gson so org.json can parse it.
-        if (apiResponse.b != null) {
-            String json = new Gson().toJson(apiResponse.b);
+        if (apiResponse.body() != null) {
+            String json = new Gson().toJson(apiResponse.body());
             try {
                 boolean isEmpty = true;
                 if (json != null && json.length() != 0) {
@@ -89,7 +89,7 @@ public final class FontApiCallback implements Callback<Object> {
                 FontFragment fontFragment3 = this.fragment;
                 String str2 = this.fontApi;
                 Intrinsics.e(str2, "fontApi");
-                String errorMessage = KeyboardPrefs.showErrorMessage(e.hashCode(), e.getMessage());
+                String errorMessage = KeyboardPrefs.formatLogMessage(e.hashCode(), e.getMessage());
                 Intrinsics.e(errorMessage, "showErrorMessage(\n      …                        )");
                 fontFragment3.onFontSelected(str2, errorMessage);
             }
@@ -110,7 +110,7 @@ public final class FontApiCallback implements Callback<Object> {
             FontFragment fontFragment = this.fragment;
             String str = this.fontApi;
             Intrinsics.e(str, "fontApi");
-            String errorMessage = KeyboardPrefs.showErrorMessage(th.hashCode(), th.getMessage());
+            String errorMessage = KeyboardPrefs.formatLogMessage(th.hashCode(), th.getMessage());
             Intrinsics.e(errorMessage, "showErrorMessage(t.hashCode(), t.message)");
             fontFragment.onFontSelected(str, errorMessage);
         }

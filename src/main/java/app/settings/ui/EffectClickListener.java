@@ -24,14 +24,14 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import fragment.HostFragment;
+import host.HostFragment;
 import interstitial.InterstitialCallbackHandler;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 import reward.RewardCallbackHandler;
-import strings.StringExtensions;
-import themes.ThemesRepository;
+import kotlin.text.StringsKt;
+import repository.ThemesRepository;
 
 /**
  * One click listener that dispatches on clickAction. 0 starts the reward ad flow for a
@@ -114,9 +114,9 @@ public final class EffectClickListener implements View.OnClickListener {
                 // The dialog closes before the name is validated, so a rejected name leaves it
                 // closed.
                 dialog1.dismiss();
-                String themeName = StringExtensions.trim(customNeonKeyboardActivity.neonNameEditText.getText().toString()).toString();
+                String themeName = StringsKt.trim(customNeonKeyboardActivity.neonNameEditText.getText().toString()).toString();
                 TextView neonNameEditText = customNeonKeyboardActivity.neonNameEditText;
-                List themeList = ThemesRepository.getThemes(customNeonKeyboardActivity.current);
+                List themeList = ThemesRepository.loadThemes(customNeonKeyboardActivity.current);
                 // The name must not clash with an existing custom theme unless that theme is being edited
                 if (themeList.size() > 0) {
                     Iterator it2 = themeList.iterator();
@@ -124,7 +124,7 @@ public final class EffectClickListener implements View.OnClickListener {
                         ThemesModel etCustomThemeName = (ThemesModel) it2.next();
 
                         String themeCustomName = etCustomThemeName.getThemeCustomName();
-                        if (StringExtensions.contains(themeCustomName, themeName, false) || etCustomThemeName.getThemeCustomName().equals(themeName)) {
+                        if (StringsKt.contains(themeCustomName, themeName, false) || etCustomThemeName.getThemeCustomName().equals(themeName)) {
                             // In edit mode the first match ends the scan and keeps the name, even
                             // when the match is a different theme.
                             if (customNeonKeyboardActivity.getIntent().getBooleanExtra("editTheme", false)) {
@@ -197,7 +197,7 @@ public final class EffectClickListener implements View.OnClickListener {
                 int intExtra3 = customNeonKeyboardActivity.getIntent().getIntExtra("editThemesPosition", -1);
 
                 // Edited themes replace their old entry, new ones go first in the list
-                customNeonKeyboardActivity.themeList = ThemesRepository.getThemes(customNeonKeyboardActivity.current);
+                customNeonKeyboardActivity.themeList = ThemesRepository.loadThemes(customNeonKeyboardActivity.current);
                 // On an empty list the new theme is added even in edit mode, since set() has no
                 // index to replace.
                 if (customNeonKeyboardActivity.themeList.isEmpty()) {
@@ -221,7 +221,7 @@ public final class EffectClickListener implements View.OnClickListener {
                 customNeonKeyboardActivity.customThemes.add(etCustomThemeName2);
                 // The applied list is saved before the full theme list, and both are saved before
                 // the applied flags are set.
-                KeyboardPrefs.saveAppliedThemes(customNeonKeyboardActivity.customThemes, customNeonKeyboardActivity.current);
+                KeyboardPrefs.saveCustomThemeList(customNeonKeyboardActivity.customThemes, customNeonKeyboardActivity.current);
                 ThemesRepository.saveThemes(customNeonKeyboardActivity.themeList, customNeonKeyboardActivity.current);
                 PreferenceManager.writeString(customNeonKeyboardActivity.current, KeyManageEnum.FINAL_APPLIED_THEME.name(), KeyManageEnum.customNeonthemeApply.name());
                 // This reset happens after the snapshot above, so the saved model keeps the

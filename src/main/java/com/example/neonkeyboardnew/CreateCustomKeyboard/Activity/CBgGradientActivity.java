@@ -53,12 +53,12 @@ import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import java.util.ArrayList;
 
-import jj.q_2;
+import kotlin.text.StringsKt;
 
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
 
-import qi.l_2;
+import kotlin.collections.CollectionsKt;
 
 @SuppressLint("NotifyDataSetChanged")
 public final class CBgGradientActivity extends NeonBaseActivity {
@@ -85,7 +85,7 @@ public final class CBgGradientActivity extends NeonBaseActivity {
     public GradientAdapter gradientAdapter;
     public static final int DEFAULT_INDEX = 0;
     // Inflates the layout and binds its views, failing on the first missing view
-    public final pi.i binding = LazyFactory.lazy(new bj.a_2() {
+    public final kotlin.Lazy binding = LazyFactory.lazy(new kotlin.jvm.functions.Function0() {
         @Override
         public final Object invoke() {
             View view = CBgGradientActivity.this.getLayoutInflater().inflate(R.layout.gradient_activity, null, false);
@@ -277,14 +277,14 @@ public final class CBgGradientActivity extends NeonBaseActivity {
         if (PreferenceHelper.readInt(current, KeyManageEnum.GRADIENT_SELECT.name(), -2) == -100) {
             getBinding().imgColorSelect.setVisibility(View.VISIBLE);
             String gcolorlist = PreferenceHelper.readString(this.current, KeyManageEnum.GRADIENT_COLORLIST.name(), "");
-            String[] strArr = (String[]) q_2.B0(gcolorlist, new String[]{","}).toArray(new String[0]);
+            String[] strArr = (String[]) StringsKt.split(gcolorlist, new String[]{","}, false, 0).toArray(new String[0]);
             int[] iArr = new int[strArr.length];
             int length2 = strArr.length;
             int i2 = 0;
             // Every entry adds exactly one item, so colorItems position i + 1 pairs with iArr
             // index i.
             while (i2 < length2) {
-                if (jj.n_2.n0(strArr[i2], "#", false)) {
+                if (StringsKt.startsWith(strArr[i2], "#", false)) {
                     iArr[i2] = Color.parseColor(strArr[i2]);
                     ArrayList<SelectionItem> items = this.colorItems;
                     h_2.c(items);
@@ -292,7 +292,7 @@ public final class CBgGradientActivity extends NeonBaseActivity {
                 } else {
                     // When no integer comes back the color becomes 0, yet an item is still added
                     // so the positions stay paired.
-                    Integer intOrNull = jj.m_2.f0(strArr[i2]);
+                    Integer intOrNull = StringsKt.toIntOrNull(strArr[i2]);
                     iArr[i2] = intOrNull != null ? intOrNull.intValue() : 0;
                     ArrayList<SelectionItem> items = this.colorItems;
                     h_2.c(items);
@@ -522,7 +522,7 @@ public final class CBgGradientActivity extends NeonBaseActivity {
                         remaining.add(Integer.valueOf(color));
                     }
                 }
-                CBgGradientActivity.this.selectedColors = l_2.J(remaining);
+                CBgGradientActivity.this.selectedColors = CollectionsKt.toIntArray(remaining);
                 ArrayList<SelectionItem> arrayList2 = CBgGradientActivity.this.colorItems;
                 h_2.c(arrayList2);
                 arrayList2.remove(position);

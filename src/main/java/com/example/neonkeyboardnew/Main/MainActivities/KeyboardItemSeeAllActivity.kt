@@ -30,7 +30,7 @@ import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R
 import keyboard.neon.newboard.KeyManageEnum
 
 import repository.ThemesRepository
-import models.ThemeItem
+import model.ThemeItem
 
 class KeyboardItemSeeAllActivity : NeonBaseActivity() {
 
@@ -54,7 +54,7 @@ class KeyboardItemSeeAllActivity : NeonBaseActivity() {
         titleView = findViewById<View>(R.id.title_text) as TextView
 
 
-        AppManageUtils.initialize(this)
+        AppManageUtils.showMyAppRateDialog(this)
         if (AdManager.adConfig?.isPreloadNativeAds == 1) {
             AdManager.showPreloadNativeAd(
                 this, com.example.neonkeyboardnew.AdManage.model.AdSize.SMALL.name,
@@ -116,7 +116,7 @@ class KeyboardItemSeeAllActivity : NeonBaseActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun loadCustomKeyboards() {
-        val list = ThemesRepository.getCustomThemes(current)
+        val list = ThemesRepository.loadThemes(current)
         customAdapter!!.themes = list
         customAdapter!!.notifyDataSetChanged()
         customAdapter!!.notifyDataSetChanged()
@@ -127,7 +127,7 @@ class KeyboardItemSeeAllActivity : NeonBaseActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun loadDownloadedKeyboards() {
-        downloadedKeyboards = KeyboardPrefs.getDownloadedThemes(current)
+        downloadedKeyboards = KeyboardPrefs.loadDownloadedList(current)
         // Items and activity are only replaced when current is non-null; otherwise the adapter
         // keeps its previous items but is still redrawn.
         current?.let {

@@ -1,6 +1,6 @@
 package com.example.neonkeyboardnew.Main.StickerStoreManage;
 
-import app.ads.ConnectivityChecker;
+import app.ads3.AppManageUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -105,7 +105,7 @@ public class KeyboardStickerStoreActivity extends NeonBaseActivity {
         closeButton.setOnClickListener(new ReloadClickListener(this));
 
         String stickerApiUrl = PreferenceManager.readString(current, KeyManageEnum.MAIN_STICKER_API.name(), "");
-        if (ConnectivityChecker.isConnected(current)) {
+        if (AppManageUtils.isNetworkConnected(current)) {
             // A missing or empty sticker URL sends no request and shows no loading dialog; the
             // issue is only logged.
             if (stickerApiUrl != null && !stickerApiUrl.equals("")) {
@@ -122,8 +122,8 @@ public class KeyboardStickerStoreActivity extends NeonBaseActivity {
                 loadingDialog.findViewById(R.id.txProgress).setTag("Please wait...");
                 loadingDialog.show();
 
-                ((AllRetrofitInterface) RetrofitClientUnsplash.getStickerClient(current).b()).getStickerStoreData()
-                        .G(new StickerApiResponseCallback(this, stickerApiUrl));
+                ((AllRetrofitInterface) RetrofitClientUnsplash.getStickerClient(current).create(AllRetrofitInterface.class)).getStickerStoreData()
+                        .enqueue(new StickerApiResponseCallback(this, stickerApiUrl));
             } else {
                 saveApiIssue(stickerApiUrl, "Sticker Api response is null");
             }
@@ -186,10 +186,10 @@ public class KeyboardStickerStoreActivity extends NeonBaseActivity {
             categoryList.add(j, categoryList.get(j));
         }
 
-        GridLayoutManager glm = new GridLayoutManager(spanCount);
-        glm.K = new GridLayoutManager.c_2() {
+        GridLayoutManager glm = new GridLayoutManager(KeyboardStickerStoreActivity.this, spanCount);
+        glm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int c(int position) {
+            public int getSpanSize(int position) {
                 // Header and ad slots fill both columns; every other position takes one cell.
                 if (KeyboardStickerStoreActivity.this.hasHeader && position == 0) {
                     return spanCount;
@@ -198,7 +198,7 @@ public class KeyboardStickerStoreActivity extends NeonBaseActivity {
                 // span 2. Position 0 also spans 2 when adInterval > 0 and only hasHeader is set.
                 return (KeyboardStickerStoreActivity.this.adInterval > 0 && KeyboardStickerStoreActivity.this.hasExtraNative && position % adInterval == 0) ? (spanCount) : ((KeyboardStickerStoreActivity.this.adInterval > 0 && (KeyboardStickerStoreActivity.this.hasExtraNative || hasHeader)) ? (position == 0) ? (spanCount) : (1) : (1));
             }
-        };
+        });
         stickerRecycler.setLayoutManager(glm);
 
         // The adapter gets the same flags, so its rows line up with the duplicated slots and spans
