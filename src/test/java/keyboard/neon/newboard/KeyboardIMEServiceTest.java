@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.inputmethodservice.InputMethodService;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -118,6 +119,46 @@ public class KeyboardIMEServiceTest {
         tap(TextKeyDatas.VIEW_NUMERIC);
         type("42");
         assertEquals("Hello, world 42", field.getText().toString());
+    }
+
+    @Test
+    public void shiftCapsLockAutoCapitalisationAndDoubleSpacePeriod() {
+        showOn(field);
+        tap(TextKeyDatas.SHIFT);
+        tap(TextKeyDatas.SHIFT);
+        type("ab");
+        tap(TextKeyDatas.SHIFT);
+        type("c");
+        assertEquals("ABc", field.getText().toString());
+
+        PreferenceManager.writeBoolean(app, "MY_KEYBOARD_AUTOCAPITALIZATION", true);
+        PreferenceManager.writeBoolean(app, "MY_KEYBOARD_DOUBLESPACE_APPLYON", true);
+        EditText sentence = new EditText(app);
+        sentence.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        showOn(sentence);
+        type("hi");
+        tap(TextKeyDatas.SPACE);
+        tap(TextKeyDatas.SPACE);
+        type("yo");
+        assertEquals("Hi. Yo", sentence.getText().toString());
+    }
+
+    @Test
+    public void fieldTypeAndLanguagePickTheLayer() {
+        EditText number = new EditText(app);
+        number.setInputType(InputType.TYPE_CLASS_NUMBER);
+        showOn(number);
+        type("12");
+        EditText phone = new EditText(app);
+        phone.setInputType(InputType.TYPE_CLASS_PHONE);
+        showOn(phone);
+        type("+3");
+        PreferenceManager.writeString(app, "language_key", "german");
+        showOn(field);
+        type("zü");
+        assertEquals("12", number.getText().toString());
+        assertEquals("+3", phone.getText().toString());
+        assertEquals("zü", field.getText().toString());
     }
 
     @Test

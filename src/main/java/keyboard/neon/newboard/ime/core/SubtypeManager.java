@@ -54,8 +54,10 @@ public final class SubtypeManager {
             return defaultInstance;
         }
 
+        /** The instance of context's application: the one init made, or a new one. */
         public final SubtypeManager default_(Context context) {
-            return defaultInstance != null ? defaultInstance : init(context);
+            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            return defaultInstance != null && defaultInstance.context == app ? defaultInstance : init(context);
         }
     }
 }
