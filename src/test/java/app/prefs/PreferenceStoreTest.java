@@ -1,10 +1,13 @@
 package app.prefs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -12,6 +15,9 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 import app.ads3.PrefsHelper;
+import app.settings.ui.SoundFragment;
+
+import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
@@ -20,6 +26,7 @@ import model.ThemeItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -41,10 +48,6 @@ public class PreferenceStoreTest {
         // The layout picker saves the language; the keyboard's language screen reads it back.
         PreferenceHelper.putString(context, "language_key", "german");
         assertEquals("german", PreferenceManager.readString(context, "language_key", "qwerty"));
-        // The sound picker saves the chosen raw sound as an int; the keyboard reads an int.
-        PreferenceHelper.writeInt(context, KeyManageEnum.KeySoundPath.name(), 0x7f120003);
-        assertEquals(0x7f120003,
-                PreferenceManager.readInteger(context, KeyManageEnum.KeySoundPath.name(), 0));
         // The settings toggles write through the helper; the JSON lists share the default file.
         PreferenceHelper.putBoolean(context, "MY_KEYBOARD_VIBRATEONKEYPRESS", true);
         assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(context)
@@ -74,5 +77,23 @@ public class PreferenceStoreTest {
         assertEquals("Galaxy", read.get(0).getPost_name());
         assertEquals("thumbs/41.png", read.get(0).getKeyboard_thumb());
         assertEquals("0", read.get(0).getIs_paid());
+    }
+
+    @Test
+    public void soundOffInTheEditorKeepsTheSoundThePickerSaved() {
+        // The key-sound screen saves its choice under KeySoundPath as the raw sound's id.
+        int chosen = R.raw.audio5;
+        PreferenceHelper.writeInt(context, KeyManageEnum.KeySoundPath.name(), chosen);
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SoundFragment fragment = new SoundFragment();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        // The editor's first sound cell turns the key sound off.
+        fragment.soundAdapter.itemClick.onSelected(null, 0, "", activity);
+
+        assertFalse(PreferenceManager.readBoolean(context, "MY_KEYBOARD_SOUNDAPPLYON", true));
+        // The keyboard reads the neon theme's sound as an int under audiopath.
+        assertEquals(chosen, PreferenceManager.readInteger(context, KeyManageEnum.audiopath.name(), 0));
     }
 }

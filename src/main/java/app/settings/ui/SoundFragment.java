@@ -1,6 +1,5 @@
 package app.settings.ui;
 
-import app.ads.ResourceNames;
 import app.language.SoundItem;
 import app.picker.SoundListAdapter;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
@@ -97,7 +96,7 @@ public class SoundFragment extends Fragment {
         for (int i = 0; i < 23; i++) {
             int temp = i + 1;
             // getIdentifier returns 0 when no raw resource has the built name.
-            int upperPos = getResources().getIdentifier(ResourceNames.formatName("audio", temp), "raw", getActivity().getPackageName());
+            int upperPos = getResources().getIdentifier("audio" + temp, "raw", getActivity().getPackageName());
             tappySoundList.add(new SoundItem(upperPos, selectedIcons[i], soundIcons[i], i));
         }
         sList = tappySoundList;
@@ -109,10 +108,10 @@ public class SoundFragment extends Fragment {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
             soundList.setLayoutManager(gridLayoutManager);
             soundAdapter.activity = getActivity();
-            soundAdapter.sounds = sList;
+            soundAdapter.itemArrayList = sList;
             soundAdapter.notifyDataSetChanged();
             // Set after the data is bound, so item clicks go to SoundSelectCallback.
-            soundAdapter.clickListener = new SoundSelectCallback(this);
+            soundAdapter.itemClick = new SoundSelectCallback(this);
         }
 
         // Mirrors outside volume changes onto the slider as a percentage. For example, index 5 of

@@ -29,8 +29,8 @@ public final class SoundSelectCallback implements SelectionCallback {
     @Override
     public final void onSelected(List list, Integer num, String str, Activity activity) {
         // num is unboxed here, so a null position throws before anything is stored.
-        this.fragment.selectedPosition = num;
-        if (this.fragment.soundList.get(this.fragment.selectedPosition).type == 100) {
+        this.fragment.selectedIndex = num;
+        if (this.fragment.sList.get(this.fragment.selectedIndex).type == 100) {
             // this entry turns the key sound off and falls back to the stored sound path
             PreferenceHelper.writeBoolean(this.fragment.getActivity(), KeyboardPrefs.keySoundApplyOn, false);
             // The sound stored under KeySoundPath, or the default sound when none is stored, is
@@ -44,13 +44,13 @@ public final class SoundSelectCallback implements SelectionCallback {
             PreferenceHelper.writeBoolean(this.fragment.getActivity(), KeyboardPrefs.keySoundApplyOn, true);
             FragmentActivity hostActivity = this.fragment.getActivity();
             String key = KeyManageEnum.audiopath.name();
-            PreferenceHelper.writeInt(hostActivity, key, this.fragment.soundList.get(this.fragment.selectedPosition).rawRes);
+            PreferenceHelper.writeInt(hostActivity, key, this.fragment.sList.get(this.fragment.selectedIndex).rawRes);
             // Android never hands out 0 as a resource id, so an entry with rawRes 0 is stored but
             // has no sound to preview.
-            if (this.fragment.soundList.get(this.fragment.selectedPosition).rawRes != 0) {
+            if (this.fragment.sList.get(this.fragment.selectedIndex).rawRes != 0) {
                 FragmentActivity playerContext = this.fragment.getActivity();
                 this.fragment.mediaPlayer = MediaPlayer.create(playerContext,
-                        this.fragment.soundList.get(this.fragment.selectedPosition).rawRes);
+                        this.fragment.sList.get(this.fragment.selectedIndex).rawRes);
                 this.fragment.mediaPlayer.setLooping(false);
                 float volume = this.fragment.audioManager.getStreamVolume(3);
                 this.fragment.mediaPlayer.setVolume(volume, volume);
