@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.ads3.AdManager
 import app.ui.callbacks.SelectionCallback
-import keyboard.neon.newboard.newArrivalKeyboard.KeyboardTemplateThemeValue
+import model.ThemeItem
 import com.example.neonkeyboardnew.Main.MainActivities.MainKeyboardThemesActivity
 import keyboard.neon.newboard.KeyManageEnum
 
@@ -15,7 +15,7 @@ class MainThemesTabHandler(val activity: MainKeyboardThemesActivity) :
         // The stored theme list is kept for DefaultNeonAnimatedThemes and replaced for every other
         // category, including one with a null name.
         if (this.activity.categoryList[this.activity.selectedCategoryPosition].name == null || this.activity.categoryList[this.activity.selectedCategoryPosition].name != KeyManageEnum.DefaultNeonAnimatedThemes.name) {
-            this.activity.themeList = list as ArrayList<KeyboardTemplateThemeValue>
+            this.activity.themeList = list as ArrayList<ThemeItem>
         }
         val intent = Intent()
         // These flags mark a keyboard theme tab switch without a fragment replacement.

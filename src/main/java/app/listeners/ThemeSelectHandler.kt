@@ -6,7 +6,7 @@ import app.ads3.AdManager
 import app.data.db.NeonBaseActivity
 import app.data.keyboard.KeyboardPrefs
 import app.ui.callbacks.SelectionCallback
-import keyboard.neon.newboard.newArrivalKeyboard.KeyboardTemplateThemeValue
+import model.ThemeItem
 import com.example.neonkeyboardnew.Main.MainActivities.KeyboardThemePreviewActivity
 import com.example.neonkeyboardnew.Main.MainActivities.MainKeyboardThemesActivity
 import com.example.neonkeyboardnew.Main.MainActivities.NeonKeyboardPreviewActivity
@@ -83,7 +83,7 @@ class ThemeSelectHandler(val context: NeonBaseActivity, val mode: Int) :
                 // list that is an ArrayList.
                 val mainActivityNeon = context as NeonKeyboardPreviewActivity
                 mainActivityNeon.downloadedList =
-                    list as ArrayList<KeyboardTemplateThemeValue>
+                    list as ArrayList<ThemeItem>
                 val position = integer as Int
                 // This preview is finished before the next screen is requested. Both branches open
                 // a new activity instead of reusing this one.
