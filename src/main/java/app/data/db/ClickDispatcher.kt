@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.bgimage.KeyPressCustomFragment
 import app.data.keyboard.KeyboardPrefs
-import app.listeners.MultiActionClickListener
+import app.listeners.MultiActionClickListener2
 import app.listeners.SettingDismissListener
 import app.prefs.PreferenceHelper
 import app.screens.CallEndFragment
@@ -25,7 +25,6 @@ import com.example.neonkeyboardnew.Main.MainActivities.PremiumAccessActivity
 import com.example.neonkeyboardnew.Main.MainActivities.SplashActivity
 import com.example.neonkeyboardnew.Main.TextArt.Activities.TextArtInsideDataActivity
 import com.example.neonkeyboardnew.callendUtil.NeonCallendActivity
-import com.google.android.material.datepicker.r_2
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R
 import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference
 import keyboard.neon.newboard.KeyManageEnum
@@ -49,17 +48,17 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     target as CBgGradientActivity
                 // applyGradient runs even with fewer than two colors; only the selection marker
                 // and the stored -100 depend on the count.
-                if (activity.gradientColors.size >= 2) {
+                if (activity.selectedColors.size >= 2) {
                     PreferenceHelper.putInt(
                         activity.current,
                         KeyManageEnum.CGradientSelect.name,
                         -100,
                     )
-                    activity.binding.ivGradientSelected.visibility = View.VISIBLE
+                    activity.getBinding().ivGradientSelected.visibility = View.VISIBLE
                 } else {
-                    activity.binding.ivGradientSelected.visibility = View.GONE
+                    activity.getBinding().ivGradientSelected.visibility = View.GONE
                 }
-                activity.applyGradient(activity.gradientColors)
+                activity.updatePreview(activity.selectedColors)
             }
 
             2 -> {
@@ -69,8 +68,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // new hasSetup value.
                 if (fragment.hasSetup) {
                     fragment.hasSetup = false
-                    fragment.newkeypressfragmentActivityBinding.layoutKeyBg.visibility = View.VISIBLE
-                    fragment.newkeypressfragmentActivityBinding.ivKeyBgToggle.setImageResource(R.drawable.ic_tgloff)
+                    fragment.binding.layoutKeyBg.visibility = View.VISIBLE
+                    fragment.binding.ivKeyBgToggle.setImageResource(R.drawable.ic_tgloff)
                     PreferenceManager.writeBoolean(
                         fragment.P(),
                         KeyManageEnum.CkeyBgGone.name,
@@ -78,8 +77,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     )
                 } else {
                     fragment.hasSetup = true
-                    fragment.newkeypressfragmentActivityBinding.layoutKeyBg.visibility = View.GONE
-                    fragment.newkeypressfragmentActivityBinding.ivKeyBgToggle.setImageResource(R.drawable.ic_tglon)
+                    fragment.binding.layoutKeyBg.visibility = View.GONE
+                    fragment.binding.ivKeyBgToggle.setImageResource(R.drawable.ic_tglon)
                     PreferenceManager.writeBoolean(
                         fragment.P(),
                         KeyManageEnum.CkeyBgGone.name,
@@ -107,7 +106,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 NeonBaseActivity.hideKeyboard(activity, activity.binding.etTextArtSearch)
                 // The tag embeds the pager's current index. If no fragment has that tag, the cast
                 // of null to HostFragment throws, so the page must already be attached.
-                val fragment = activity.w().D(
+                val fragment = activity.supportFragmentManager.findFragmentByTag(
                     "android:switcher:2131428652:" + activity.binding.vpTextArt.currentItem,
                 ) as HostFragment
                 TextArtActivity.applySearchQuery(fragment, "")
@@ -156,11 +155,11 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.window?.setLayout(-1, -2)
 
-                dialog.findViewById<ImageView>(R.id.ivOverlayCancel)
+                dialog.findViewById<ImageView>(R.id.ivOverlayCancel)!!
                     .setOnClickListener(ToolbarClickListener(6, dialog))
 
-                dialog.findViewById<TextView>(R.id.txSetupOverlay)
-                    .setOnClickListener(MultiActionClickListener(0, activity, dialog))
+                dialog.findViewById<TextView>(R.id.txSetupOverlay)!!
+                    .setOnClickListener(MultiActionClickListener2(0, activity, dialog))
 
                 dialog.setOnDismissListener(SettingDismissListener(activity))
 
@@ -249,37 +248,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
 
             else -> {
-                // Any kind outside 0 to 11 lands here, so target must then be an r_2.
-                val picker =
-                    target as r_2
-                picker.a1.isEnabled = picker.a0().H()
-                picker.Y0.toggle()
-
-                // N0 flips between 0 and 1; any value other than 1 becomes 1.
-                val newMode =
-                    if (picker.N0 ==
-                        1
-                    ) {
-                        0
-                    } else {
-                        1
-                    }
-                picker.N0 = newMode
-
-                // The description names the mode the toggle now offers: after switching to 1 it
-                // offers calendar input, after 0 text input.
-                picker.Y0.contentDescription =
-                    picker.Y0.context.getString(
-                        if (newMode ==
-                            1
-                        ) {
-                            R.string.mtrl_picker_toggle_to_calendar_input_mode
-                        } else {
-                            R.string.mtrl_picker_toggle_to_text_input_mode
-                        },
-                    )
-
-                picker.e0()
+                // Any kind outside 0 to 11 was the date picker's own input-mode toggle, which the
+                // served MaterialDatePicker now runs itself.
             }
         }
     }

@@ -21,6 +21,7 @@ import java.util.List;
 
 import keyboard.neon.newboard.R;
 import keyboard.neon.newboard.databinding.FlorisboardBinding;
+import keyboard.neon.newboard.databinding.MediaInputLayoutBinding;
 import keyboard.neon.newboard.databinding.TextInputviewLayoutBinding;
 import keyboard.neon.newboard.ime.PreferenceManager;
 import keyboard.neon.newboard.ime.keyboard.InputFeedbackHandle;
@@ -109,6 +110,22 @@ public class FlorisBoardIME extends InputMethodService {
                 text.lyKsShareApp, text.lyKsRateUs, text.lyKsFeedback}) {
             view.setOnClickListener(textInputClick);
         }
+        MediaInputLayoutBinding media = binding.media;
+        text.imgMainEmoji.setOnClickListener(view -> showPanel(media.getRoot()));
+        media.mediaInputSwitchToTextInputButton.setOnClickListener(view -> showPanel(text.getRoot()));
+        media.mediaInputBackspaceButton.setOnClickListener(view -> {
+            if (activeKeyboardViewEditorInstance != null) {
+                activeKeyboardViewEditorInstance.deleteBackwards();
+            }
+        });
+        View[][] pages = {{media.imgGIF, media.frameGifdata}, {media.imgSticker, media.frameStickerdata},
+                {media.imgTextArt, media.frameTextArtdata}, {media.imgBritenix, media.frameKaomojidata}};
+        for (View[] page : pages) {
+            page[0].setOnClickListener(view -> media.mediaInputViewFlipper.setDisplayedChild(
+                    media.mediaInputViewFlipper.indexOfChild(page[1])));
+        }
+        media.imgAddSticker.setOnClickListener(view -> openAppScreen(2));
+        media.imgAddTextArt.setOnClickListener(view -> openAppScreen(7));
         for (EventListener listener : listeners()) {
             listener.onInitializeInputUi(binding);
         }
@@ -120,12 +137,19 @@ public class FlorisBoardIME extends InputMethodService {
         super.onStartInputView(info, restarting);
         activeKeyboardViewEditorInstance = new KeyboardViewEditorInstance(this, info);
         if (uiBinding != null) {
-            uiBinding.mainViewFlipper.setDisplayedChild(uiBinding.mainViewFlipper.indexOfChild(uiBinding.text.getRoot()));
+            showPanel(uiBinding.text.getRoot());
             uiBinding.text.keyboardSetting.setVisibility(View.GONE);
             uiBinding.text.mainKeyboardView.setVisibility(View.VISIBLE);
             changeKeyboardBgThemeWise();
         }
+        Subtype previous = textLayoutInputManager.getSubtype();
         textLayoutInputManager.onStartInputView(activeKeyboardViewEditorInstance);
+        Subtype subtype = textLayoutInputManager.getSubtype();
+        if (previous != null && !previous.getLayout().equals(subtype.getLayout())) {
+            for (EventListener listener : listeners()) {
+                listener.onSubtypeChanged(subtype, false);
+            }
+        }
         updateNumberRow();
         sendBroadcast(new Intent("Action_current_keyboard").setPackage(getPackageName()));
         for (EventListener listener : listeners()) {
@@ -179,6 +203,11 @@ public class FlorisBoardIME extends InputMethodService {
             instance = null;
         }
         super.onDestroy();
+    }
+
+    /** Shows one panel of the window (text, media or clipboard). */
+    private void showPanel(View panel) {
+        uiBinding.mainViewFlipper.setDisplayedChild(uiBinding.mainViewFlipper.indexOfChild(panel));
     }
 
     /** The number row over the letters, while the app's number-row switch is on. */
@@ -235,6 +264,9 @@ public class FlorisBoardIME extends InputMethodService {
         }
         text.mainKeyboardView.invalidateKeys();
         text.smartbar.numberRow.invalidateKeys();
+        for (EventListener listener : listeners()) {
+            listener.onApplyThemeAttributes();
+        }
     }
 
     /** The app changed a custom theme's setting while the keyboard shows: paint it again. */
@@ -296,11 +328,14 @@ public class FlorisBoardIME extends InputMethodService {
         } else {
             String key = switchKeyOf(id);
             if (key != null) {
-                boolean defaultValue = "MY_KEYBOARD_SHOWNUMBER".equals(key);
-                PreferenceManager.writeBoolean(ime, key, !PreferenceManager.readBoolean(ime, key, defaultValue));
+                // The number row is the one switch that is on until the user turns it off.
+                boolean numberRow = "MY_KEYBOARD_SHOWNUMBER".equals(key);
+                PreferenceManager.writeBoolean(ime, key, !PreferenceManager.readBoolean(ime, key, numberRow));
                 ime.showSettingSwitches(binding);
-                ime.updateNumberRow();
-                ime.getUiBinding().inputView.heightincrement();
+                if (numberRow) {
+                    ime.updateNumberRow();
+                    ime.getUiBinding().inputView.heightincrement();
+                }
             }
         }
     }
