@@ -1,5 +1,6 @@
 package keyboard.neon.newboard.ime.core;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -49,6 +50,11 @@ public class FlorisBoardIME extends InputMethodService {
     private KeyboardViewEditorInstance activeKeyboardViewEditorInstance;
     private InputFeedbackHandle inputFeedbackHandle;
     private TextLayoutInputManager textLayoutInputManager;
+    private final ClipboardManager.OnPrimaryClipChangedListener primaryClipChangedListener = () -> {
+        for (EventListener listener : listeners()) {
+            listener.onPrimaryClipChanged();
+        }
+    };
 
     public static FlorisBoardIME getInstance() {
         return instance;
@@ -88,6 +94,7 @@ public class FlorisBoardIME extends InputMethodService {
         instance = this;
         inputFeedbackHandle = InputFeedbackHandle.Companion.create(this);
         textLayoutInputManager = new TextLayoutInputManager(this);
+        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).addPrimaryClipChangedListener(primaryClipChangedListener);
         for (EventListener listener : listeners()) {
             listener.onCreate();
         }
@@ -199,6 +206,7 @@ public class FlorisBoardIME extends InputMethodService {
             listener.onDestroy();
         }
         eventListeners.clear();
+        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(primaryClipChangedListener);
         if (instance == this) {
             instance = null;
         }
