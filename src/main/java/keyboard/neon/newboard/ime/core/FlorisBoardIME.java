@@ -20,6 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.R;
 import keyboard.neon.newboard.databinding.FlorisboardBinding;
 import keyboard.neon.newboard.databinding.MediaInputLayoutBinding;
@@ -334,7 +335,7 @@ public class FlorisBoardIME extends InputMethodService {
         } else if (id == R.id.lyKsFeedback) {
             keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference.sendFeedback(ime);
         } else {
-            String key = switchKeyOf(id);
+            String key = ime.switchKeyOf(id);
             if (key != null) {
                 // The number row is the one switch that is on until the user turns it off.
                 boolean numberRow = "MY_KEYBOARD_SHOWNUMBER".equals(key);
@@ -348,9 +349,16 @@ public class FlorisBoardIME extends InputMethodService {
         }
     }
 
-    /** The store key a switch row of the in-keyboard settings flips, or null. */
-    private static String switchKeyOf(int id) {
-        if (id == R.id.lyKsSound) return "isSoundApplyOn";
+    /**
+     * The store key a switch row of the in-keyboard settings flips, or null; key sound has its own
+     * switch under neon and custom themes, as InputFeedbackHandle reads it.
+     */
+    private String switchKeyOf(int id) {
+        if (id == R.id.lyKsSound) {
+            String type = PreferenceManager.readString(this, KeyManageEnum.KEYBOARD_THEME_TYPE.name(), KeyManageEnum.simpleTheme.name());
+            return KeyManageEnum.neonTheme.name().equals(type) || KeyManageEnum.customTheme.name().equals(type)
+                    ? KeyManageEnum.MY_KEYBOARD_SOUNDAPPLYON.name() : KeyManageEnum.isSoundApplyOn.name();
+        }
         if (id == R.id.lyKsVibrate) return "MY_KEYBOARD_VIBRATEONKEYPRESS";
         if (id == R.id.lyKsKeyPopup) return "MY_KEYBOARD_POPUPENABLE";
         if (id == R.id.lyKsNumberRow) return "MY_KEYBOARD_SHOWNUMBER";
