@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import com.example.neonkeyboardnew.Main.MainActivities.KeyboardThemePreviewActivity;
 import com.example.neonkeyboardnew.Main.TextArt.Activities.TextArtInsideDataActivity;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -70,28 +69,9 @@ public final class ActionRunnable implements Runnable {
                 textArtActivity.getBinding().downloadedLayout.setVisibility(0);
                 return;
             }
-            case 3:
-                ((na.d_2) this.target).a(true);
-                return;
-            case 4: {
-                // The drag helper is checked first. Only when it is absent or its g() is false
-                // does z equal to 2 lead to y with the same stored a.
-                SideSheetBehavior.d_2 settleRunnable = (SideSheetBehavior.d_2) this.target;
-                settleRunnable.b = false;
-                e1.c_2 dragHelper = settleRunnable.this$0.A;
-                if (dragHelper != null && dragHelper.g()) {
-                    settleRunnable.a(settleRunnable.a);
-                } else {
-                    SideSheetBehavior behavior = settleRunnable.this$0;
-                    if (behavior.z == 2) {
-                        behavior.y(settleRunnable.a);
-                    }
-                }
-                return;
-            }
-            // Any actionId other than 0 to 4 lands here.
+            // Kind 3, kind 4 and any other were material components' own posted tasks (a sheet's
+            // settling, a picker's update), which the served library now runs itself.
             default:
-                ((com.google.android.material.timepicker.b_2) this.target).b();
                 return;
         }
     }

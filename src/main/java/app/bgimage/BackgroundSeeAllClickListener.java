@@ -11,7 +11,7 @@ import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CUnsplashBackgr
  * "see all".
  */
 public final class BackgroundSeeAllClickListener implements View.OnClickListener {
-    public final BackgroundStoreFragment host;
+    public final BackgroundImageFragment host;
 
     @Override
     public void onClick(View view) {
@@ -21,7 +21,7 @@ public final class BackgroundSeeAllClickListener implements View.OnClickListener
         AdManager.startActivity(this.host.g(), intent);
     }
 
-    public BackgroundSeeAllClickListener(BackgroundStoreFragment backgroundStoreFragment) {
+    public BackgroundSeeAllClickListener(BackgroundImageFragment backgroundStoreFragment) {
         this.host = backgroundStoreFragment;
     }
 }

@@ -1,11 +1,13 @@
 package app.bgimage;
 
+import app.colorpicker.ColorChangeListener;
+
 /**
  * Callback that only reads KeyPressFragment.defaultCode and does nothing else.
  */
-public final class NoOpCallback implements m5.d_2 {
+public final class NoOpCallback implements ColorChangeListener {
     @Override
-    public final void a() {
+    public final void onColorChanged(int color) {
         int code = KeyPressFragment.defaultCode;
     }
 }

@@ -11,7 +11,7 @@ import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CUnsplashFixedC
  * reads.
  */
 public final class UnsplashSkyClickListener implements View.OnClickListener {
-    public final BackgroundStoreFragment host;
+    public final BackgroundImageFragment host;
 
     @Override
     public void onClick(View view) {
@@ -21,7 +21,7 @@ public final class UnsplashSkyClickListener implements View.OnClickListener {
         AdManager.startActivity(this.host.g(), intent);
     }
 
-    public UnsplashSkyClickListener(BackgroundStoreFragment backgroundStoreFragment) {
+    public UnsplashSkyClickListener(BackgroundImageFragment backgroundStoreFragment) {
         this.host = backgroundStoreFragment;
     }
 }

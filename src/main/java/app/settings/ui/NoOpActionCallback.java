@@ -1,12 +1,12 @@
 package app.settings.ui;
 
-import colorpicker.callback.ActionCallback;
+import app.colorpicker.ColorChangeListener;
 
 /**
  * Empty completion callback for the colour picker.
  */
-public final class NoOpActionCallback implements ActionCallback {
+public final class NoOpActionCallback implements ColorChangeListener {
     @Override
-    public final void onComplete() {
+    public final void onColorChanged(int color) {
     }
 }

@@ -137,7 +137,7 @@ public final class ThemeDownloader {
 
     public static boolean unzipTheme(Activity activity, String zipPath, String unzipFolderName) {
         try {
-            ck.a_2 zipFile = new ck.a_2(zipPath);
+            net.lingala.zip4j.ZipFile zipFile = new net.lingala.zip4j.ZipFile(zipPath);
             File appDir = ThemeLoader.getTemplatesDir(activity);
             File unzipDir = new File(appDir.getPath(), unzipFolderName);
             // The folder is reused if it already exists, so a repeat download of the same theme
@@ -145,7 +145,7 @@ public final class ThemeDownloader {
             if (!unzipDir.exists()) {
                 unzipDir.mkdirs();
             }
-            zipFile.a(unzipDir.getPath());
+            zipFile.extractAll(unzipDir.getPath());
 
             // The ZIP is deleted only after the call on unzipDir returns. If the caught exception
             // is thrown, the ZIP stays on disk.
@@ -153,7 +153,7 @@ public final class ThemeDownloader {
             if (zipToDelete.exists()) {
                 zipToDelete.delete();
             }
-        } catch (gk.a_2 e) {
+        } catch (net.lingala.zip4j.exception.ZipException e) {
             e.printStackTrace();
             return false;
         }

@@ -27,8 +27,7 @@ import keyboard.neon.newboard.ime.PreferenceManager;
 import app.logging.Logger;
 import model.KeyboardTheme;
 import app.data.keyboard.KeyboardPrefs;
-import zip.ZipArchive;
-import ziperror.ZipException;
+import net.lingala.zip4j.exception.ZipException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -356,7 +355,7 @@ public final class ThemeLoader {
 
     public static boolean unzipTheme(Context context, String zipPath, String destDirectoryName) {
         try {
-            ZipArchive zipArchive = new ZipArchive(zipPath);
+            net.lingala.zip4j.ZipFile zipArchive = new net.lingala.zip4j.ZipFile(zipPath);
 
             if (zipArchive.isEncrypted()) {
                 // An encrypted archive can only be opened with the stored password; with none
@@ -366,7 +365,7 @@ public final class ThemeLoader {
                 if (zipPassword.isEmpty())
                     return false;
 
-                zipArchive.setPassword(zipPassword);
+                zipArchive.setPassword(zipPassword.toCharArray());
             }
 
             File destDirectory = new File(getTemplatesDir(context).getPath(), destDirectoryName);

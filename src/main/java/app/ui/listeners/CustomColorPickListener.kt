@@ -3,7 +3,8 @@ package app.ui.listeners
 import android.app.Activity
 import app.callbacks.ResultHandlerAdapter
 import app.ui.callbacks.SelectionCallback
-import app.ui.colorpicker.ColorPickerBuilder
+import app.colorpicker.ColorPickerBuilder
+import app.colorpicker.ColorRenderer
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CBgColorActivity
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R
 
@@ -24,14 +25,14 @@ class CustomColorPickListener(val activity: CBgColorActivity) : SelectionCallbac
         if(activity.colorModelList!![activity.colorPos].strName.contains("custom_color")){
             val builder = ColorPickerBuilder(activity.current)
             builder.setTitle("Choose color")
-            builder.pickerView.setColorEditTextColor(activity.resources.getColor(R.color.white))
-            builder.edittextsbackground(activity.resources.getColor(R.color.editboxcolor))
-            builder.pickerView.setRenderer(com.google.gson.internal.b_2.i(1))
-            builder.pickerView.setDensity(12)
-            builder.setOnColorChangedListener(NoOpColorCallback())
-            builder.setOnColorSelectedListener(ResultHandlerAdapter(activity))
+            builder.colorPicker.setColorEditTextColor(activity.resources.getColor(R.color.white))
+            builder.setInitialColor(activity.resources.getColor(R.color.editboxcolor))
+            builder.colorPicker.setRenderer(ColorRenderer.of(1))
+            builder.colorPicker.setDensity(12)
+            builder.setOnColorChanged(NoOpColorCallback())
+            builder.setPositiveListener(ResultHandlerAdapter(activity))
             builder.dialogBuilder.setNegativeButton("cancel", NoOpDialogClickListener())
-            builder.build().show()
+            builder.create().show()
         }
     }
 }

@@ -15,7 +15,7 @@ import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
  * Switches the custom keyboard editor between its background, key, dim and spacebar sections as
  * tabs change. It also swaps the tab label's box between its selected and normal look.
  */
-public final class FullyCustomKeyboardTabListener implements TabLayout.d_2 {
+public final class FullyCustomKeyboardTabListener implements TabLayout.OnTabSelectedListener {
     public final FullyCustomKeyboardActivity keyboardActivity;
 
     public FullyCustomKeyboardTabListener(FullyCustomKeyboardActivity fullyCustomKeyboardActivity) {
@@ -23,16 +23,16 @@ public final class FullyCustomKeyboardTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void onTabReselected(TabLayout.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         cj.h_2.f(tab, "tab");
     }
 
     @Override
-    public final void onTabSelected(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         ThemeBaseFragment fragment;
         cj.h_2.f(tab, "tab");
         FullyCustomKeyboardActivity fullyCustomKeyboardActivity = this.keyboardActivity;
-        int position = tab.d;
+        int position = tab.getPosition();
         // Selecting the section already shown does nothing, so neither the callback nor the
         // fragment request runs twice for it.
         if (fullyCustomKeyboardActivity.keyboardMode == position) {
@@ -72,14 +72,14 @@ public final class FullyCustomKeyboardTabListener implements TabLayout.d_2 {
         // again returns early.
         fullyCustomKeyboardActivity.keyboardMode = position;
         // onTabUnselected puts the normal box back on the tab that loses selection.
-        View view = tab.e;
+        View view = tab.getCustomView();
         cj.h_2.c(view);
         ((TextView) view.findViewById(R.id.tx_tabname)).setBackgroundResource(R.drawable.ic_tabbox_selected);
     }
 
     @Override
-    public final void onTabUnselected(TabLayout.g_2 tab) {
-        View view = tab.e;
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
         cj.h_2.c(view);
         ((TextView) view.findViewById(R.id.tx_tabname)).setBackgroundResource(R.drawable.ic_tabbox_normal);
     }

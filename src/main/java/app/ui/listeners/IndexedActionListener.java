@@ -1,11 +1,11 @@
 package app.ui.listeners;
 
-import m5.d_2;
+import app.colorpicker.ColorChangeListener;
 
 /**
  * index is stored, but a() never reads it.
  */
-public final class IndexedActionListener implements d_2 {
+public final class IndexedActionListener implements ColorChangeListener {
     public final int index;
 
     public IndexedActionListener(int index) {
@@ -13,7 +13,7 @@ public final class IndexedActionListener implements d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onColorChanged(int color) {
         // Neither variant needs to react.
     }
 }

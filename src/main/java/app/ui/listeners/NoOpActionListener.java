@@ -1,13 +1,13 @@
 package app.ui.listeners;
 
-import m5.d_2;
+import app.colorpicker.ColorChangeListener;
 
 /**
  * This implements d_2 with an empty a(), for callers that require a listener but need no reaction.
  */
-public final class NoOpActionListener implements d_2 {
+public final class NoOpActionListener implements ColorChangeListener {
     @Override
-    public final void a() {
+    public final void onColorChanged(int color) {
         // Nothing to do.
     }
 }

@@ -2,14 +2,14 @@ package app.ui.listeners;
 
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CBgColorActivity;
 
-import app.callbacks.ActionCallback;
+import app.colorpicker.ColorChangeListener;
 
 /**
- * onAction has no effect; it only reads a static constant.
+ * Has no effect; it only reads a static constant.
  */
-public final class NoOpColorCallback implements ActionCallback {
-    @Override // app.callbacks.ActionCallback
-    public final void onAction() {
+public final class NoOpColorCallback implements ColorChangeListener {
+    @Override
+    public final void onColorChanged(int color) {
         int i = CBgColorActivity.DEFAULT_VALUE;
     }
 }

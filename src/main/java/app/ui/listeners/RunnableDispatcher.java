@@ -193,7 +193,8 @@ public final class RunnableDispatcher implements java.lang.Runnable {
                 this$05.showListWithDelay(arrayList3);
                 break;
             case 5:
-                ((CarouselLayoutManager) target).requestLayout();
+                // Kind 5 was the carousel's own keyline refresh, which the served
+                // CarouselLayoutManager now runs itself.
                 break;
             default:
                 oc.c0_2 stringSetSaver = (oc.c0_2) target;

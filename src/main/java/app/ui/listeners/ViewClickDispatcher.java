@@ -177,25 +177,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 this$07.startActivity(new Intent("android.intent.action.DIAL"));
                 break;
             case 7:
-                // Toggles password masking on the text field f.
-                za.u_2 this$08 = (za.u_2) target;
-                TextView textView = this$08.f;
-                if (textView != null) {
-                    // The cursor end is read before the transformation changes and restored
-                    // afterwards. A value of -1, meaning no selection, is not restored.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = this$08.f;
-                    if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        this$08.f.setTransformationMethod(null);
-                    } else {
-                        this$08.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        this$08.f.setSelection(selectionEnd);
-                    }
-                    this$08.q();
-                    break;
-                }
+                // Kind 7 was the text field's own password-masking toggle, which the served
+                // TextInputLayout now runs itself.
                 break;
             default:
                 // Every kind outside 0 to 7 lands here.

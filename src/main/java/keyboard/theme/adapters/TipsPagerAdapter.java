@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.FullyCustomKeyboardActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.MainKeyboardThemesActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.PremiumAccessActivity;
@@ -19,7 +21,7 @@ import app.ads3.AdManager;
 /**
  * A pager with one tip banner per layout id in bannerLayouts.
  */
-public final class TipsPagerAdapter extends s2.a_2 {
+public final class TipsPagerAdapter extends PagerAdapter {
     public final Activity activity;
     public final LayoutInflater inflater;
     public final int[] bannerLayouts;
@@ -35,7 +37,7 @@ public final class TipsPagerAdapter extends s2.a_2 {
      * The page count equals the number of banner layouts.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return bannerLayouts.length;
     }
 
@@ -44,7 +46,7 @@ public final class TipsPagerAdapter extends s2.a_2 {
      * the main_tips_banner root to be a LinearLayout.
      */
     @Override
-    public boolean f(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == ((LinearLayout) object);
     }
 
@@ -53,7 +55,7 @@ public final class TipsPagerAdapter extends s2.a_2 {
      * attaching, it is added explicitly.
      */
     @Override
-    public Object e(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // ✅ Inflate main wrapper layout
         View pageView = inflater.inflate(R.layout.main_tips_banner, container, false);
 
@@ -102,7 +104,7 @@ public final class TipsPagerAdapter extends s2.a_2 {
      * Removes the page view that was returned earlier. That view must be a LinearLayout.
      */
     @Override
-    public void a(ViewGroup container, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((LinearLayout) object);
     }
 }

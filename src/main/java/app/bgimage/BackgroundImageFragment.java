@@ -62,7 +62,7 @@ import permission.GalleryPermissionHelper;
  * the store list. Camera capture uses request code 100, the preview result 222, the camera
  * permission 101 and the gallery permission 104.
  */
-public class BackgroundStoreFragment extends ThemeBaseFragment {
+public class BackgroundImageFragment extends ThemeBaseFragment {
 
     public LinearLayout cameraLayout, galleryLayout, colorLayout, gradientLayout, galaxyLayout, animalLayout, backgroundLayout, waterLayout,
             skyLayout, seeAllLayout;
