@@ -21,8 +21,7 @@ import ads.interstitial.InterstitialPreloadAds;
 import app.ads.config.AdUtils;
 import app.ads.preload.NativeAdHelper;
 import app.ads.preload.NativeAdPreloader;
-import app.bgimage.BackgroundImageFragment;
-import app.bgimage.FontStyleFragment;
+import app.bgimage.BackgroundStoreFragment;
 import app.bgimage.KeyPressCustomFragment;
 import app.bgimage.SoundSettingsFragment;
 import app.settings.ui.FontFragment;
@@ -341,10 +340,10 @@ public final class AdManager {
                 // match leaves fn null.
                 if (mIntent.getStringExtra("FRAGMENT_NAME").matches(KeyPressCustomFragment.class.getName()))
                     fn = new KeyPressCustomFragment();
-                else if (mIntent.getStringExtra("FRAGMENT_NAME").matches(BackgroundImageFragment.class.getName()))
-                    fn = new BackgroundImageFragment();
-                else if (mIntent.getStringExtra("FRAGMENT_NAME").matches(FontStyleFragment.class.getName()))
-                    fn = new FontStyleFragment();
+                else if (mIntent.getStringExtra("FRAGMENT_NAME").matches(BackgroundStoreFragment.class.getName()))
+                    fn = new BackgroundStoreFragment();
+                else if (mIntent.getStringExtra("FRAGMENT_NAME").matches(app.bgimage.FontFragment.class.getName()))
+                    fn = new app.bgimage.FontFragment();
                 else if (mIntent.getStringExtra("FRAGMENT_NAME").matches(SoundSettingsFragment.class.getName()))
                     fn = new SoundSettingsFragment();
                 else if (mIntent.getStringExtra("FRAGMENT_NAME").matches(KeyboardEffectFragment.class.getName()))
@@ -392,7 +391,7 @@ public final class AdManager {
         // synchronous, so the next check sees the new value.
         String currentTime = getCurrentTime();
         Log.e("MasterCommanAdClass", "setLoadClickAdInTimeBase: " + currentTime);
-        activity.getSharedPreferences("my_pref_av", Context.MODE_PRIVATE).edit().putString("MyTimeClick", currentTime).commit();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("MyTimeClick", currentTime).commit();
     }
 
     public static String getCurrentTime() {

@@ -8,20 +8,20 @@ import app.ads3.AdManager;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CBgColorActivity;
 
 public final class BgColorClickListener implements View.OnClickListener {
-    public final BackgroundImageFragment fragment;
+    public final BackgroundStoreFragment fragment;
 
-    public BgColorClickListener(BackgroundImageFragment backgroundImageFragment) {
+    public BgColorClickListener(BackgroundStoreFragment backgroundImageFragment) {
         this.fragment = backgroundImageFragment;
     }
 
     /**
-     * Opens the background colour screen through AdManager.startActivityWithAd instead of starting
+     * Opens the background colour screen through AdManager.showInterstitialOrNext instead of starting
      * it directly.
      */
     @Override
     @SuppressLint({"ResourceAsColor"})
     public final void onClick(View view) {
         Intent intent = new Intent(this.fragment.Q(), CBgColorActivity.class);
-        AdManager.startActivityWithAd(this.fragment.g(), intent);
+        AdManager.showInterstitialOrNext(this.fragment.g(), intent);
     }
 }

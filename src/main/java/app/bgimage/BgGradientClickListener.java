@@ -8,20 +8,20 @@ import app.ads3.AdManager;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CBgGradientActivity;
 
 public final class BgGradientClickListener implements View.OnClickListener {
-    public final BackgroundImageFragment fragment;
+    public final BackgroundStoreFragment fragment;
 
-    public BgGradientClickListener(BackgroundImageFragment backgroundImageFragment) {
+    public BgGradientClickListener(BackgroundStoreFragment backgroundImageFragment) {
         this.fragment = backgroundImageFragment;
     }
 
     /**
-     * Opens the background gradient screen through AdManager.startActivityWithAd instead of
+     * Opens the background gradient screen through AdManager.showInterstitialOrNext instead of
      * starting it directly.
      */
     @Override
     @SuppressLint({"ResourceAsColor"})
     public final void onClick(View view) {
         Intent intent = new Intent(this.fragment.Q(), CBgGradientActivity.class);
-        AdManager.startActivityWithAd(this.fragment.g(), intent);
+        AdManager.showInterstitialOrNext(this.fragment.g(), intent);
     }
 }

@@ -60,10 +60,10 @@ public final class FontApiCallback implements Callback<Object> {
                         sb.append(string);
                         String sb2 = sb.toString();
                         LanguageConfig languageConfig = new LanguageConfig();
-                        languageConfig.position = i;
-                        languageConfig.isSelected = false;
-                        languageConfig.fontUrl = sb2;
-                        languageConfig.fontName = string;
+                        languageConfig.order = i;
+                        languageConfig.active = false;
+                        languageConfig.subtitle = sb2;
+                        languageConfig.title = string;
                         // A download task starts for each font as its item is added, and the loop
                         // does not wait for it.
                         new FontListAdapter.FontDownloadTask(this.fragment.g(), string).execute(new String[]{sb2});
@@ -89,7 +89,7 @@ public final class FontApiCallback implements Callback<Object> {
                 FontFragment fontFragment3 = this.fragment;
                 String str2 = this.fontApi;
                 Intrinsics.e(str2, "fontApi");
-                String errorMessage = KeyboardPrefs.showErrorMessage(e.hashCode(), e.getMessage());
+                String errorMessage = KeyboardPrefs.formatLogMessage(e.hashCode(), e.getMessage());
                 Intrinsics.e(errorMessage, "showErrorMessage(\n      …                        )");
                 fontFragment3.onFontSelected(str2, errorMessage);
             }
@@ -110,7 +110,7 @@ public final class FontApiCallback implements Callback<Object> {
             FontFragment fontFragment = this.fragment;
             String str = this.fontApi;
             Intrinsics.e(str, "fontApi");
-            String errorMessage = KeyboardPrefs.showErrorMessage(th.hashCode(), th.getMessage());
+            String errorMessage = KeyboardPrefs.formatLogMessage(th.hashCode(), th.getMessage());
             Intrinsics.e(errorMessage, "showErrorMessage(t.hashCode(), t.message)");
             fontFragment.onFontSelected(str, errorMessage);
         }

@@ -19,7 +19,7 @@ import app.data.keyboard.KeyboardPrefs;
 import app.databinding.EffectFragmentBinding;
 import app.screens.ContactBlockFragment;
 import app.settings.ui.KeyboardEffectFragment;
-import app.settings.util.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 import app.language.LanguageItem;
 import keyboard.theme.adapters.LanguageListAdapter;
 import app.util.KindTargetRunnable;
@@ -60,7 +60,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // The same colour dialog as case 0 of SettingsClickListener, except the chosen colour
             // goes to GsAdListener.
             case 0: {
-                KeyPressFragment fragment = (KeyPressFragment) target;
+                KeyPressCustomFragment fragment = (KeyPressCustomFragment) target;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
@@ -129,9 +129,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     ArrayList<LanguageItem> languages = adapter.languages;
                     adapter = activity.adapter;
                     Intrinsics.checkNotNull(adapter);
-                    // The adapter's selectedPosition picks the name from its list, and that name
+                    // The adapter's selectedPosition picks the language from its list, and its code
                     // is stored under "AppLanguageCode".
-                    String language = languages.get(adapter.selectedPosition).name;
+                    String language = languages.get(adapter.selectedPosition).code;
                     Context context = activity.getApplicationContext();
 
                     PreferenceHelper.writeString(context, "AppLanguageCode", language);

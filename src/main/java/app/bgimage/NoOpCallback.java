@@ -3,11 +3,11 @@ package app.bgimage;
 import app.colorpicker.ColorChangeListener;
 
 /**
- * Callback that only reads KeyPressFragment.defaultCode and does nothing else.
+ * Callback that only reads KeyPressCustomFragment.defaultCode and does nothing else.
  */
 public final class NoOpCallback implements ColorChangeListener {
     @Override
     public final void onColorChanged(int color) {
-        int code = KeyPressFragment.defaultCode;
+        int code = KeyPressCustomFragment.defaultCode;
     }
 }

@@ -7,9 +7,9 @@ import app.ads3.AdManager;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CUnsplashFixedCatActivity;
 
 public final class UnsplashAnimalClickListener implements View.OnClickListener {
-    public final BackgroundImageFragment fragment;
+    public final BackgroundStoreFragment fragment;
 
-    public UnsplashAnimalClickListener(BackgroundImageFragment backgroundImageFragment) {
+    public UnsplashAnimalClickListener(BackgroundStoreFragment backgroundImageFragment) {
         this.fragment = backgroundImageFragment;
     }
 
@@ -19,6 +19,6 @@ public final class UnsplashAnimalClickListener implements View.OnClickListener {
         // ad-aware starter.
         Intent intent = new Intent(this.fragment.Q(), CUnsplashFixedCatActivity.class);
         intent.putExtra("UnsplashcatName", "Animal");
-        AdManager.startActivityWithAd(this.fragment.g(), intent);
+        AdManager.showInterstitialOrNext(this.fragment.g(), intent);
     }
 }

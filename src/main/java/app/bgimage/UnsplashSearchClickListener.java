@@ -7,9 +7,9 @@ import app.ads3.AdManager;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CUnsplashBackgroundImageActivity;
 
 public final class UnsplashSearchClickListener implements View.OnClickListener {
-    public final BackgroundImageFragment fragment;
+    public final BackgroundStoreFragment fragment;
 
-    public UnsplashSearchClickListener(BackgroundImageFragment backgroundImageFragment) {
+    public UnsplashSearchClickListener(BackgroundStoreFragment backgroundImageFragment) {
         this.fragment = backgroundImageFragment;
     }
 
@@ -21,6 +21,6 @@ public final class UnsplashSearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent(this.fragment.Q(), CUnsplashBackgroundImageActivity.class);
         intent.putExtra("SearchType", "isFromSearch");
-        AdManager.startActivityWithAd(this.fragment.g(), intent);
+        AdManager.showInterstitialOrNext(this.fragment.g(), intent);
     }
 }

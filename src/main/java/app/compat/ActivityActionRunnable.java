@@ -1,10 +1,10 @@
 package app.compat;
 
-import app.ads.ConnectivityChecker;
+import app.ads3.AppManageUtils;
 import app.ads.StringUtils;
 
 import app.callbacks.BillingSetupListener;
-import app.databinding.TipsActivityNewBinding;
+import bindings.ActivityTipsBinding;
 import app.dispatch.WorkDispatcher;
 import app.keyboard.InputMethodUtils;
 import app.settings.ui.FontApiCallback;
@@ -145,7 +145,7 @@ public final class ActivityActionRunnable implements Runnable {
                 int i2 = FontFragment.ZERO;
                 Intrinsics.f(fontFragment, "this$0");
                 String fontApi = PreferenceManager.readString(fontFragment.g(), KeyManageEnum.MAIN_STICKER_API.name(), "");
-                boolean isConnected = ConnectivityChecker.isNetworkAvailable(fontFragment.g());
+                boolean isConnected = AppManageUtils.isNetworkConnected(fontFragment.g());
                 // When online, a null or empty stored API value is reported as an error and no
                 // request is sent. Offline, nothing happens.
                 if (isConnected) {
@@ -189,7 +189,7 @@ public final class ActivityActionRunnable implements Runnable {
                 TipsActivityNew tipsActivityNew = (TipsActivityNew) this.target;
                 int i4 = TipsActivityNew.INITIAL_PAGE;
                 Intrinsics.f(tipsActivityNew, "this$0");
-                TipsActivityNewBinding binding = tipsActivityNew.binding;
+                ActivityTipsBinding binding = tipsActivityNew.binding;
                 Intrinsics.c(binding);
                 // Keeps two pages on each side of the current one alive off screen.
                 binding.viewPager.setOffscreenPageLimit(2);

@@ -18,7 +18,7 @@ import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 import app.listeners.LanguageCallback;
 import app.listeners.LanguageDialogClickListener;
 import app.listeners.LanguageSaveClickListener;
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 import java.util.ArrayList;
 
@@ -66,10 +66,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if(listener!=null) {
                     LanguageActivity languageActivity = ((LanguageCallback) listener).activity;
                     // The tapped position is stored on the activity before the dialog opens.
-                    languageActivity.selectedPosition = position;
+                    languageActivity.selectedLanguagePos = position;
                     // Picking a language turns system-language mode off and switches the toggle
                     // icon at once, before the user confirms.
-                    if (languageActivity.systemLanguageOn) {
+                    if (languageActivity.systemLanguageActive) {
                         PreferenceHelper.putBoolean(languageActivity, "active_system_Language", false);
                         languageActivity.systemLanguageToggle.setImageResource(R.drawable.ic_tgloff);
                     }

@@ -18,15 +18,16 @@ public final class HorizontalSpaceSeekListener implements SeekBar.OnSeekBarChang
         this.activity.horizontalSpace = seekBar.getProgress() * 20 / 100;
         ChooseLayoutSettingActivity activity = this.activity;
         // The preference stores half the slider value, e.g. 10 is stored as 5.
-        PreferenceManager.writeFloat(activity, KeyboardPrefs.horizontalSpaceKey, activity.horizontalSpace / 2);
+        PreferenceManager.writeFloat(activity, KeyboardPrefs.keyHorizontalSpacing, activity.horizontalSpace / 2);
         // The 0..10 label is also saved as text so the screen can show it again later.
         String value = String.valueOf(this.activity.horizontalSpace * 10 / 20);
         PreferenceManager.writeString(this.activity, "txHorizontalSpace", value);
         TextView horizontalText = this.activity.horizontalValueText;
         horizontalText.setText("[" + value + "]");
         Activity hostActivity = this.activity;
+        // ActivityActionRunnable(7) lays out the live keyboard's keys again, which reads both spacings.
         // Seek bar callbacks already run on the UI thread, so runOnUiThread runs this immediately.
-        hostActivity.runOnUiThread(new androidx.appcompat.widget.h1_2(5, hostActivity));
+        hostActivity.runOnUiThread(new app.compat.ActivityActionRunnable(7, hostActivity));
     }
 
     public HorizontalSpaceSeekListener(ChooseLayoutSettingActivity activity) {

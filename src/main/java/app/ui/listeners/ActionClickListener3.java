@@ -46,10 +46,10 @@ import app.data.db.NeonBaseActivity;
 import app.screens.CallEndFragment;
 import app.screens.SecondCallEndFragment;
 import callbacks.RewardCallbackHandler;
-import gradient.GradientItem;
+import app.holder.LabeledRange;
 import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference;
 import keyboard.neon.newboard.KeyManageEnum;
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 /**
  * This is a shared click listener. action picks the branch, and listener must be the activity,
@@ -69,28 +69,28 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 CBgGradientActivity activity = (CBgGradientActivity) listener;
                 // Applying always resets the orientation to top_bottom, whatever was chosen
                 // before.
-                activity.gradientOrientation = "top_bottom";
+                activity.orientation = "top_bottom";
                 // All preferences are written before the broadcast below, so anything reacting to
                 // it reads the new values.
-                PreferenceHelper.writeString(activity.context, KeyManageEnum.CMyKeyboardBackground.name(), "gradient_bg");
-                PreferenceHelper.writeString(activity.context, KeyManageEnum.CGradientOrientation.name(), activity.gradientOrientation);
-                PreferenceHelper.writeInteger(activity.context, KeyManageEnum.CColorSelect.name(), -1);
-                PreferenceHelper.writeInteger(activity.context, KeyManageEnum.CGradientSelect.name(), activity.selectedIndex);
-                ArrayList<GradientItem> gradients = activity.gradientList;
-                // selectedIndex must be a valid index into gradientList, or get throws
+                PreferenceHelper.writeString(activity.current, KeyManageEnum.CMyKeyboardBackground.name(), "gradient_bg");
+                PreferenceHelper.writeString(activity.current, KeyManageEnum.CGradientOrientation.name(), activity.orientation);
+                PreferenceHelper.writeInteger(activity.current, KeyManageEnum.CColorSelect.name(), -1);
+                PreferenceHelper.writeInteger(activity.current, KeyManageEnum.CGradientSelect.name(), activity.selectedIndex);
+                ArrayList<LabeledRange> gradients = activity.gradientItems;
+                // selectedIndex must be a valid index into gradientItems, or get throws
                 // IndexOutOfBoundsException. The default gradient previews as a flat color_bg,
                 // with the same start and end color.
-                if (gradients.get(activity.selectedIndex).name.equals("default_gradient")) {
-                    activity.showGradientPreview(new int[]{activity.getResources().getColor(R.color.color_bg),
+                if (gradients.get(activity.selectedIndex).label.equals("default_gradient")) {
+                    activity.updatePreview(new int[]{activity.getResources().getColor(R.color.color_bg),
                             activity.getResources().getColor(R.color.color_bg)});
                 } else {
                     int[] colors = new int[2];
-                    colors[0] = activity.gradientList.get(activity.selectedIndex).startColor;
-                    colors[1] = activity.gradientList.get(activity.selectedIndex).endColor;
-                    activity.showGradientPreview(colors);
+                    colors[0] = activity.gradientItems.get(activity.selectedIndex).start;
+                    colors[1] = activity.gradientItems.get(activity.selectedIndex).end;
+                    activity.updatePreview(colors);
                 }
-                activity.getGradientdfragmentLayoutBinding().colorPickerLayout.setVisibility(View.GONE);
-                Context context = activity.context;
+                activity.getBinding().colorPickerLayout.setVisibility(View.GONE);
+                Context context = activity.current;
                 // The broadcast action is the enum constant's name, and receivers must register
                 // for that same string.
                 context.sendBroadcast(new Intent(KeyManageEnum.IS_GRADIENT.name()));
@@ -100,19 +100,19 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 FontFragment fragment = (FontFragment) listener;
                 ((RelativeLayout) fragment.fontfragmnetActivityBinding.downloadLayout).setEnabled(false);
                 // Offer the reward dialog only when a supported reward ad is configured; otherwise go to premium.
-                MainAdModel adModel = AdManager.mainAdModel;
+                MainAdModel adModel = AdManager.adConfig;
                 boolean rewardAvailable = false;
                 // Both showReward and showRewardInterstitial must be non-null, even though each
                 // mode checks only one ad type.
-                if (adModel != null && adModel.getShowReward() != null && AdManager.mainAdModel.getShowRewardInterstitial() != null) {
-                    String rewardMode = AdUtils.getRewardAdMode(fragment.getActivity());
+                if (adModel != null && adModel.getShowReward() != null && AdManager.adConfig.getShowRewardInterstitial() != null) {
+                    String rewardMode = AdUtils.getNextRewardOrInterstitialSequenceId(fragment.getActivity());
                     // Mode values other than "0" and "1" leave rewardAvailable false, which opens
                     // the premium screen instead. Only ad types g and gs count.
                     if ("0".equals(rewardMode)) {
-                        String adType = AdUtils.getRewardAdType(fragment.getActivity());
+                        String adType = AdUtils.getNextRewardSequenceId(fragment.getActivity());
                         rewardAvailable = AdType.g.name().equals(adType) || AdType.gs.name().equals(adType);
                     } else if ("1".equals(rewardMode)) {
-                        String adType = AdUtils.getRewardInterstitialAdType(fragment.getActivity());
+                        String adType = AdUtils.getNextRewardInterstitialSequenceId(fragment.getActivity());
                         rewardAvailable = AdType.g.name().equals(adType) || AdType.gs.name().equals(adType);
                     }
                 }
@@ -191,7 +191,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 MainSettingActivity activity = (MainSettingActivity) listener;
                 // The layout settings screen is started through AdManager, not by a direct
                 // startActivity.
-                AdManager.startActivityWithAd(activity, new Intent(activity, ChooseLayoutSettingActivity.class));
+                AdManager.showInterstitialOrNext(activity, new Intent(activity, ChooseLayoutSettingActivity.class));
                 return;
             }
             case 8: {

@@ -10,6 +10,6 @@ import app.colorpicker.ColorChangeListener;
 public final class NoOpColorCallback implements ColorChangeListener {
     @Override
     public final void onColorChanged(int color) {
-        int i = CBgColorActivity.DEFAULT_VALUE;
+        int i = CBgColorActivity.DEFAULT_INDEX;
     }
 }

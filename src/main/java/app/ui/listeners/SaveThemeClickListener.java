@@ -26,8 +26,8 @@ import app.data.db.NeonBaseActivity;
 import app.data.keyboard.KeyboardPrefs;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
-import prefs.PreferenceHelper;
-import themes.ThemesRepository;
+import app.prefs.PreferenceHelper;
+import repository.ThemesRepository;
 
 /**
  * Save handler for the theme-name dialog. It checks the name, writes a preview PNG, stores the

@@ -23,8 +23,8 @@ import app.databinding.FontFragmentBinding;
 import app.settings.ui.EffectClickListener;
 import app.settings.ui.FontFragment;
 import app.settings.ui.PremiumClickListener;
-import app.utils.PreferenceHelper;
-import app.utils.ThemeItem;
+import app.prefs.PreferenceHelper;
+import model.ThemeItem;
 
 import com.example.neonkeyboardnew.AdManage.model.AdType;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.FullyCustomKeyboardActivity;
@@ -104,7 +104,7 @@ public final class ScreenClickListener implements android.view.View.OnClickListe
                 // AdType.gs. Any other value, including null, opens PremiumAccessActivity.
                 String sequenceId = AdUtils.getNextRewardOrInterstitialSequenceId(fontFragmentTarget.requireActivity());
                 if (Intrinsics.areEqual(sequenceId, "0")) {
-                    String rewardId = AdUtils.getRewardSequenceId(fontFragmentTarget.requireActivity());
+                    String rewardId = AdUtils.getNextRewardSequenceId(fontFragmentTarget.requireActivity());
                     if (Intrinsics.areEqual(rewardId, AdType.g.name()) || Intrinsics.areEqual(rewardId, AdType.gs.name())) {
                         FragmentActivity activity = fontFragmentTarget.requireActivity();
                         // The "1" branch builds the same dialog line for line; only the id being
@@ -210,7 +210,7 @@ public final class ScreenClickListener implements android.view.View.OnClickListe
                 MainActivity mainActivity = (MainActivity) this.target;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                mainActivity.getBinding().drawerLayout.c();
+                mainActivity.getBinding().drawerLayout.closeDrawers();
             }
             return;
             case 6: {

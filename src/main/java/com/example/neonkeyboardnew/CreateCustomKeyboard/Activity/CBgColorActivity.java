@@ -8,10 +8,10 @@ import app.language.SelectionItem;
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.CustomColorPickListener;
 import app.ui.listeners.ViewClickDispatcher;
-import core.Lazy;
-import functions.Function0;
-import runtime.Lambda;
-import runtime.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.CustomColorFgBinding;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 import com.google.gson.internal.c_2;
@@ -45,6 +45,8 @@ public final class CBgColorActivity extends NeonBaseActivity {
      */
     public final Lazy bindingLazy = LazyFactory.create(new CustomColorFgInflater());
     public int selectedPosition;
+    /** The colour chosen in the colour picker for the "custom_color" entry. */
+    public int pickedColor;
     public int previousPosition;
     public CustomColorListAdapter adapter;
     public int[] bgColors;
@@ -88,9 +90,9 @@ public final class CBgColorActivity extends NeonBaseActivity {
             z = true;
         }
         if (z) {
-            AdManager.showPreloadedBanner(this, (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), 60);
+            AdManager.showPreloadBannerAd(this, (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), 60);
         } else {
-            AdManager.loadBanner(this, false, (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), 60, false);
+            AdManager.showBannerAd(this, false, (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), 60, false);
         }
         bgColors = getResources().getIntArray(R.array.custombgcolor);
         binding().imgBack.setOnClickListener(new ActionClickListener(0, this));
@@ -146,7 +148,7 @@ public final class CBgColorActivity extends NeonBaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        registerReceiverCompat(colorReceiver, new IntentFilter(KeyManageEnum.IS_COLOR.name()));
+        unregisterReceiver(colorReceiver);
     }
 
     // Inflates the layout and fails if one of its required views is missing.

@@ -1,6 +1,6 @@
 package com.example.neonkeyboardnew.CreateCustomKeyboard.Activity;
 
-import app.ads.ConnectivityChecker;
+import app.ads3.AppManageUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -117,7 +117,7 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
                     showError(unsplashUrl, "Unsplash Search Api url is null");
                     return;
                 }
-                if (ConnectivityChecker.isConnected(CUnsplashFixedCatActivity.this)) {
+                if (AppManageUtils.isNetworkConnected(CUnsplashFixedCatActivity.this)) {
                     // Taken before this page's items are added, so it marks where the new items
                     // begin.
                     previousCount = photos.size();
@@ -178,7 +178,7 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
                                                     adapter.notifyDataSetChanged();
                                                     recyclerView.addOnScrollListener(scrollListener);
 
-                                                    adapter.selectionListener = new FixedCatPreviewListener(CUnsplashFixedCatActivity.this);
+                                                    adapter.callback = new FixedCatPreviewListener(CUnsplashFixedCatActivity.this);
 
                                                     // An empty list swaps the grid for the no-data view.
                                                     if (photos != null && photos.size() > 0) {
@@ -236,9 +236,9 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
         // fresh small ad is loaded into the same views.
         MainAdModel adConfig = AdManager.adConfig;
         if (adConfig != null && adConfig.getIsPreloadNativeAds() == 1) {
-            AdManager.showPreloadedNativeAd(this, AdSize.SMALL.name(), findViewById(R.id.adsLayout), findViewById(R.id.shimmerLayout), false, false);
+            AdManager.showPreloadNativeAd(this, AdSize.SMALL.name(), findViewById(R.id.adsLayout), findViewById(R.id.shimmerLayout), false, false);
         } else {
-            AdManager.loadNativeAd(this, AdSize.SMALL.name(), findViewById(R.id.adsLayout), findViewById(R.id.shimmerLayout), false, false);
+            AdManager.showNativeAd(this, AdSize.SMALL.name(), findViewById(R.id.adsLayout), findViewById(R.id.shimmerLayout), false, false);
         }
 
         // Must exist before loadImages, which reads its size.
@@ -253,7 +253,7 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
         catName = catNameString;
         if(catName != null){
             catNameText.setText(catName);
-            if (ConnectivityChecker.isConnected(this)) {
+            if (AppManageUtils.isNetworkConnected(this)) {
                 loadImages(page, catName);
             }
         }

@@ -43,7 +43,7 @@ import java.util.concurrent.Executors
 
 import app.ads3.AdManager
 import app.ads3.AppManageUtils
-import app.bgimage.BackgroundImageFragment
+import app.bgimage.BackgroundStoreFragment
 import app.bgimage.FontFragment
 import app.bgimage.KeyPressCustomFragment
 import app.bgimage.SoundSettingsFragment
@@ -77,11 +77,11 @@ import keyboard.neon.newboard.KeyManageEnum
 import keyboard.neon.newboard.common.ViewUtils
 import keyboard.neon.newboard.ime.PreferenceManager
 
-import prefs.PreferenceHelper
+import app.prefs.PreferenceHelper
 
-import utils.CommonUtils
+import app.data.keyboard.KeyboardPrefs as CommonUtils
 
-import viewhelpers.ViewFinder
+import app.billing.ViewBinder as ViewFinder
 
 class FullyCustomKeyboardActivity : NeonBaseActivity() {
     var isKeyFill: Boolean = false
@@ -107,7 +107,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
     var soundPath = 0
     var soundVolume = 7
     val backgroundState = KeyPressCustomFragment()
-    val keyState = BackgroundImageFragment()
+    val keyState = BackgroundStoreFragment()
     val dimState = FontFragment()
     val soundState = SoundSettingsFragment()
     var editThemePosition: Int = -1
@@ -129,13 +129,14 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
 
 
     companion object {
-        var IsInitialize = true
-        var updateOctetCallback: OctetCallback<String, Int, Boolean, Boolean, Int, Int, Int, Int>? =
+        const val DEFAULT_FLAG = false
+        @JvmField var isInitialized = true
+        @JvmField var applyCallback: OctetCallback<String, Int, Boolean, Boolean, Int, Int, Int, Int>? =
             null
-        var updateKeyboardCallback: KeyboardConfigCallback<Int, String, String, Int, Int, String, Int, Int, String>? =
+        @JvmField var saveCallback: KeyboardConfigCallback<Int, String, String, Int, Int, String, Int, Int, String>? =
             null
-        var updateFontCallback: SettingsCallback<String, Boolean, Float, Boolean>? = null
-        var updateColorCallback: IntTripleCallback<Boolean, Int, Int>? = null
+        @JvmField var fontCallback: SettingsCallback<String, Boolean, Float, Boolean>? = null
+        @JvmField var colorCallback: IntTripleCallback<Boolean, Int, Int>? = null
     }
 
     /**
@@ -147,7 +148,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
             val action = intent.action
             if (action == Intent.ACTION_INPUT_METHOD_CHANGED) {
                 if (pendingAction == "saveKeyboard") {
-                    if (InputMethodUtils.isSelected(current)) {
+                    if (InputMethodUtils.isDefaultInputMethod(current)) {
                         showSaveDialog()
                     } else {
                         CommonUtils.showToast(current)
@@ -273,19 +274,19 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
             nameEditText!!.setText(customEditThemeName)
         }
 
-        val imgCancle = dialogSave.findViewById<TextView>(R.id.img_cancle)
+        val imgCancle = dialogSave.findViewById<TextView>(R.id.img_cancle)!!
         imgCancle.setOnClickListener(
             ApplyDialogClickListener(
-                activity = this,
-                dialog = dialogSave
+                this,
+                dialogSave
             )
         )
 
-        val imgDone = dialogSave.findViewById<TextView>(R.id.img_save)
+        val imgDone = dialogSave.findViewById<TextView>(R.id.img_save)!!
         imgDone.setOnClickListener(
             SaveThemeClickListener(
-                activity = this,
-                dialog = dialogSave
+                this,
+                dialogSave
             )
         )
 
@@ -331,7 +332,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
 
             val sizeSeek = PreferenceManager.readFloat(this, "MY_KEYBOARD_SIZESEEK", 0.0f)
             // The size slider value is in dp and is added after conversion to px.
-            height = (ViewUtils.dp2px(sizeSeek) + userSetKeyboardHeight).toInt()
+            height = (ViewUtils.INSTANCE.dp2px(sizeSeek) + userSetKeyboardHeight).toInt()
         }
         layoutParams.height = height
         binding.themebg.setLayoutParams(layoutParams)
@@ -409,7 +410,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
                 leaveDialog.setCancelable(true)
                 leaveDialog.setCanceledOnTouchOutside(true)
 
-                val discardButton = leaveDialog.findViewById<TextView>(R.id.img_cancle)
+                val discardButton = leaveDialog.findViewById<TextView>(R.id.img_cancle)!!
                 discardButton.setOnClickListener(
                     ActionClickListener2(
                         0,
@@ -417,11 +418,11 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
                         )
                 )
 
-                val saveButton = leaveDialog.findViewById<TextView>(R.id.img_done)
+                val saveButton = leaveDialog.findViewById<TextView>(R.id.img_done)!!
                 saveButton.setOnClickListener(
                     ThemeApplyClickListener(
-                        activity = this,
-                        dialog = leaveDialog,
+                        this,
+                        leaveDialog,
                         0
                     )
                 )
@@ -439,7 +440,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
         setContentView(binding.rootView)
         // -1 means a new theme. Any other position means an existing theme is being edited.
         this.editThemePosition = intent.getIntExtra("editThemesPosition", -1)
-        IsInitialize = true
+        isInitialized = true
 
         val currentContext = current
 
@@ -648,7 +649,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
         // A preload flag of 1 shows an already loaded native ad; otherwise a load is started into
         // the same containers.
         if (config != null && config.isPreloadNativeAds == 1) {
-            AdManager.showNativeAdSetup(
+            AdManager.showPreloadNativeAd(
                 this,
                 AdSize.SMALL.name,
                 findViewById<LinearLayout>(R.id.adsLayout),
@@ -657,7 +658,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
                 false
             )
         } else {
-            AdManager.loadNativeAdWithFlag(
+            AdManager.showNativeAd(
                 this,
                 AdSize.SMALL.name,
                 findViewById<LinearLayout>(R.id.adsLayout),
@@ -693,7 +694,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
         for (i in 0 until tabCount) {
             val tab = binding.tablayoutCustomkeyboard.getTabAt(i)
             val tabView = tab!!.customView
-            val tabTitle = tabView!!.findViewById<TextView>(R.id.tx_tabname)
+            val tabTitle = tabView!!.findViewById<TextView>(R.id.tx_tabname)!!
             tabTitle.text = binding.tablayoutCustomkeyboard.getTabAt(i)!!.text
         }
         // Tab 0 is selected before the listener is attached, so its highlight is set directly
@@ -703,7 +704,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
 
         // Add tab selected listener
         val tab = binding.tablayoutCustomkeyboard.getTabAt(0)
-        tab!!.customView!!.findViewById<TextView>(R.id.tx_tabname)
+        tab!!.customView!!.findViewById<TextView>(R.id.tx_tabname)!!
             .setBackgroundResource(R.drawable.ic_tabbox_selected)
         binding.tablayoutCustomkeyboard.addOnTabSelectedListener(
             FullyCustomKeyboardTabListener(
@@ -714,7 +715,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
         //load keyPress fragment on startup
         val keyState = KeyPressCustomFragment()
         // The static callback is pointed at this instance every time onCreate runs.
-        updateOctetCallback = KeyboardStateUpdater(this)
+        applyCallback = KeyboardStateUpdater(this)
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         // replace clears whatever the container already holds before showing the key-press page.
@@ -722,11 +723,11 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
         transaction.commit()
 
         // Set initial tab selection
-        binding.tablayoutCustomkeyboard.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tx_tabname)
+        binding.tablayoutCustomkeyboard.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tx_tabname)!!
             .setBackgroundResource(R.drawable.ic_tabbox_selected)
         binding.imgBack.setOnClickListener(
             GradientMenuClickListener(
-                targetView = this,
+                this,
                 1
             )
         )
@@ -771,7 +772,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
         applyBackgroundVisibility()
         // After the user returns from enabling the keyboard, a follow-up runs only if it is
         // enabled but not yet selected.
-        if (isWaitingForImeEnable && InputMethodUtils.isEnabled(current) && !InputMethodUtils.isSelected(
+        if (isWaitingForImeEnable && InputMethodUtils.isInputMethodEnabled(current) && !InputMethodUtils.isDefaultInputMethod(
                 current
             )) {
             runDelayed()
@@ -882,8 +883,8 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
                         // so pressed and default colours are later set on this same object.
                         val bgDrawable = keyElement.background as GradientDrawable
                         if (!isBorderHidden) {
-                            val strokePx = ViewUtils.dp2px(strokeWidth.toFloat())
-                            val cornersPx = ViewUtils.dp2px(cornerRadius.toFloat())
+                            val strokePx = ViewUtils.INSTANCE.dp2px(strokeWidth.toFloat())
+                            val cornersPx = ViewUtils.INSTANCE.dp2px(cornerRadius.toFloat())
                             bgDrawable.setColor(backgroundColor)
                             bgDrawable.cornerRadius = cornersPx
                             bgDrawable.setStroke(strokePx.toInt(), strokeColor)
@@ -910,8 +911,8 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
                         setKeyView(keyElement)
                         val bgDrawable = keyElement.background as GradientDrawable
                         if (!isBorderHidden) {
-                            val strokePx = ViewUtils.dp2px(strokeWidth.toFloat())
-                            val cornersPx = ViewUtils.dp2px(cornerRadius.toFloat())
+                            val strokePx = ViewUtils.INSTANCE.dp2px(strokeWidth.toFloat())
+                            val cornersPx = ViewUtils.INSTANCE.dp2px(cornerRadius.toFloat())
                             bgDrawable.setColor(backgroundColor)
                             bgDrawable.cornerRadius = cornersPx
                             bgDrawable.setStroke(strokePx.toInt(), strokeColor)

@@ -46,7 +46,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(GalleryItemClickListener.this.activity, 4, 1, false);
                 activity.imageRecycler.setLayoutManager(gridLayoutManager);
                 activity.imageAdapter.items = activity.images;
-                activity.imageAdapter.selectionListener = new SelectionCallback() {
+                activity.imageAdapter.clickCallback = new SelectionCallback() {
                     @Override
                     public void onSelected(List items, Integer index, String imagePath, Activity activity) {
                         Intent intent = new Intent(GalleryItemClickListener.this.activity, BackgroundIgPreviewActivity.class);
@@ -56,11 +56,11 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
                         // 222 is the code that CUnsplashFixedCatActivity.onActivityResult treats
                         // as a completed pick.
                         intent.putExtra("onactivityresultcode", 222);
-                        AdManager.startActivityWithAd(GalleryItemClickListener.this.activity, intent);
+                        AdManager.showInterstitialOrNext(GalleryItemClickListener.this.activity, intent);
                     }
                 };
             }
         }
-        activity.albumDialog.dismiss();
+        activity.albumPopup.dismiss();
     }
 }

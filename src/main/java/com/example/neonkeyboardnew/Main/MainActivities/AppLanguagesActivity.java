@@ -47,6 +47,7 @@ public final class AppLanguagesActivity extends NeonBaseActivity {
     public AppLanguagesBinding binding;
     public LanguageListAdapter adapter;
     public boolean isInitialized;
+    public boolean languageSelected;
 
     public AppLanguagesActivity() {
         this.languageNames = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"English (USA)", "Hindi (India)", "Afrikaans (South Africa)", "Bangla (Bangladesh)", "Dutch (Netherlands)", "French (France)", "German (Germany)", "Italian (Italy)", "Japanese (Japan)", "Korean (South Korea)", "Malay (Malaysia)", "Marathi (India)", "Portuguese (Portugual)", "Russian (Russia)", "Spanish (Spain)", "Tagalog (Philippines)", "Thai (Thailand)", "Turkish (Cyprus)", "Ukrainian (Ukraine)", "Vietnamese (Vietnam)", "Arabic (Saudi Arabia)"});
@@ -93,9 +94,9 @@ public final class AppLanguagesActivity extends NeonBaseActivity {
                             // A null ad config falls through to the load branch, as does any
                             // preload flag other than 1.
                             if (adConfig != null && adConfig.getIsPreloadNativeAds() == 1) {
-                                AdManager.showNativeAdSetup(this, AdSize.BIG.name(), (LinearLayout) this.findViewById(R.id.adsLayout), (ShimmerFrameLayout) this.findViewById(R.id.shimmerLayout), false, true);
+                                AdManager.showPreloadNativeAd(this, AdSize.BIG.name(), (LinearLayout) this.findViewById(R.id.adsLayout), (ShimmerFrameLayout) this.findViewById(R.id.shimmerLayout), false, true);
                             } else {
-                                AdManager.loadNativeAdWithFlag(this, AdSize.BIG.name(), (LinearLayout) this.findViewById(R.id.adsLayout), (ShimmerFrameLayout) this.findViewById(R.id.shimmerLayout), true, false);
+                                AdManager.showNativeAd(this, AdSize.BIG.name(), (LinearLayout) this.findViewById(R.id.adsLayout), (ShimmerFrameLayout) this.findViewById(R.id.shimmerLayout), true, false);
                             }
 
                             // The adapter is wired to the RecyclerView before it has data; the
@@ -113,7 +114,7 @@ public final class AppLanguagesActivity extends NeonBaseActivity {
                             ((AppLanguagesBinding) target).recyclerView.setAdapter(this.adapter);
                             target = this.adapter;
                             Intrinsics.checkNotNull(target);
-                            ((LanguageListAdapter) target).onLanguageSelectListener = new LanguageSelectListener(this);
+                            ((LanguageListAdapter) target).selectListener = new LanguageSelectListener(this);
                             ArrayList<LanguageItem> items = new ArrayList<>();
                             // With nothing saved, "en" is used, so English at index 0 is
                             // preselected.

@@ -29,19 +29,19 @@ import app.bgimage.SettingsClickListener;
 
 import bindings.ApplyBinding;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Screen for trying out the keyboard in a text field, with a banner ad shown above it.
  */
 public final class KeyboardApplyActivity extends NeonBaseActivity {
     public static final int REQUEST_CODE = 0;
-    public final LazyValue binding;
+    public final Lazy binding;
 
     public KeyboardApplyActivity() {
         // The layout is not inflated here. BindingInflater runs when getValue is first called,
@@ -60,19 +60,19 @@ public final class KeyboardApplyActivity extends NeonBaseActivity {
         // Throws NullPointerException naming the first required view that is missing from the
         // layout.
         setContentView(((ApplyBinding) this.binding.getValue()).root);
-        MainAdModel adModel = AdManager.mainAdModel;
+        MainAdModel adModel = AdManager.adConfig;
         // The preloaded banner is used only when a model exists and its flag is exactly 1. A null
         // model or any other flag value falls back to showBanner.
         if (adModel != null && adModel.getIsPreloadBannerAds() == 1) {
-            AdManager.showPreloadedBanner(this, (LinearLayout) findViewById(R.id.adsLayout),
+            AdManager.showPreloadBannerAd(this, (LinearLayout) findViewById(R.id.adsLayout),
                     (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), 60);
         } else {
-            AdManager.showBanner(this, false, (LinearLayout) findViewById(R.id.adsLayout),
+            AdManager.showBannerAd(this, false, (LinearLayout) findViewById(R.id.adsLayout),
                     (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), 60, false);
         }
         ((ApplyBinding) this.binding.getValue()).etTestKeyboard.requestFocus();
-        Activity current = activity;
-        NullChecks.checkNotNull(current);
+        Activity current = this.current;
+        Intrinsics.checkNotNull(current);
         // Mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE. With the focus request above, the soft
         // keyboard opens as soon as the screen appears.
         current.getWindow().setSoftInputMode(5);
@@ -89,7 +89,7 @@ public final class KeyboardApplyActivity extends NeonBaseActivity {
 }
 
 /* Inflates the activity layout and binds its views, failing on the first missing one. */
-final class BindingInflater extends LambdaBase implements NoArgFunction {
+final class BindingInflater extends Lambda implements Function0 {
     final KeyboardApplyActivity activity;
 
     public BindingInflater(KeyboardApplyActivity keyboardApplyActivity) {

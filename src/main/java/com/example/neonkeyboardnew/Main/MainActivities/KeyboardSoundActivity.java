@@ -9,7 +9,6 @@ import app.ui.listeners.DispatchClickListener;
 import app.ui.listeners.ToolbarClickListener;
 import app.ads3.AdManager;
 import app.ads3.AppManageUtils;
-import text.StringUtils;
 import views.BackgroundStoreFragment;
 
 import android.os.Bundle;
@@ -32,14 +31,15 @@ import java.util.ArrayList;
 
 import keyboard.neon.newboard.ime.PreferenceManager;
 
-import lazyinit.Lazy;
-import functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Screen for choosing the keyboard key sound from a grid of 24 entries, each with a plain and a
  * selected icon.
  */
 public final class KeyboardSoundActivity extends NeonBaseActivity {
+    public static final int DEFAULT_SOUND_INDEX = 0;
 
     // Inflates sound_activity and fails with the missing view's name when a required child is absent
     public final Lazy binding = LazyFactory.lazy(new Function0<BackgroundStoreFragment>() {
@@ -95,9 +95,9 @@ public final class KeyboardSoundActivity extends NeonBaseActivity {
         // Show the preloaded native ad when preloading is enabled, otherwise load one now
         MainAdModel adConfig = AdManager.adConfig;
         if (adConfig != null && adConfig.getIsPreloadNativeAds() == 1) {
-            AdManager.showNativeAdSetup(this, AdSize.BIG.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), false, true);
+            AdManager.showPreloadNativeAd(this, AdSize.BIG.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), false, true);
         } else {
-            AdManager.loadNativeAdWithFlag(this, AdSize.BIG.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), true, false);
+            AdManager.showNativeAd(this, AdSize.BIG.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), true, false);
 
         }
 
@@ -107,11 +107,11 @@ public final class KeyboardSoundActivity extends NeonBaseActivity {
         // this bound without extending them throws ArrayIndexOutOfBoundsException. A raw resource
         // missing for an index gives id 0.
         for (int i = 0; i < 24; i++) {
-            arrayList.add(new SoundItem(getResources().getIdentifier(StringUtils.concat("audio", i), "raw", getPackageName()), selectedIconIds[i], soundIconIds[i], i));
+            arrayList.add(new SoundItem(getResources().getIdentifier("audio" + i, "raw", getPackageName()), selectedIconIds[i], soundIconIds[i], i));
         }
         soundItems = arrayList;
         getBinding().recyclerSelectSound.setHasFixedSize(true);
-        this.soundAdapter = new ThemeAdapter(activity);
+        this.soundAdapter = new ThemeAdapter(current);
         getBinding().recyclerSelectSound.setAdapter(this.soundAdapter);
 
         // The list always holds 24 items here, so this block always runs.
@@ -120,11 +120,11 @@ public final class KeyboardSoundActivity extends NeonBaseActivity {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(KeyboardSoundActivity.this, 3);
             getBinding().recyclerSelectSound.setLayoutManager(gridLayoutManager);
             ThemeAdapter themeAdapter = this.soundAdapter;
-            themeAdapter.activity = activity;
+            themeAdapter.activity = current;
             themeAdapter.items = soundItems;
             // Restores the saved choice from "soundPos". When nothing has been saved, the first
             // item is selected.
-            themeAdapter.selectedPosition = PreferenceManager.readInteger(activity, "soundPos", 0);
+            themeAdapter.selectedPosition = PreferenceManager.readInteger(current, "soundPos", 0);
             RecyclerView.Adapter<?> adapter = this.soundAdapter;
             // The adapter gets its items after it was attached, so it must be told to redraw.
             adapter.notifyDataSetChanged();

@@ -18,7 +18,7 @@ import app.ads3.AppManageUtils;
 import app.language.LanguageAdapter;
 import app.language.LanguageEntry;
 import app.listeners.LanguageCallback;
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 import com.example.neonkeyboardnew.AdManage.model.AdSize;
 import com.example.neonkeyboardnew.AdManage.model.MainAdModel;
@@ -109,13 +109,14 @@ public class LanguageActivity extends NeonBaseActivity implements View.OnClickLi
         this.systemLanguageToggle = (ImageView) findViewById(R.id.tgl_system_language);
         this.languageRecycler = (RecyclerView) findViewById(R.id.recy_language);
         img_back.setOnClickListener(this);
+        this.systemLanguageToggle.setOnClickListener(this);
         AppManageUtils.showMyAppRateDialog(this);
         // Show the preloaded native ad when preloading is enabled, otherwise load one now
         MainAdModel adConfig = AdManager.adConfig;
         if (adConfig != null && adConfig.getIsPreloadNativeAds() == 1) {
-            AdManager.showNativeAdSetup(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), false, true);
+            AdManager.showPreloadNativeAd(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), false, true);
         } else {
-            AdManager.loadNativeAdWithFlag(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), true, false);
+            AdManager.showNativeAd(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), true, false);
 
         }
         // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the soft keyboard is shown when this window

@@ -16,13 +16,13 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import app.ads3.AdManager
-import bindings.KeyPressFragment
+import bindings.ActivityTipsBinding
 import app.compat.ActivityActionRunnable
 import app.data.db.NeonBaseActivity
 import app.data.keyboard.KeyboardPrefs
 import app.listeners.TipsPageChangeListener
 import app.ui.listeners.DispatchClickListener
-import viewutils.ViewLookup
+import app.billing.ViewBinder as ViewLookup
 
 import com.airbnb.lottie.LottieAnimationView
 import com.example.neonkeyboardnew.AdManage.model.AdSize
@@ -35,9 +35,9 @@ import keyboard.neon.newboard.ime.PreferenceManager
 class TipsActivityNew : NeonBaseActivity() {
 
 
-    private var binding: KeyPressFragment? = null
-    private var isPurchased: Boolean = false
-    private var checkFlag: Boolean = false
+    @JvmField var binding: ActivityTipsBinding? = null
+    @JvmField var isPurchased: Boolean = false
+    @JvmField var checkFlag: Boolean = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflated with no parent; the root becomes the content view further down.
@@ -46,7 +46,7 @@ class TipsActivityNew : NeonBaseActivity() {
         // looks up a required child of the inflated layout, failing with its resource name when absent
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireChild(id: Int): T {
-            return ViewLookup.findChild(view, id) as T?
+            return ViewLookup.findChildView(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
@@ -70,7 +70,7 @@ class TipsActivityNew : NeonBaseActivity() {
         val txTips = requireChild<TextView>(R.id.txTips)
         val txTipsMain = requireChild<TextView>(R.id.txTipsMain)
         // The root of main_tips_activity must be a RelativeLayout or this cast throws.
-        binding = KeyPressFragment(
+        binding = ActivityTipsBinding(
             view as RelativeLayout, adsLayout, btnContinue, llLottieAnim, lyMainAds, lyMainTips,
             shimmerLayout, tDot1, tDot2, tDot3, tDot4, tipsViewpager, txTips, txTipsMain
         )
@@ -95,7 +95,7 @@ class TipsActivityNew : NeonBaseActivity() {
                 // The preloaded native ad is shown 1500 ms after creation, on the looper of the
                 // thread running onCreate.
                 Handler().postDelayed({
-                    AdManager.showPreloadedNative(
+                    AdManager.showPreloadNativeAd(
                         this, AdSize.BIG.name,
                         binding!!.adsLayout,
                         binding!!.shimmerLayout, false, false
@@ -103,7 +103,7 @@ class TipsActivityNew : NeonBaseActivity() {
                 }, 1500)
             } else {
                 Log.e("TAG", "instantiateItem:11 ")
-                AdManager.loadNative(
+                AdManager.showNativeAd(
                     this, AdSize.BIG.name,
                     binding!!.adsLayout,
                     binding!!.shimmerLayout, false, false
@@ -150,7 +150,7 @@ class TipsActivityNew : NeonBaseActivity() {
                     // is not "0" and showFullscreenNative is 1; any other case gets the plain
                     // third tip.
                     val adConfig = AdManager.adConfig
-                    if (!AdManager.isAdDisabled &&
+                    if (!AdManager.adDisabled &&
                         !PreferenceManager.readBoolean(
                             activity,
                             KeyManageEnum.IS_PURCHASED.name,
@@ -177,7 +177,7 @@ class TipsActivityNew : NeonBaseActivity() {
                 if (AdManager.adConfig?.isPreloadNativeAds == 1) {
 
 
-                    AdManager.showPreloadedNative(
+                    AdManager.showPreloadNativeAd(
                         this@TipsActivityNew,
                         AdSize.FULL.name,
                         binding!!.tipsViewpager.findViewById<LinearLayout>(R.id.adsLayout1),
@@ -185,7 +185,7 @@ class TipsActivityNew : NeonBaseActivity() {
                         false, false
                     )
                 } else {
-                    AdManager.loadNative(
+                    AdManager.showNativeAd(
                         this@TipsActivityNew,
                         AdSize.FULL.name,
                         binding!!.tipsViewpager.findViewById<LinearLayout>(R.id.adsLayout1),

@@ -24,11 +24,11 @@ import insideimage.InsideImageClickListener;
 
 import app.ui.listeners.ToolbarClickListener;
 
-import models.BackgroundImage;
+import app.model.BackgroundImage;
 
-import runtime.Intrinsics;
-import functions.Function0;
-import lazy.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 import databinding.BgInsideImageBinding;
 
@@ -130,9 +130,9 @@ public final class BgInsideImageActivity extends NeonBaseActivity {
         // A flag value of exactly 1 uses the preloaded native ad. A null config or any other value
         // loads one now.
         if (AdManager.adConfig != null && AdManager.adConfig.getIsPreloadNativeAds() == 1) {
-            AdManager.showNativeAdSetup(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), false, true);
+            AdManager.showPreloadNativeAd(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), false, true);
         } else {
-            AdManager.loadNativeAdWithFlag(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), true, false);
+            AdManager.showNativeAd(this, AdSize.MEDIUM.name(), (LinearLayout) findViewById(R.id.adsLayout), (ShimmerFrameLayout) findViewById(R.id.shimmerLayout), true, false);
         }
         UnsplashInsideAdapter unsplashInsideAdapter = new UnsplashInsideAdapter();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
@@ -142,8 +142,8 @@ public final class BgInsideImageActivity extends NeonBaseActivity {
         // to show it.
         ArrayList<BackgroundImage> arrayList = imageList;
         Intrinsics.checkNotNull(arrayList);
-        unsplashInsideAdapter.context = this;
-        unsplashInsideAdapter.imageList = arrayList;
+        unsplashInsideAdapter.activity = this;
+        unsplashInsideAdapter.items = arrayList;
         unsplashInsideAdapter.notifyDataSetChanged();
         unsplashInsideAdapter.callback = new InsideImageClickListener(this);
         getBinding().imgBack.setOnClickListener(new ToolbarClickListener(2, this));
