@@ -11,7 +11,7 @@ import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CUnsplashBackgr
  * "see all".
  */
 public final class BackgroundSeeAllClickListener implements View.OnClickListener {
-    public final BackgroundImageFragment host;
+    public final BackgroundStoreFragment host;
 
     @Override
     public void onClick(View view) {
@@ -21,7 +21,7 @@ public final class BackgroundSeeAllClickListener implements View.OnClickListener
         AdManager.showInterstitialOrNext(this.host.g(), intent);
     }
 
-    public BackgroundSeeAllClickListener(BackgroundImageFragment backgroundStoreFragment) {
+    public BackgroundSeeAllClickListener(BackgroundStoreFragment backgroundStoreFragment) {
         this.host = backgroundStoreFragment;
     }
 }

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * full-screen no-internet dialog instead.
  */
 public final class BackgroundStoreLoader implements Runnable {
-    public final BackgroundImageFragment host;
+    public final BackgroundStoreFragment host;
 
     @Override
     public final void run() {
@@ -148,7 +148,7 @@ public final class BackgroundStoreLoader implements Runnable {
         dialog.show();
     }
 
-    public BackgroundStoreLoader(BackgroundImageFragment backgroundStoreFragment) {
+    public BackgroundStoreLoader(BackgroundStoreFragment backgroundStoreFragment) {
         this.host = backgroundStoreFragment;
     }
 }

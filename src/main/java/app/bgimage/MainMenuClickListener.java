@@ -1,8 +1,5 @@
 package app.bgimage;
 
-import app.colorpicker.ColorPickerBuilder;
-import app.colorpicker.ColorRenderer;
-
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -65,19 +62,19 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 androidx.fragment.app.FragmentActivity context = fragment.P();
-                ColorPickerBuilder builder = new ColorPickerBuilder(context);
-                builder.setTitle("Choose Color");
+                n5.d_2 builder = new n5.d_2(context);
+                builder.f("Choose Color");
                 int colorRes = fragment.m().getColor(R.color.black);
-                builder.colorPicker.setColorEditTextColor(colorRes);
-                builder.setInitialColor(fragment.m().getColor(R.color.editboxcolor));
-                ColorRenderer renderer = ColorRenderer.of(1);
-                builder.colorPicker.setRenderer(renderer);
-                builder.colorPicker.setDensity(12);
-                builder.setOnColorChanged(new NoOpCallback());
-                builder.setPositiveListener(new GsAdListener(fragment));
+                builder.c.setColorEditTextColor(colorRes);
+                builder.c(fragment.m().getColor(R.color.editboxcolor));
+                o5.a_2 renderer = com.google.gson.internal.b_2.i(1);
+                builder.c.setRenderer(renderer);
+                builder.c.setDensity(12);
+                builder.d(new NoOpCallback());
+                builder.e(new GsAdListener(fragment));
                 NoOpDialogClickListener listener = new NoOpDialogClickListener();
-                builder.dialogBuilder.setNegativeButton("cancel", listener);
-                builder.create().show();
+                builder.a.b("cancel", listener);
+                builder.a().show();
                 return;
             }
             case 1: {

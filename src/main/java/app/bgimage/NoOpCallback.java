@@ -1,13 +1,11 @@
 package app.bgimage;
 
-import app.colorpicker.ColorChangeListener;
-
 /**
  * Callback that only reads KeyPressCustomFragment.defaultCode and does nothing else.
  */
-public final class NoOpCallback implements ColorChangeListener {
+public final class NoOpCallback implements m5.d_2 {
     @Override
-    public final void onColorChanged(int color) {
+    public final void a() {
         int code = KeyPressCustomFragment.defaultCode;
     }
 }

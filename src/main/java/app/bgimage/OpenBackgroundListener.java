@@ -12,9 +12,9 @@ import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CUnsplashFixedC
  * interstitial-or-next path of AdManager.
  */
 public final class OpenBackgroundListener implements View.OnClickListener {
-    public final BackgroundImageFragment host;
+    public final BackgroundStoreFragment host;
 
-    public OpenBackgroundListener(BackgroundImageFragment host) {
+    public OpenBackgroundListener(BackgroundStoreFragment host) {
         this.host = host;
     }
 

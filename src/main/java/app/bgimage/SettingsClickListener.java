@@ -1,8 +1,5 @@
 package app.bgimage;
 
-import app.colorpicker.ColorPickerBuilder;
-import app.colorpicker.ColorRenderer;
-
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -53,19 +50,19 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 androidx.fragment.app.FragmentActivity context = fragment.P();
-                ColorPickerBuilder builder = new ColorPickerBuilder(context);
-                builder.setTitle("Choose Color");
+                n5.d_2 builder = new n5.d_2(context);
+                builder.f("Choose Color");
                 int colorRes = fragment.m().getColor(R.color.black);
-                builder.colorPicker.setColorEditTextColor(colorRes);
-                builder.setInitialColor(fragment.m().getColor(R.color.editboxcolor));
-                ColorRenderer renderer = ColorRenderer.of(1);
-                builder.colorPicker.setRenderer(renderer);
-                builder.colorPicker.setDensity(12);
-                builder.setOnColorChanged(new NoOpCallback());
-                builder.setPositiveListener(new ThemeCallbackHandler(fragment));
+                builder.c.setColorEditTextColor(colorRes);
+                builder.c(fragment.m().getColor(R.color.editboxcolor));
+                o5.a_2 renderer = com.google.gson.internal.b_2.i(1);
+                builder.c.setRenderer(renderer);
+                builder.c.setDensity(12);
+                builder.d(new NoOpCallback());
+                builder.e(new ThemeCallbackHandler(fragment));
                 NoOpDialogClickListener listener = new NoOpDialogClickListener();
-                builder.dialogBuilder.setNegativeButton("cancel", listener);
-                builder.create().show();
+                builder.a.b("cancel", listener);
+                builder.a().show();
                 return;
             }
             case 1: {

@@ -11,7 +11,7 @@ import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CUnsplashFixedC
  * reads.
  */
 public final class UnsplashWaterClickListener implements View.OnClickListener {
-    public final BackgroundImageFragment host;
+    public final BackgroundStoreFragment host;
 
     @Override
     public void onClick(View view) {
@@ -21,7 +21,7 @@ public final class UnsplashWaterClickListener implements View.OnClickListener {
         AdManager.showInterstitialOrNext(this.host.g(), intent);
     }
 
-    public UnsplashWaterClickListener(BackgroundImageFragment backgroundStoreFragment) {
+    public UnsplashWaterClickListener(BackgroundStoreFragment backgroundStoreFragment) {
         this.host = backgroundStoreFragment;
     }
 }

@@ -7,8 +7,8 @@ import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 import java.util.List;
 
 import app.ui.callbacks.SelectionCallback;
-import app.colorpicker.ColorPickerBuilder;
-import app.colorpicker.ColorRenderer;
+import colorpicker.builder.ColorPickerBuilder;
+import colorpicker.renderer.ColorRenderer;
 
 /**
  * Handles a tap in the background colour grid. A "custom_color" label opens a picker,
@@ -29,19 +29,19 @@ public final class ColorItemClickListener implements SelectionCallback {
             ColorPickerBuilder builder = new ColorPickerBuilder(this.fragment.getActivity());
             builder.setTitle("Choose color");
             int color = this.fragment.getResources().getColor(R.color.black);
-            builder.colorPicker.setColorEditTextColor(color);
-            builder.setInitialColor(this.fragment.getResources().getColor(R.color.editboxcolor));
-            ColorRenderer renderer = ColorRenderer.of(1);
-            builder.colorPicker.setRenderer(renderer);
-            builder.colorPicker.setDensity(12);
+            builder.colorPickerView.setColorEditTextColor(color);
+            builder.setEditTextBackground(this.fragment.getResources().getColor(R.color.editboxcolor));
+            ColorRenderer renderer = com.google.gson.internal.b_2.i(1);
+            builder.colorPickerView.setRenderer(renderer);
+            builder.colorPickerView.setDensity(12);
             // Nothing runs on completion; the picked colour arrives only through
             // KeyboardColorListener.
-            builder.setOnColorChanged(new NoOpActionCallback());
-            builder.setPositiveListener(new KeyboardColorListener(this.fragment));
+            builder.setActionCallback(new NoOpActionCallback());
+            builder.setColorPickListener(new KeyboardColorListener(this.fragment));
             NoOpClickListener cancelListener = new NoOpClickListener();
             // Cancel needs no action of its own beyond the dialog closing.
             builder.dialogBuilder.setNegativeButton("cancel", cancelListener);
-            builder.create().show();
+            builder.build().show();
             // Nothing is applied now; the colour is applied later, when the picker reports it.
             return;
         }

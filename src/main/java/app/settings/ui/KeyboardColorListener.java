@@ -2,7 +2,7 @@ package app.settings.ui;
 
 import app.keyboard.InputMethodUtils;
 import app.data.keyboard.KeyboardPrefs;
-import app.colorpicker.ColorPickListener;
+import colorpicker.builder.ColorPickListener;
 import app.prefs.PreferenceHelper;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;

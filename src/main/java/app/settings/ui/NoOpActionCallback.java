@@ -1,12 +1,12 @@
 package app.settings.ui;
 
-import app.colorpicker.ColorChangeListener;
+import colorpicker.callback.ActionCallback;
 
 /**
  * Empty completion callback for the colour picker.
  */
-public final class NoOpActionCallback implements ColorChangeListener {
+public final class NoOpActionCallback implements ActionCallback {
     @Override
-    public final void onColorChanged(int color) {
+    public final void onComplete() {
     }
 }

@@ -1,8 +1,5 @@
 package app.ui.listeners;
 
-import app.colorpicker.ColorPickerBuilder;
-import app.colorpicker.ColorRenderer;
-
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -37,18 +34,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1:
                 KeyPressCustomFragment fragment = (KeyPressCustomFragment) target;
                 androidx.fragment.app.FragmentActivity hostActivity = fragment.P();
-                ColorPickerBuilder colorPicker = new ColorPickerBuilder(hostActivity);
-                colorPicker.setTitle("Choose Color");
-                colorPicker.colorPicker.setColorEditTextColor(fragment.m().getColor(R.color.black));
-                colorPicker.setInitialColor(fragment.m().getColor(R.color.editboxcolor));
-                colorPicker.colorPicker.setRenderer(ColorRenderer.of(1));
+                n5.d_2 colorPicker = new n5.d_2(hostActivity);
+                colorPicker.f("Choose Color");
+                colorPicker.c.setColorEditTextColor(fragment.m().getColor(R.color.black));
+                colorPicker.c(fragment.m().getColor(R.color.editboxcolor));
+                colorPicker.c.setRenderer(com.google.gson.internal.b_2.i(1));
                 // The cancel button uses DialogButtonListener(1), whose own click does nothing.
-                colorPicker.colorPicker.setDensity(12);
-                colorPicker.setOnColorChanged(new IndexedActionListener(1));
-                colorPicker.setPositiveListener(new CallbackAdapter(2, fragment));
+                colorPicker.c.setDensity(12);
+                colorPicker.d(new IndexedActionListener(1));
+                colorPicker.e(new CallbackAdapter(2, fragment));
                 DialogButtonListener dialogButtonListener = new DialogButtonListener(1);
-                colorPicker.dialogBuilder.setNegativeButton("cancel", dialogButtonListener);
-                colorPicker.create().show();
+                colorPicker.a.b("cancel", dialogButtonListener);
+                colorPicker.a().show();
                 return;
             case 2:
                 AppLanguagesActivity appLanguagesActivity = (AppLanguagesActivity) target;

@@ -1,8 +1,5 @@
 package app.ui.listeners;
 
-import app.colorpicker.ColorPickerBuilder;
-import app.colorpicker.ColorRenderer;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -144,20 +141,20 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 2: {
                 KeyPressCustomFragment fragment = (KeyPressCustomFragment) listener;
-                ColorPickerBuilder builder = new ColorPickerBuilder(fragment.requireActivity());
-                builder.setTitle("Choose Color");
+                n5.d_2 builder = new n5.d_2(fragment.requireActivity());
+                builder.f("Choose Color");
                 int color = fragment.getResources().getColor(R.color.black);
-                builder.colorPicker.setColorEditTextColor(color);
-                builder.setInitialColor(fragment.getResources().getColor(R.color.editboxcolor));
-                ColorRenderer renderer = ColorRenderer.of(1);
-                builder.colorPicker.setRenderer(renderer);
-                builder.colorPicker.setDensity(12);
-                builder.setOnColorChanged(new NoOpCallback());
-                builder.setPositiveListener(new RewardCallbackHandler(0, fragment));
+                builder.c.setColorEditTextColor(color);
+                builder.c(fragment.getResources().getColor(R.color.editboxcolor));
+                o5.a_2 renderer = com.google.gson.internal.b_2.i(1);
+                builder.c.setRenderer(renderer);
+                builder.c.setDensity(12);
+                builder.d(new NoOpCallback());
+                builder.e(new RewardCallbackHandler(0, fragment));
                 NoOpDialogClickListener cancelListener = new NoOpDialogClickListener();
                 // Only the "cancel" button gets a listener, and it ignores the click.
-                builder.dialogBuilder.setNegativeButton("cancel", cancelListener);
-                builder.create().show();
+                builder.a.b("cancel", cancelListener);
+                builder.a().show();
                 return;
             }
             case 3: {

@@ -3,8 +3,7 @@ package app.ui.listeners
 import android.app.Activity
 import app.callbacks.ResultHandlerAdapter
 import app.ui.callbacks.SelectionCallback
-import app.colorpicker.ColorPickerBuilder
-import app.colorpicker.ColorRenderer
+import app.ui.colorpicker.ColorPickerBuilder
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CBgColorActivity
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R
 
@@ -25,14 +24,14 @@ class CustomColorPickListener(val activity: CBgColorActivity) : SelectionCallbac
         if(activity.items!![activity.selectedPosition].key.contains("custom_color")){
             val builder = ColorPickerBuilder(activity.current)
             builder.setTitle("Choose color")
-            builder.colorPicker.setColorEditTextColor(activity.resources.getColor(R.color.white))
-            builder.setInitialColor(activity.resources.getColor(R.color.editboxcolor))
-            builder.colorPicker.setRenderer(ColorRenderer.of(1))
-            builder.colorPicker.setDensity(12)
-            builder.setOnColorChanged(NoOpColorCallback())
-            builder.setPositiveListener(ResultHandlerAdapter(activity))
+            builder.pickerView.setColorEditTextColor(activity.resources.getColor(R.color.white))
+            builder.edittextsbackground(activity.resources.getColor(R.color.editboxcolor))
+            builder.pickerView.setRenderer(com.google.gson.internal.b_2.i(1))
+            builder.pickerView.setDensity(12)
+            builder.setOnColorChangedListener(NoOpColorCallback())
+            builder.setOnColorSelectedListener(ResultHandlerAdapter(activity))
             builder.dialogBuilder.setNegativeButton("cancel", NoOpDialogClickListener())
-            builder.create().show()
+            builder.build().show()
         }
     }
 }

@@ -7,13 +7,13 @@ import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CBgGradientActi
 import java.util.ArrayList;
 
 import app.language.SelectionItem;
-import app.colorpicker.ColorPickListener;
+import n5.b_2;
 
 /**
  * Applies a newly picked color to the matching palette entry and replaces the old color in the
  * selected gradient colors.
  */
-public final class GradientColorSelectListener implements ColorPickListener {
+public final class GradientColorSelectListener implements b_2 {
     public final CBgGradientActivity activity;
     public final int position;
     public final int oldColor;
@@ -28,7 +28,7 @@ public final class GradientColorSelectListener implements ColorPickListener {
      * position must be a valid index into selectionItems, or set throws IndexOutOfBoundsException.
      */
     @Override
-    public final void onColorPicked(int color) {
+    public final void e(int color) {
         CBgGradientActivity activity = this.activity;
         int position = this.position;
         int oldColor = this.oldColor;

@@ -1,11 +1,11 @@
 package app.ui.listeners;
 
-import app.colorpicker.ColorChangeListener;
+import m5.d_2;
 
 /**
  * index is stored, but a() never reads it.
  */
-public final class IndexedActionListener implements ColorChangeListener {
+public final class IndexedActionListener implements d_2 {
     public final int index;
 
     public IndexedActionListener(int index) {
@@ -13,7 +13,7 @@ public final class IndexedActionListener implements ColorChangeListener {
     }
 
     @Override
-    public final void onColorChanged(int color) {
+    public final void a() {
         // Neither variant needs to react.
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.listeners;
 
-import app.colorpicker.ColorChangeListener;
+import m5.d_2;
 
 /**
  * This implements d_2 with an empty a(), for callers that require a listener but need no reaction.
  */
-public final class NoOpActionListener implements ColorChangeListener {
+public final class NoOpActionListener implements d_2 {
     @Override
-    public final void onColorChanged(int color) {
+    public final void a() {
         // Nothing to do.
     }
 }

@@ -2,14 +2,14 @@ package app.ui.listeners;
 
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CBgColorActivity;
 
-import app.colorpicker.ColorChangeListener;
+import app.callbacks.ActionCallback;
 
 /**
- * Has no effect; it only reads a static constant.
+ * onAction has no effect; it only reads a static constant.
  */
-public final class NoOpColorCallback implements ColorChangeListener {
-    @Override
-    public final void onColorChanged(int color) {
+public final class NoOpColorCallback implements ActionCallback {
+    @Override // app.callbacks.ActionCallback
+    public final void onAction() {
         int i = CBgColorActivity.DEFAULT_INDEX;
     }
 }

@@ -31,16 +31,16 @@ import app.databinding.ActivityGradientBinding;
 import app.holder.LabeledRange;
 import app.language.SelectionItem;
 import app.prefs.PreferenceHelper;
-import app.colorpicker.ColorRenderer;
+import app.renderer.ColorRenderer;
 import app.ui.listeners.ActionClickListener3;
 import app.ui.listeners.ActivityClickListener;
+import app.ui.listeners.ColorChangedListener;
 import app.ui.listeners.DialogButtonListener;
 import app.ui.listeners.DispatchClickListener;
 import app.ui.listeners.GradientColorSelectListener;
 import app.ui.listeners.GradientDirectionClickListener;
 import app.ui.listeners.GradientItemClickListener;
 import app.ui.listeners.GradientMenuClickListener;
-import app.ui.listeners.IndexedActionListener;
 import app.ui.listeners.NoOpActionListener;
 import app.ui.listeners.NoOpDialogClickListener2;
 import app.ui.listeners.ToolbarActionClickListener;
@@ -465,7 +465,7 @@ public final class CBgGradientActivity extends NeonBaseActivity {
                     NeonBaseActivity activity = CBgGradientActivity.this.current;
                     // Picker for a new color: it starts at editboxcolor, and the result is handled
                     // by CallbackAdapter.
-                    IndexedActionListener colorListener = new IndexedActionListener(0);
+                    ColorChangedListener colorListener = new ColorChangedListener(0);
                     CallbackAdapter callbacks = new CallbackAdapter(1, CBgGradientActivity.this);
                     ColorPickerBuilder builder = new ColorPickerBuilder(activity);
                     builder.setTitle("Choose Color");
@@ -473,8 +473,8 @@ public final class CBgGradientActivity extends NeonBaseActivity {
                     builder.colorPicker.setColorEditTextColor(color);
                     int initialColor = CBgGradientActivity.this.getResources().getColor(R.color.editboxcolor);
                     builder.setInitialColor(initialColor);
-                    ColorRenderer renderer = ColorRenderer.of(1);
-                    builder.colorPicker.setRenderer(renderer);
+                    ColorRenderer ColorRenderer = com.google.gson.internal.b_2.i(1);
+                    builder.colorPicker.setRenderer(ColorRenderer);
                     builder.colorPicker.setDensity(12);
                     builder.setOnColorChanged(colorListener);
                     builder.setPositiveListener(callbacks);
@@ -495,8 +495,8 @@ public final class CBgGradientActivity extends NeonBaseActivity {
                 builder.colorPicker.setColorEditTextColor(color);
                 int initialColor = i3;
                 builder.setInitialColor(initialColor);
-                ColorRenderer renderer = ColorRenderer.of(1);
-                builder.colorPicker.setRenderer(renderer);
+                ColorRenderer ColorRenderer = com.google.gson.internal.b_2.i(1);
+                builder.colorPicker.setRenderer(ColorRenderer);
                 builder.colorPicker.setDensity(12);
                 NoOpActionListener colorListener2 = new NoOpActionListener();
                 builder.setOnColorChanged(colorListener2);

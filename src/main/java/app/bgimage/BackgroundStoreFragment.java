@@ -60,7 +60,7 @@ import permissions.GalleryPermissionHelper;
  * the store list. Camera capture uses request code 100, the preview result 222, the camera
  * permission 101 and the gallery permission 104.
  */
-public class BackgroundImageFragment extends ThemeBaseFragment {
+public class BackgroundStoreFragment extends ThemeBaseFragment {
 
     public LinearLayout cameraLayout, galleryLayout, colorLayout, gradientLayout, galaxyLayout, animalLayout, backgroundLayout, waterLayout,
             skyLayout, seeAllLayout;
