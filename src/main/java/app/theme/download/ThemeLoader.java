@@ -546,7 +546,7 @@ public final class ThemeLoader {
                             prefKey = KeyManageEnum.keyboardFontFileName.name();
                             PreferenceManager.writeString(context, prefKey, name);
                         } else {
-                            Logger.instance.log("getJsonFileFromZip : File Not Found: %s", new Object[]{baseName});
+                            Logger.forest.logWarning("getJsonFileFromZip : File Not Found: %s", new Object[]{baseName});
                         }
                     }
                 }
