@@ -19,8 +19,6 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
-import h9.h2_2;
-import h9.y1_2;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -104,8 +102,7 @@ public final class KeyboardPrefs {
     bundle.putString(paramKey, paramValue);
     FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
-    h2_2 analyticsClient = mFirebaseAnalytics.a;
-    analyticsClient.b(new y1_2(analyticsClient, null, eventName, bundle, false));
+    mFirebaseAnalytics.logEvent(eventName, bundle);
   }
 
   /**
