@@ -95,7 +95,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             default: {
                 MainActivity mainActivity = (MainActivity) this.owner;
-                mainActivity.handleDialogAction();
+                mainActivity.checkNotificationPermission();
                 dialog.dismiss();
                 return;
             }

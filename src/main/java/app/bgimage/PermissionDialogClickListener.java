@@ -33,7 +33,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 // The flag is cleared before permissions are requested. Both branches dismiss the
                 // dialog after their action.
                 PreferenceManager.writeBoolean(mainActivity, "permissionDialogOpen", false);
-                mainActivity.requestAppPermissions();
+                mainActivity.checkPhonePermission();
                 dialog.dismiss();
                 return;
             }

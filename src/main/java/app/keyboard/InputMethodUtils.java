@@ -8,7 +8,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.util.ListIterator;
 
-import app.ads.StringUtils;
 
 /**
  * Tells whether this app's keyboard service is enabled, or set as the default input method.
@@ -20,7 +19,7 @@ public final class InputMethodUtils {
         if (Build.VERSION.SDK_INT >= 34) {
             for (ListIterator iterator = ((InputMethodManager)context.getSystemService("input_method")).getEnabledInputMethodList().listIterator(); iterator.hasNext(); ) {
                 InputMethodInfo info = (InputMethodInfo)iterator.next();
-                if (StringUtils.concat(info.getServiceInfo() != null ? info.getServiceInfo().packageName : "", "/", info.getServiceInfo() != null ? info.getServiceInfo().name : "").contains(context.getPackageName() + "/keyboard.neon.newboard.KeyboardIMEService")) {
+                if (((info.getServiceInfo() != null ? info.getServiceInfo().packageName : "") + "/" + (info.getServiceInfo() != null ? info.getServiceInfo().name : "")).contains(context.getPackageName() + "/keyboard.neon.newboard.KeyboardIMEService")) {
                     return true;
                 }
             }

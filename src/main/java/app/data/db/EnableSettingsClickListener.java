@@ -51,7 +51,7 @@ public final class EnableSettingsClickListener implements View.OnClickListener {
             intent.addCategory("android.intent.category.DEFAULT");
             neonBaseActivity.startActivity(intent);
         }
-        Dialog dialog = neonBaseActivity.dialog;
+        Dialog dialog = neonBaseActivity.enableDialog;
         // Throws if the activity has no dialog.
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();

@@ -228,6 +228,7 @@ class TipsActivityNew : NeonBaseActivity() {
          * Sets all four indicators to the unselected image; binding must already be set, so this
          * only works after onCreate.
          */
+        @JvmStatic
         fun resetDots(tipsActivity: TipsActivityNew) {
             tipsActivity.binding!!.tDot1.setImageResource(R.drawable.ic_dot_unselect)
             tipsActivity.binding!!.tDot2.setImageResource(R.drawable.ic_dot_unselect)
