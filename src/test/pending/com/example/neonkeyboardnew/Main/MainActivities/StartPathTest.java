@@ -1,0 +1,172 @@
+package com.example.neonkeyboardnew.Main.MainActivities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads3.AdManager;
+import app.prefs.PreferenceHelper;
+
+import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
+
+import contentserver.ContentServer;
+
+import java.time.Duration;
+
+import keyboard.neon.newboard.KeyManageEnum;
+import keyboard.neon.newboard.ime.PreferenceManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start path as the app runs it: the launcher (SplashActivity, config from the local content
+ * server), the data-privacy notice, the language picker, the tips pager, the home screen and the
+ * screens its tiles open, the keyboard test screen and About. It waits in src/test/pending (not
+ * compiled) while these screens are still in build/left-out.txt; it moves to src/test/java once
+ * they compile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+
+    private static ContentServer server;
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ContentServer(ContentServer.dataFolder(), 0);
+        System.setProperty("firebase.remoteconfig.url", server.baseUrl() + "/remoteconfig");
+        System.setProperty("neon.api.base", server.baseUrl() + "/ads/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper (and the background fetches) until the app starts another screen. */
+    private Intent next() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertNotNull("no screen was started", intent);
+        return intent;
+    }
+
+    /** Starts the app from its launcher intent and returns the screen the splash routes to. */
+    private Intent launch() throws InterruptedException {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        return next();
+    }
+
+    private static void assertScreen(Class<? extends Activity> expected, Intent intent) {
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void splashLoadsTheLocalConfigAndRoutesToThePrivacyNotice() throws Exception {
+        assertScreen(SplashDataPrivacyDialogActivity.class, launch());
+        assertEquals(server.baseUrl() + "/sticker/", PreferenceManager.readString(app, KeyManageEnum.MAIN_STICKER_API.name(), ""));
+        assertEquals(1, AdManager.adConfig.getPrivacyDailogStartscreen());
+        assertEquals("1", AdManager.adConfig.getShow_start_tutorial());
+    }
+
+    @Test
+    public void acceptingThePrivacyNoticeIsRememberedAndGoesOn() throws Exception {
+        Intent privacy = launch();
+        Activity notice = Robolectric.buildActivity(SplashDataPrivacyDialogActivity.class, privacy).setup().get();
+        notice.findViewById(R.id.btnAccept).performClick();
+        assertEquals(1, PreferenceManager.readInteger(app, "privacyAccept", 0));
+        assertScreen(TipsActivityNew.class, next());
+    }
+
+    @Test
+    public void pickingALanguageSavesItAndOpensTheTips() throws Exception {
+        PreferenceManager.writeInteger(app, "privacyAccept", 1);
+        launch();
+        SetupLanguageActivity picker = Robolectric.buildActivity(SetupLanguageActivity.class,
+                new Intent(app, SetupLanguageActivity.class).putExtra("IsFromSplash", true)).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recyLanguage);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(5).itemView.performClick();
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.txSaveLanguage).getVisibility());
+        picker.findViewById(R.id.txSaveLanguage).performClick();
+        assertEquals("fr", PreferenceHelper.getString(app, "AppLanguageCode", "en"));
+        assertScreen(TipsActivityNew.class, next());
+    }
+
+    @Test
+    public void theTipsPagerEndsOnTheHomeScreen() throws Exception {
+        PreferenceManager.writeInteger(app, "privacyAccept", 1);
+        Intent tips = launch();
+        assertScreen(TipsActivityNew.class, tips);
+        Activity pager = Robolectric.buildActivity(TipsActivityNew.class, tips).setup().get();
+        for (int page = 0; page < 4; page++) {
+            pager.findViewById(R.id.btn_continue).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertScreen(MainActivity.class, next());
+    }
+
+    @Test
+    public void homeTilesOpenTheirScreens() throws Exception {
+        PreferenceManager.writeInteger(app, "privacyAccept", 1);
+        launch();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.imgMyCreation).performClick();
+        assertScreen(com.example.neonkeyboardnew.Fragments.MyCreationActivity.class, next());
+        home.findViewById(R.id.imgStickerStore).performClick();
+        assertScreen(com.example.neonkeyboardnew.Main.StickerStoreManage.KeyboardStickerStoreActivity.class, next());
+        home.findViewById(R.id.imgTestKeyboard).performClick();
+        assertScreen(KeyboardApplyActivity.class, next());
+        home.findViewById(R.id.lin_privacy_drawer).performClick();
+        assertScreen(PrivacyActivity.class, next());
+    }
+
+    @Test
+    public void theTestScreenAsksToEnableTheKeyboard() throws Exception {
+        Robolectric.buildActivity(KeyboardApplyActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.txGotoEnable).performClick();
+        assertEquals("android.settings.INPUT_METHOD_SETTINGS", next().getAction());
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensThePrivacyPolicy() throws Exception {
+        Activity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        assertTrue(((TextView) about.findViewById(R.id.txVersion)).getText().toString().startsWith("Version "));
+        about.findViewById(R.id.lyPrivacy).performClick();
+        assertScreen(PrivacyActivity.class, next());
+    }
+}
