@@ -57,7 +57,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // The same colour dialog as case 0 of SettingsClickListener, except the chosen colour
             // goes to GsAdListener.
             case 0: {
-                KeyPressFragment fragment = (KeyPressFragment) target;
+                KeyPressCustomFragment fragment = (KeyPressCustomFragment) target;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
@@ -126,9 +126,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     ArrayList<LanguageItem> languages = adapter.languages;
                     adapter = activity.adapter;
                     Intrinsics.checkNotNull(adapter);
-                    // The adapter's selectedPosition picks the name from its list, and that name
+                    // The adapter's selectedPosition picks the language from its list, and its code
                     // is stored under "AppLanguageCode".
-                    String language = languages.get(adapter.selectedPosition).name;
+                    String language = languages.get(adapter.selectedPosition).code;
                     Context context = activity.getApplicationContext();
 
                     PreferenceHelper.writeString(context, "AppLanguageCode", language);

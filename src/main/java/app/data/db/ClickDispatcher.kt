@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.bgimage.KeyPressCustomFragment
 import app.data.keyboard.KeyboardPrefs
-import app.listeners.MultiActionClickListener
+import app.listeners.MultiActionClickListener2
 import app.listeners.SettingDismissListener
 import app.prefs.PreferenceHelper
 import app.screens.CallEndFragment
@@ -48,17 +48,17 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     target as CBgGradientActivity
                 // applyGradient runs even with fewer than two colors; only the selection marker
                 // and the stored -100 depend on the count.
-                if (activity.gradientColors.size >= 2) {
+                if (activity.selectedColors.size >= 2) {
                     PreferenceHelper.putInt(
                         activity.current,
                         KeyManageEnum.CGradientSelect.name,
                         -100,
                     )
-                    activity.binding.ivGradientSelected.visibility = View.VISIBLE
+                    activity.getBinding().ivGradientSelected.visibility = View.VISIBLE
                 } else {
-                    activity.binding.ivGradientSelected.visibility = View.GONE
+                    activity.getBinding().ivGradientSelected.visibility = View.GONE
                 }
-                activity.applyGradient(activity.gradientColors)
+                activity.updatePreview(activity.selectedColors)
             }
 
             2 -> {
@@ -68,8 +68,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // new hasSetup value.
                 if (fragment.hasSetup) {
                     fragment.hasSetup = false
-                    fragment.newkeypressfragmentActivityBinding.layoutKeyBg.visibility = View.VISIBLE
-                    fragment.newkeypressfragmentActivityBinding.ivKeyBgToggle.setImageResource(R.drawable.ic_tgloff)
+                    fragment.binding.layoutKeyBg.visibility = View.VISIBLE
+                    fragment.binding.ivKeyBgToggle.setImageResource(R.drawable.ic_tgloff)
                     PreferenceManager.writeBoolean(
                         fragment.P(),
                         KeyManageEnum.CkeyBgGone.name,
@@ -77,8 +77,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     )
                 } else {
                     fragment.hasSetup = true
-                    fragment.newkeypressfragmentActivityBinding.layoutKeyBg.visibility = View.GONE
-                    fragment.newkeypressfragmentActivityBinding.ivKeyBgToggle.setImageResource(R.drawable.ic_tglon)
+                    fragment.binding.layoutKeyBg.visibility = View.GONE
+                    fragment.binding.ivKeyBgToggle.setImageResource(R.drawable.ic_tglon)
                     PreferenceManager.writeBoolean(
                         fragment.P(),
                         KeyManageEnum.CkeyBgGone.name,
@@ -155,11 +155,11 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.window?.setLayout(-1, -2)
 
-                dialog.findViewById<ImageView>(R.id.ivOverlayCancel)
+                dialog.findViewById<ImageView>(R.id.ivOverlayCancel)!!
                     .setOnClickListener(ToolbarClickListener(6, dialog))
 
-                dialog.findViewById<TextView>(R.id.txSetupOverlay)
-                    .setOnClickListener(MultiActionClickListener(0, activity, dialog))
+                dialog.findViewById<TextView>(R.id.txSetupOverlay)!!
+                    .setOnClickListener(MultiActionClickListener2(0, activity, dialog))
 
                 dialog.setOnDismissListener(SettingDismissListener(activity))
 
