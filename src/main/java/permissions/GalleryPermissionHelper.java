@@ -51,9 +51,8 @@ public final class GalleryPermissionHelper {
         openPermissionSettings(activity);
     }
 
-    /** Opens this app's notification settings. */
     public static void openSettings(Activity activity) {
-        activity.startActivity(new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName()));
+        openPermissionSettings(activity);
     }
 
     /** Asks for the notification permission (API 33 and later). */
