@@ -13,8 +13,9 @@ import com.google.android.material.navigation.NavigationView;
 /**
  * The views of main_activity that MainActivity and its listeners use. The listeners name some of
  * them otherwise: drawerLayout is drawerLay, viewPager is mainViewPager, keyboardSetupBanner and
- * keyboardSetupText are the activate banner imgActivate and its txEnableText, and actionButton and
- * exitButton are the call-screen hint lyCallBackHint that the permission dialog disables.
+ * keyboardSetupText are the activate banner imgActivate and its txEnableText, actionButton is that
+ * banner too (disabled for a moment after a tap), and exitButton is the call-screen hint
+ * lyCallBackHint that the permission dialog disables.
  */
 public final class MainBinding {
     public final RelativeLayout root;
@@ -50,7 +51,7 @@ public final class MainBinding {
         this.dot3 = dot3;
         this.dot4 = dot4;
         this.drawerLay = drawerLayout = drawerLay;
-        this.imgActivate = keyboardSetupBanner = imgActivate;
+        this.imgActivate = keyboardSetupBanner = actionButton = imgActivate;
         this.imgCreateCustom = imgCreateCustom;
         this.imgDrawer = imgDrawer;
         this.imgKeyboardThemes = imgKeyboardThemes;
@@ -62,7 +63,7 @@ public final class MainBinding {
         this.imgVipaccess = imgVipaccess;
         this.ivKeyboardPreview = ivKeyboardPreview;
         this.lyArrivalKeyboard = lyArrivalKeyboard;
-        this.lyCallBackHint = actionButton = exitButton = lyCallBackHint;
+        this.lyCallBackHint = exitButton = lyCallBackHint;
         this.lyHint = lyHint;
         this.lyTryNow = lyTryNow;
         this.mainViewPager = viewPager = mainViewPager;

@@ -36,7 +36,7 @@ class ClickDispatcher(val action: Int, val target: Any) : android.view.View.OnCl
             // MainActivityDelayedTask with code 1 follows 500 ms later, and handler must be
             // non-null.
             4 -> {
-                (target as MainActivity).binding.actionButton.setEnabled(false)
+                (target as MainActivity).getBinding().actionButton.setEnabled(false)
                 (target as MainActivity).checkKeyboardEnabled(
                     target as MainActivity, target as MainActivity
                 )

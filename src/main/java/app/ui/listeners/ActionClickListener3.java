@@ -162,7 +162,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 3: {
                 AboutUsActivity activity = (AboutUsActivity) listener;
-                ConstantUtilsPreference.rateApp(activity.context);
+                ConstantUtilsPreference.rateApp(activity.current);
                 return;
             }
             case 4: {

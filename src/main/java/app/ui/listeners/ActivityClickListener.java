@@ -50,7 +50,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 1: {
                 AboutUsActivity activity = (AboutUsActivity) target;
-                ConstantUtilsPreference.shareApp(activity.context);
+                ConstantUtilsPreference.shareApp(activity.current);
                 return;
             }
             case 2: {
