@@ -33,7 +33,7 @@ public final class ActionRunnable implements Runnable {
             // Re-enables the font fragment's apply layout.
             case 0: {
                 FontFragment fontFragment = (FontFragment) this.target;
-                FontFragmentBinding binding = fontFragment.fontfragmnetActivityBinding;
+                FontFragmentBinding binding = fontFragment.binding;
                 ((RelativeLayout) binding.applyLayout).setEnabled(true);
                 return;
             }

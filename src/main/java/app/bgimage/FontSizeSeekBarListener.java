@@ -25,7 +25,7 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
         // With a max of 100 and progress 50, this stores (100 - 30) * 50 / 100 + 30 = 65. Integer
         // division drops any fraction before the value is saved as a float.
         PreferenceManager.writeFloat(this.fragment.g(), KeyManageEnum.CFontSize.name(), fontSize);
-        this.fragment.refreshFontPreview();
+        this.fragment.applyFontSettings();
     }
 
     @Override
