@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.bgimage.KeyPressCustomFragment
 import app.data.keyboard.KeyboardPrefs
-import app.listeners.MultiActionClickListener
+import app.listeners.MultiActionClickListener2
 import app.listeners.SettingDismissListener
 import app.prefs.PreferenceHelper
 import app.screens.CallEndFragment
@@ -155,11 +155,11 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.window?.setLayout(-1, -2)
 
-                dialog.findViewById<ImageView>(R.id.ivOverlayCancel)
+                dialog.findViewById<ImageView>(R.id.ivOverlayCancel)!!
                     .setOnClickListener(ToolbarClickListener(6, dialog))
 
-                dialog.findViewById<TextView>(R.id.txSetupOverlay)
-                    .setOnClickListener(MultiActionClickListener(0, activity, dialog))
+                dialog.findViewById<TextView>(R.id.txSetupOverlay)!!
+                    .setOnClickListener(MultiActionClickListener2(0, activity, dialog))
 
                 dialog.setOnDismissListener(SettingDismissListener(activity))
 
