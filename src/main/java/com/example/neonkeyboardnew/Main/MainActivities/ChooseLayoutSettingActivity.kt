@@ -46,17 +46,17 @@ class ChooseLayoutSettingActivity : NeonBaseActivity(), ToggleCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.choose_keyboardlayout_activity)
-       backButton = findViewById(R.id.img_back)
+       backButton = findViewById(R.id.img_back)!!
 
-              heightValueText = findViewById(R.id.tx_progress_keyboard_height)
-              verticalValueText = findViewById(R.id.tx_progress_verticalGap)
-              horizontalValueText = findViewById(R.id.tx_progress_horizontalGap)
+              heightValueText = findViewById(R.id.tx_progress_keyboard_height)!!
+              verticalValueText = findViewById(R.id.tx_progress_verticalGap)!!
+              horizontalValueText = findViewById(R.id.tx_progress_horizontalGap)!!
 
-        downIcon = findViewById(R.id.img_down)
+        downIcon = findViewById(R.id.img_down)!!
 
-              keyboardSizeSeekBar = findViewById(R.id.keyboard_size_seekbar)
-              verticalMarginSeekBar = findViewById(R.id.key_vertical_margin)
-              horizontalMarginSeekBar = findViewById(R.id.key_horizontal_margin)
+              keyboardSizeSeekBar = findViewById(R.id.keyboard_size_seekbar)!!
+              verticalMarginSeekBar = findViewById(R.id.key_vertical_margin)!!
+              horizontalMarginSeekBar = findViewById(R.id.key_horizontal_margin)!!
 
 
 

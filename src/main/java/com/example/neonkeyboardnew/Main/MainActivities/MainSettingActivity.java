@@ -174,8 +174,15 @@ public final class MainSettingActivity extends NeonBaseActivity {
         }
     }
 
+    /** Opened by the keyboard's settings shortcut (through the splash), back leads home. */
     @Override
     public final void onBackPressed() {
-        com.google.gson.internal.c_2.p(this);
+        if (PreferenceManager.readString(this, "fromSettingKeyboardValue", "").equals("MainSettingAct")) {
+            AdManager.showInterstitialOrNext(this, new Intent(this, MainActivity.class));
+            PreferenceManager.writeString(this, "fromSettingKeyboardValue", "");
+            finish();
+        } else {
+            com.google.gson.internal.c_2.p(this);
+        }
     }
 }
