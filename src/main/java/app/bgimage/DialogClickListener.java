@@ -31,7 +31,7 @@ public final class DialogClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (this.actionId) {
             case 0: {
-                HostFragment fragment = (FontFragment) this.owner;
+                FontFragment fragment = (FontFragment) this.owner;
                 // Without a network only a toast is shown. With one, an ad is attempted only when
                 // the main ad model and both of its reward settings are non-null.
                 if (AppManageUtils.isNetworkConnected(fragment.g())) {

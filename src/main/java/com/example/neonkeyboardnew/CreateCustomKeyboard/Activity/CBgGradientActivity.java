@@ -438,7 +438,7 @@ public final class CBgGradientActivity extends NeonBaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        registerReceiverCompat(this.gradientReceiver, new IntentFilter(KeyManageEnum.IS_GRADIENT.name()));
+        unregisterReceiver(this.gradientReceiver);
     }
 
     public final void setupColorAdapter() {

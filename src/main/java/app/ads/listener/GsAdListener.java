@@ -1,0 +1,20 @@
+package app.ads.listener;
+
+import app.ads3.AdManager;
+import app.bgimage.FontFragment;
+
+/** Closes the font page's reward ad: a reward earned unlocks the downloadable fonts. */
+public final class GsAdListener implements AdManager.AdCloseListener {
+    public final FontFragment fragment;
+
+    public GsAdListener(FontFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAdClosed(boolean rewarded) {
+        if (rewarded) {
+            fragment.onFontApplied();
+        }
+    }
+}
