@@ -10,6 +10,6 @@ import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CBgColorActivit
 public final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = CBgColorActivity.DEFAULT_VALUE;
+        int i2 = CBgColorActivity.DEFAULT_INDEX;
     }
 }
