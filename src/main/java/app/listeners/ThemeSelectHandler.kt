@@ -2,7 +2,6 @@ package app.listeners
 
 import android.app.Activity
 import android.content.Intent
-import model.ThemeItem
 import app.ads3.AdManager
 import app.data.db.NeonBaseActivity
 import app.data.keyboard.KeyboardPrefs

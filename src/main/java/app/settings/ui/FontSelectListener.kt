@@ -14,40 +14,40 @@ import keyboard.neon.newboard.ime.core.FlorisBoardIME
 class FontSelectListener(val owner: app.settings.ui.FontFragment) :
     SelectionCallback<ArrayList<String>, Int, String, Activity> {
     override fun onSelected(
-        list: ArrayList<String>?,
+        list: List<*>?,
         position: Int?,
         s1: String?,
         activity: Activity?
     ) {
 
 
-        // The cast throws on a null position; pendingIndex must lie within fontList.
-        owner.pendingIndex = position as Int
+        // The cast throws on a null position; selectedPosition must lie within fontList.
+        owner.selectedPosition = position as Int
 
         // A title of "Default" or an order of 100 turns the custom font off and leaves the stored
         // path unchanged.
-        if (owner.fontList!![owner.pendingIndex].title != "Default" && owner.fontList!![owner.pendingIndex].order != 100
+        if (owner.fontList!![owner.selectedPosition].title != "Default" && owner.fontList!![owner.selectedPosition].order != 100
         ) {
             PreferenceManager.writeBoolean(owner.activity, "MY_KEYBOARD_FONTAPPLYON", true)
-            // fontFromAsset mirrors active: when true fontfile is stored as the path as is; when
+            // fontFromAsset mirrors active: when true the subtitle path is stored as the path as is; when
             // false the font is a file named by its title under FontStore in the app's external
             // files dir.
             PreferenceHelper.writeBoolean(
                 owner.activity,
                 keyboard.neon.newboard.KeyManageEnum.fontFromAsset.name,
-                owner.fontList!![owner.pendingIndex].active
+                owner.fontList!![owner.selectedPosition].active
             )
-            if (owner.fontList!![owner.pendingIndex].active) {
+            if (owner.fontList!![owner.selectedPosition].active) {
                 PreferenceHelper.writeString(
                     owner.activity, "fontpathselected",
-                    owner.fontList!![owner.pendingIndex].fontfile
+                    owner.fontList!![owner.selectedPosition].subtitle
                 )
             } else {
                 val path = File(
                     owner.requireActivity()
                         .getExternalFilesDir(""), "FontStore"
                 )
-                val mAssetPath = File(path, owner.fontList!![owner.pendingIndex].title)
+                val mAssetPath = File(path, owner.fontList!![owner.selectedPosition].title)
                 // If that file is absent, no path is written and the previously stored path stays.
                 if (mAssetPath.exists()) {
                     PreferenceHelper.writeString(
