@@ -1,5 +1,6 @@
 package keyboard.neon.newboard.ime.core;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -19,6 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.R;
 import keyboard.neon.newboard.databinding.FlorisboardBinding;
 import keyboard.neon.newboard.databinding.MediaInputLayoutBinding;
@@ -49,6 +51,11 @@ public class FlorisBoardIME extends InputMethodService {
     private KeyboardViewEditorInstance activeKeyboardViewEditorInstance;
     private InputFeedbackHandle inputFeedbackHandle;
     private TextLayoutInputManager textLayoutInputManager;
+    private final ClipboardManager.OnPrimaryClipChangedListener primaryClipChangedListener = () -> {
+        for (EventListener listener : listeners()) {
+            listener.onPrimaryClipChanged();
+        }
+    };
 
     public static FlorisBoardIME getInstance() {
         return instance;
@@ -88,6 +95,7 @@ public class FlorisBoardIME extends InputMethodService {
         instance = this;
         inputFeedbackHandle = InputFeedbackHandle.Companion.create(this);
         textLayoutInputManager = new TextLayoutInputManager(this);
+        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).addPrimaryClipChangedListener(primaryClipChangedListener);
         for (EventListener listener : listeners()) {
             listener.onCreate();
         }
@@ -199,6 +207,7 @@ public class FlorisBoardIME extends InputMethodService {
             listener.onDestroy();
         }
         eventListeners.clear();
+        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(primaryClipChangedListener);
         if (instance == this) {
             instance = null;
         }
@@ -326,7 +335,7 @@ public class FlorisBoardIME extends InputMethodService {
         } else if (id == R.id.lyKsFeedback) {
             keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference.sendFeedback(ime);
         } else {
-            String key = switchKeyOf(id);
+            String key = ime.switchKeyOf(id);
             if (key != null) {
                 // The number row is the one switch that is on until the user turns it off.
                 boolean numberRow = "MY_KEYBOARD_SHOWNUMBER".equals(key);
@@ -340,9 +349,16 @@ public class FlorisBoardIME extends InputMethodService {
         }
     }
 
-    /** The store key a switch row of the in-keyboard settings flips, or null. */
-    private static String switchKeyOf(int id) {
-        if (id == R.id.lyKsSound) return "isSoundApplyOn";
+    /**
+     * The store key a switch row of the in-keyboard settings flips, or null; key sound has its own
+     * switch under neon and custom themes, as InputFeedbackHandle reads it.
+     */
+    private String switchKeyOf(int id) {
+        if (id == R.id.lyKsSound) {
+            String type = PreferenceManager.readString(this, KeyManageEnum.KEYBOARD_THEME_TYPE.name(), KeyManageEnum.simpleTheme.name());
+            return KeyManageEnum.neonTheme.name().equals(type) || KeyManageEnum.customTheme.name().equals(type)
+                    ? KeyManageEnum.MY_KEYBOARD_SOUNDAPPLYON.name() : KeyManageEnum.isSoundApplyOn.name();
+        }
         if (id == R.id.lyKsVibrate) return "MY_KEYBOARD_VIBRATEONKEYPRESS";
         if (id == R.id.lyKsKeyPopup) return "MY_KEYBOARD_POPUPENABLE";
         if (id == R.id.lyKsNumberRow) return "MY_KEYBOARD_SHOWNUMBER";
