@@ -13,7 +13,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
     override fun run() {
         when (kind) {
             7 -> {
-                (target as FullyCustomKeyboardActivity).shouldConfirmExit = true
+                (target as FullyCustomKeyboardActivity).canShowLeaveDialog = true
             }
             6 -> {
                 val f = target as NeonBaseActivity
