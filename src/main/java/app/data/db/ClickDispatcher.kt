@@ -12,7 +12,7 @@ import app.listeners.SettingDismissListener
 import app.prefs.PreferenceHelper
 import app.screens.CallEndFragment
 import app.screens.SecondCallEndFragment
-import app.ui.listeners.DialogActionClickListener
+import app.ui.listeners.ActionClickListener3 as DialogActionClickListener
 import app.ui.listeners.ToolbarClickListener
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CBgGradientActivity
 import com.example.neonkeyboardnew.Fragments.TextArtActivity
@@ -208,7 +208,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 dialog.setCancelable(true)
                 dialog.setCanceledOnTouchOutside(true)
 
-                val textView = dialog.findViewById<TextView>(R.id.txHintOkk)
+                val textView = dialog.findViewById<TextView>(R.id.txHintOkk)!!
                 textView.setOnClickListener(
                     DialogActionClickListener(dialog, 9),
                 )
