@@ -1,26 +1,80 @@
 /*
- * Part of the device stand-in (see Device.java): opens the app's input method on a text field and
- * presses its keys.
+ * Part of the device stand-in (see Device.java): opens the app's input method on a text field, as
+ * the system does when the field gets focus, and presses its keys by touching them.
  */
 package device;
 
 import android.app.Activity;
+import android.inputmethodservice.InputMethodService;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
+
+import java.util.Map;
+
+import keyboard.neon.newboard.KeyboardIMEService;
+import keyboard.neon.newboard.ime.text.keyboard.TextKeyDatas;
+import keyboard.neon.newboard.ime.text.keyboard.TextKeyLayoutView;
+import keyboard.neon.newboard.ime.text.keyboard.TextKeyboardView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 final class Keyboard {
 
+    /** Step names of the keys that show no plain character. */
+    private static final Map<String, Integer> NAMED = Map.of("shift", TextKeyDatas.SHIFT,
+            "delete", TextKeyDatas.DELETE, "enter", TextKeyDatas.ENTER, "space", TextKeyDatas.SPACE,
+            "?123", TextKeyDatas.VIEW_SYMBOLS, "=\\<", TextKeyDatas.VIEW_SYMBOLS2,
+            "ABC", TextKeyDatas.VIEW_CHARACTERS, "123", TextKeyDatas.VIEW_NUMERIC);
+
+    private static KeyboardIMEService ime;
     private static View view;
 
     private Keyboard() {
     }
 
     static void open(Activity activity, EditText field) {
-        throw new UnsupportedOperationException("the keyboard service is not in the build yet");
+        field.requestFocus();
+        if (ime == null) {
+            ime = Robolectric.buildService(KeyboardIMEService.class).create().get();
+            view = ime.onCreateInputView();
+        }
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = field.onCreateInputConnection(info);
+        ReflectionHelpers.callInstanceMethod(InputMethodService.class, ime, "doStartInput",
+                ClassParameter.from(InputConnection.class, connection),
+                ClassParameter.from(EditorInfo.class, info), ClassParameter.from(boolean.class, false));
+        ime.onStartInputView(info, false);
+        layOut(activity.getWindow().getDecorView().getWidth());
     }
 
     static void press(String label) {
-        throw new UnsupportedOperationException("the keyboard service is not in the build yet");
+        int code = NAMED.containsKey(label) ? NAMED.get(label) : label.codePointAt(0);
+        layOut(view.getWidth());
+        TextKeyboardView keys = ime.getUiBinding().text.mainKeyboardView;
+        for (int i = 0; i < keys.getChildCount(); i++) {
+            TextKeyLayoutView key = (TextKeyLayoutView) keys.getChildAt(i);
+            if (key.getKey().data.getCode() == code) {
+                float x = key.getLeft() + key.getWidth() / 2f;
+                float y = key.getTop() + key.getHeight() / 2f;
+                long now = SystemClock.uptimeMillis();
+                keys.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                keys.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
+        }
+        throw new IllegalArgumentException("the keyboard shows no key " + label);
+    }
+
+    private static void layOut(int width) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(Math.max(width, 1080), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 
     static boolean isOpen() {
