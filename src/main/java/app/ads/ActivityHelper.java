@@ -124,6 +124,11 @@ public final class ActivityHelper {
         KeyboardPrefs.saveThemeListAndCopyPaths(themes, activity);
     }
 
+    /** The downloaded server theme's values, saved as the list the keyboard reads. */
+    public static void initAds(Activity activity, ArrayList<KeyboardTheme> themes) {
+        applyThemeList(themes, activity);
+    }
+
     public static void loadNeonAnimation(Context context, String animation, LottieAnimationView view) {
         playBackgroundAnimation(context, animation, view);
     }

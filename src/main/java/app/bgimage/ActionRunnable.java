@@ -38,10 +38,10 @@ public final class ActionRunnable implements Runnable {
             }
             case 1: {
                 KeyboardThemePreviewActivity previewActivity = (KeyboardThemePreviewActivity) this.target;
-                NeonBaseActivity activity = previewActivity.activity;
+                NeonBaseActivity activity = previewActivity.current;
                 Intrinsics.c(activity);
                 ArrayList<ThemeItem> list = KeyboardPrefs.loadKeyboardItemListTheme(activity);
-                previewActivity.keyboardItemDataList = list;
+                previewActivity.keyboardItemList = list;
                 return;
             }
             case 2: {

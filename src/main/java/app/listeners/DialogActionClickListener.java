@@ -25,16 +25,16 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 {
                     CustomNeonKeyboardActivity activity = (CustomNeonKeyboardActivity) context;
                     Dialog dialog = (Dialog) payload;
-                    // The flag is set before cleanup so the screen can tell this exit was a
-                    // cancel.
-                    activity.isCanceled = true;
-                    ActivityHelper.deleteTempFiles(activity);
-                    ActivityHelper.resetTempSettings(activity);
+                    // The flag is set before cleanup, so leaving the screen does not restore the
+                    // theme a second time.
+                    activity.skipApplyOnExit = true;
+                    ActivityHelper.resetCustomState(activity);
+                    ActivityHelper.resetNeonState(activity);
                     // The preview is reset and the saved theme restored before finishing. The
                     // keyboard then shows the theme it had before editing.
-                    activity.resetPreview();
+                    activity.hideKeyboard();
                     dialog.dismiss();
-                    activity.restoreSavedTheme();
+                    activity.applySavedTheme();
                     activity.finish();
                     return;
                 }

@@ -32,7 +32,7 @@ public final class KeyboardPreviewClickListener implements View.OnClickListener 
         if (AppManageUtils.isNetworkConnected(activity)) {
             // The preview screen reads this static field, so it gets a copy of the list. Later
             // changes to items do not reach the preview.
-            KeyboardThemePreviewActivity.themeList = new ArrayList<>(items);
+            KeyboardThemePreviewActivity.keyboardTempList = new ArrayList<>(items);
             // Paid themes need a rewarded video unless the user has purchased premium
             boolean watchVideo = (((ThemeItem) items.get(position)).isPaid == null || !((ThemeItem) items.get(position)).isPaid.equals("0"))
                     && !PreferenceManager.readBoolean(activity, KeyManageEnum.IS_PURCHASED.name(), false);

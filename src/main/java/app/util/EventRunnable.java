@@ -58,8 +58,8 @@ public final class EventRunnable implements Runnable {
 			// Same steps as ActionRunnable kind 1, but for a different activity.
 			case 4: {
 				KeyboardThemePreviewActivity activity = (KeyboardThemePreviewActivity)target;
-				activity.dismissProgressDialog();
-				activity.applyAndOpen();
+				activity.dismissDownloadDialog();
+				activity.applyCurrentTheme();
 				return;
 			}
 			case 5: {

@@ -230,7 +230,7 @@ public final class EffectClickListener implements View.OnClickListener {
                 // The broadcasts go out only after all the writes above, then the editor closes.
                 customNeonKeyboardActivity.sendBroadcast(new Intent("ThemeIsSaved"));
                 customNeonKeyboardActivity.sendBroadcast(new Intent("ThemeIsApplied"));
-                customNeonKeyboardActivity.logEvent("custom_" + themeName, "custom_neon_keyboard");
+                customNeonKeyboardActivity.applyKeyboard("custom_" + themeName, "custom_neon_keyboard");
                 customNeonKeyboardActivity.hideKeyboard();
                 customNeonKeyboardActivity.finish();
                 break;

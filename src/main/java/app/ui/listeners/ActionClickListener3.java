@@ -95,7 +95,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 1: {
                 FontFragment fragment = (FontFragment) listener;
-                ((RelativeLayout) fragment.fontfragmnetActivityBinding.downloadLayout).setEnabled(false);
+                ((RelativeLayout) fragment.binding.downloadLayout).setEnabled(false);
                 // Offer the reward dialog only when a supported reward ad is configured; otherwise go to premium.
                 MainAdModel adModel = AdManager.adConfig;
                 boolean rewardAvailable = false;
@@ -164,13 +164,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 4: {
                 CustomNeonKeyboardActivity activity = (CustomNeonKeyboardActivity) listener;
-                // With the keyboard active, the test field gets focus and the keyboard is shown.
-                // Otherwise setup opens instead.
-                if (activity.isKeyboardActive) {
-                    EditText etTestkeyboard = activity.getCreatekeyboardActivityBinding().etTestkeyboard;
+                // With the keyboard enabled and selected, the test field gets focus and the keyboard
+                // is shown. Otherwise the setup opens and the screen asks again on its return.
+                if (activity.checkKeyboardEnabled(activity, activity)) {
+                    EditText etTestkeyboard = activity.getBinding().etTestkeyboard;
                     NeonBaseActivity.showKeyboard(activity, etTestkeyboard);
                 } else {
-                    activity.openKeyboardSetup();
+                    activity.setAwaitingImeEnable(true);
                 }
                 return;
             }

@@ -135,7 +135,7 @@ public final class RunnableDispatcher implements java.lang.Runnable {
                     }
                 }
                 // Posted whether or not a download was started.
-                this$03.handler.post(new ActionRunnable(1, this$03));
+                this$03.mainHandler.post(new ActionRunnable(1, this$03));
                 break;
             case 3:
                 MainActivity this$04 = (MainActivity) target;
