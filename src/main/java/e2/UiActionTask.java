@@ -33,7 +33,7 @@ import keyboard.neon.newboard.ime.PreferenceManager;
 import keyboard.neon.newboard.ime.core.FlorisBoardIME;
 
 import app.bgimage.FontApiCallback;
-import app.bgimage.StickerStoreFragment;
+import app.bgimage.FontFragment;
 
 import model.ThemeItem;
 
@@ -69,8 +69,8 @@ public final class UiActionTask implements Runnable {
                 throw null;
             }
             case 2: {
-                StickerStoreFragment f2 = (StickerStoreFragment) target;
-                int i = StickerStoreFragment.NO_ACTION;
+                FontFragment f2 = (FontFragment) target;
+                int i = FontFragment.NO_ACTION;
                 Intrinsics.f(f2, "this$0");
                 // The empty default makes a missing preference take the else branch below.
                 String fontApi = PreferenceManager.readString(f2.g(), KeyManageEnum.MAIN_STICKER_API.name(), "");

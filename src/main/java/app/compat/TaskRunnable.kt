@@ -132,7 +132,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
             }
             5 -> (target as BackgroundTask).deliverResult()
             7 -> {
-                (target as FullyCustomKeyboardActivity).shouldConfirmExit = true
+                (target as FullyCustomKeyboardActivity).canShowLeaveDialog = true
             }
             6 -> {
                 val f = target as NeonBaseActivity

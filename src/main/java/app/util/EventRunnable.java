@@ -48,7 +48,7 @@ public final class EventRunnable implements Runnable {
                 }
 				return;
 			case 3:
-				((FullyCustomKeyboardActivity)target).previewViewReady = true;
+				((FullyCustomKeyboardActivity)target).canShowLeaveDialog = true;
 				return;
 			case 1:
 				androidx.work.impl.background.systemalarm.c_2.b((androidx.work.impl.background.systemalarm.c_2)target);

@@ -55,8 +55,8 @@ public final class GradientDirectionClickListener implements android.view.View.O
 				Intrinsics.checkNotNullParameter(this$0, "this$0");
 				// The flag is cleared first, so repeat taps do nothing until something sets it
 				// again.
-				if (this$0.shouldConfirmExit) {
-					this$0.shouldConfirmExit = false;
+				if (this$0.canShowLeaveDialog) {
+					this$0.canShowLeaveDialog = false;
 					// If the keyboard is not enabled, the save is kept as a pending "saveKeyboard"
 					// action and the activity waits for the IME, instead of showing the dialog.
 					if (this$0.checkKeyboardEnabled(this$0, this$0)) {

@@ -390,8 +390,8 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
     }
 
     /**
-     * The first back press collapses the settings panel. Later presses show the leave dialog, but
-     * only once, because canShowLeaveDialog is never set back to true here.
+     * The first back press collapses the settings panel. Later presses show the leave dialog;
+     * canShowLeaveDialog keeps a second one from opening until task 7 sets it back 500 ms later.
      */
     override fun onBackPressed() {
         if (isKeyboardPanelVisible) {
