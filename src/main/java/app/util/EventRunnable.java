@@ -48,7 +48,7 @@ public final class EventRunnable implements Runnable {
                 }
 				return;
 			case 3:
-				((FullyCustomKeyboardActivity)target).previewViewReady = true;
+				((FullyCustomKeyboardActivity)target).canShowLeaveDialog = true;
 				return;
 			case 1:
 				androidx.work.impl.background.systemalarm.c_2.b((androidx.work.impl.background.systemalarm.c_2)target);
@@ -58,8 +58,8 @@ public final class EventRunnable implements Runnable {
 			// Same steps as ActionRunnable kind 1, but for a different activity.
 			case 4: {
 				KeyboardThemePreviewActivity activity = (KeyboardThemePreviewActivity)target;
-				activity.dismissProgressDialog();
-				activity.applyAndOpen();
+				activity.dismissDownloadDialog();
+				activity.applyCurrentTheme();
 				return;
 			}
 			case 5: {
