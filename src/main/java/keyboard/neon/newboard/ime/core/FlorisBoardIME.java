@@ -1,5 +1,39 @@
 package keyboard.neon.newboard.ime.core;
 
+import android.content.ClipDescription;
+import android.net.Uri;
+import android.view.inputmethod.InputConnection;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.core.view.inputmethod.EditorInfoCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import britenix.ItemAdapter;
+import kotlin.jvm.internal.Ref;
+import keyboard.neon.newboard.ExtraKeyboadUtils;
+import keyboard.neon.newboard.GifRetrofit.GIPHYResponseData;
+import keyboard.neon.newboard.GiphyStore.CallBacks.OnClickCallback;
+import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference;
+import keyboard.neon.newboard.GiphyStore.GIPHYStickerPackAdapter;
+import keyboard.neon.newboard.GiphyStore.GIPHYpackAdapter;
+import keyboard.neon.newboard.GiphyStore.Giphy.GIFCatModel;
+import keyboard.neon.newboard.GiphyStore.GiphyCategoryAdapter;
+import keyboard.neon.newboard.GiphyStore.StickerCategoryAdapter;
+import keyboard.neon.newboard.GiphyStore.StickerPackAdapter;
+import keyboard.neon.newboard.GiphyStore.StickerStoreModel;
+import keyboard.neon.newboard.TextArt.Adapter.BritenixDataAdapter;
+import keyboard.neon.newboard.TextArt.Adapter.TextArtInsideDataAdapter;
+import keyboard.neon.newboard.TextArt.Model.BritenixDataModel;
+import keyboard.neon.newboard.TextArt.Model.TextArtInsideModel;
+import keyboard.neon.newboard.TextArt.Model.TextArtModel;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -51,6 +85,8 @@ public class FlorisBoardIME extends InputMethodService {
     private KeyboardViewEditorInstance activeKeyboardViewEditorInstance;
     private InputFeedbackHandle inputFeedbackHandle;
     private TextLayoutInputManager textLayoutInputManager;
+    private GIPHYpackAdapter gifpacknewAdapter;
+    private GIPHYStickerPackAdapter gifStickerpacknewAdapter;
     private final ClipboardManager.OnPrimaryClipChangedListener primaryClipChangedListener = () -> {
         for (EventListener listener : listeners()) {
             listener.onPrimaryClipChanged();
@@ -129,8 +165,7 @@ public class FlorisBoardIME extends InputMethodService {
         View[][] pages = {{media.imgGIF, media.frameGifdata}, {media.imgSticker, media.frameStickerdata},
                 {media.imgTextArt, media.frameTextArtdata}, {media.imgBritenix, media.frameKaomojidata}};
         for (View[] page : pages) {
-            page[0].setOnClickListener(view -> media.mediaInputViewFlipper.setDisplayedChild(
-                    media.mediaInputViewFlipper.indexOfChild(page[1])));
+            page[0].setOnClickListener(view -> showMediaPage(page[1]));
         }
         media.imgAddSticker.setOnClickListener(view -> openAppScreen(2));
         media.imgAddTextArt.setOnClickListener(view -> openAppScreen(7));
@@ -289,6 +324,202 @@ public class FlorisBoardIME extends InputMethodService {
         if (uiBinding != null) {
             uiBinding.text.mainKeyboardView.requestLayout();
         }
+    }
+
+    /**
+     * Shows one page of the media panel and fills it: the GIPHY GIFs and stickers, the sticker packs
+     * the app downloaded, the text art the app added, or the kaomoji.
+     */
+    private void showMediaPage(View page) {
+        MediaInputLayoutBinding media = uiBinding.media;
+        media.mediaInputViewFlipper.setDisplayedChild(media.mediaInputViewFlipper.indexOfChild(page));
+        if (page == media.frameStickerdata) {
+            loadStickerPacks(media);
+        } else if (page == media.frameTextArtdata) {
+            loadTextArt(media);
+        } else if (page == media.frameGifdata) {
+            loadGifs(media);
+        } else if (page == media.frameKaomojidata) {
+            loadKaomoji(media);
+        }
+    }
+
+    /** The colour of the media panel's text and icons, and the one of its cells, from the theme. */
+    private int mediaForeground() {
+        return ThemesManager.Companion.default_().update(this).getMediaForeground().getColor();
+    }
+
+    private int mediaCellBackground() {
+        return ThemesManager.Companion.default_().update(this).getTabBackground().getColor();
+    }
+
+    private void loadStickerPacks(MediaInputLayoutBinding media) {
+        ArrayList<StickerStoreModel> packs = ConstantUtilsPreference.getGIPHYStickerDraftArrayList(this);
+        media.imgNoStickerFound.setVisibility(packs.isEmpty() ? View.VISIBLE : View.GONE);
+        media.recyclerSticker.setVisibility(packs.isEmpty() ? View.GONE : View.VISIBLE);
+        StickerCategoryAdapter categories = new StickerCategoryAdapter(this, packs, mediaForeground());
+        categories.setItemClickCallback(new StickerListClickCallback(new Ref.IntRef(), packs, this));
+        media.recyclerStickerCategory.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        media.recyclerStickerCategory.setAdapter(categories);
+        if (!packs.isEmpty()) {
+            innerstickerdata(packs.get(0).getInnerFilelist());
+        }
+    }
+
+    /** Shows the stickers of one pack; a tap commits the sticker into the field. */
+    public final void innerstickerdata(File[] stickers) {
+        RecyclerView grid = uiBinding.media.recyclerSticker;
+        stickers = stickers != null ? stickers : new File[0];
+        StickerPackAdapter adapter = new StickerPackAdapter(this, stickers);
+        adapter.setItemClickCallback(new InnerStickerClickCallback(stickers, this));
+        grid.setLayoutManager(new GridLayoutManager(this, 4));
+        grid.setAdapter(adapter);
+    }
+
+    private void loadTextArt(MediaInputLayoutBinding media) {
+        ArrayList<TextArtModel> categories = ConstantUtilsPreference.getArtListToKeyboard(this);
+        media.lyNoArtData.setVisibility(categories.isEmpty() ? View.VISIBLE : View.GONE);
+        media.recyTextArtData.setVisibility(categories.isEmpty() ? View.GONE : View.VISIBLE);
+        int color = mediaForeground();
+        int background = mediaCellBackground();
+        ItemAdapter adapter = new ItemAdapter(categories, color);
+        adapter.setOnItemClickListener(new TextArtItemClickListener(new Ref.IntRef(), this, categories, color, background));
+        media.recyTextArtcategory.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        media.recyTextArtcategory.setAdapter(adapter);
+        if (!categories.isEmpty()) {
+            innerTextArtdata(categories.get(0).getTextArtInsideModelArrayList(), color, background);
+        }
+    }
+
+    /** Shows the text art of one category; a tap types it into the field. */
+    public final void innerTextArtdata(ArrayList<TextArtInsideModel> arts, int color, int background) {
+        TextArtInsideDataAdapter adapter = new TextArtInsideDataAdapter();
+        adapter.setTextInsideArtData(this, arts != null ? arts : new ArrayList<>(), color, background);
+        uiBinding.media.recyTextArtData.setLayoutManager(new LinearLayoutManager(this));
+        uiBinding.media.recyTextArtData.setAdapter(adapter);
+    }
+
+    private void loadKaomoji(MediaInputLayoutBinding media) {
+        ArrayList<BritenixDataModel> kaomoji = new ArrayList<>();
+        String json = ExtraKeyboadUtils.loadJSONFromAsset(this, "britenix1.json");
+        try {
+            JSONArray array = new JSONArray(json != null && !json.isEmpty() ? json : "[]");
+            for (int i = 0; i < array.length(); i++) {
+                BritenixDataModel model = new BritenixDataModel();
+                model.setBritenixName(array.getJSONObject(i).optString("name"));
+                model.setContent(array.getJSONObject(i).optString("content"));
+                kaomoji.add(model);
+            }
+        } catch (JSONException e) {
+            kaomoji.clear();
+        }
+        media.lyNoBritenixData.setVisibility(kaomoji.isEmpty() ? View.VISIBLE : View.GONE);
+        BritenixDataAdapter adapter = new BritenixDataAdapter();
+        adapter.setBritenixData(this, kaomoji, mediaForeground(), mediaCellBackground());
+        media.recyBritenixData.setLayoutManager(new GridLayoutManager(this, 3));
+        media.recyBritenixData.setAdapter(adapter);
+    }
+
+    /**
+     * The GIF page: two categories, GIFs and stickers of GIPHY (the address and key the splash saved
+     * as GIF_URL and GIPHY_KEYS); more load when the list is scrolled to its end. A downloaded one
+     * is committed into the field on tap.
+     */
+    private void loadGifs(MediaInputLayoutBinding media) {
+        if (gifpacknewAdapter == null) {
+            gifpacknewAdapter = new GIPHYpackAdapter(this, "Trending");
+            gifpacknewAdapter.setItemClickCallback1((OnClickCallback<ArrayList<String>, Integer, String>) (list, position, path) -> commitFile(new File(path), "video/mp4"));
+            gifStickerpacknewAdapter = new GIPHYStickerPackAdapter(this);
+            gifStickerpacknewAdapter.setItemClickCallback((OnClickCallback<ArrayList<String>, Integer, String>) (list, position, path) -> commitFile(new File(path), "video/mp4"));
+            media.recyclerGiflisting.setLayoutManager(new GridLayoutManager(this, 3));
+            media.recyclerGiflisting.setAdapter(gifpacknewAdapter);
+            media.recyclerGiflistingSticker.setLayoutManager(new GridLayoutManager(this, 3));
+            media.recyclerGiflistingSticker.setAdapter(gifStickerpacknewAdapter);
+            media.recyclerGiflisting.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView view, int dx, int dy) {
+                    if (dy > 0 && !view.canScrollVertically(1)) {
+                        GIPHYResponseData.giphyMainDatalist(FlorisBoardIME.this, gifpacknewAdapter.getItemCount(), new ArrayList<>(gifpacknewAdapter.giphyModelArrayList), gifpacknewAdapter);
+                    }
+                }
+            });
+            media.recyclerGiflistingSticker.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView view, int dx, int dy) {
+                    if (dy > 0 && !view.canScrollVertically(1)) {
+                        GIPHYResponseData.gifStickerStoreDatalist(FlorisBoardIME.this, gifStickerpacknewAdapter.getItemCount(), new ArrayList<>(ConstantUtilsPreference.giphyStickerModelArrayList));
+                    }
+                }
+            });
+            ArrayList<GIFCatModel> categories = new ArrayList<>();
+            for (String name : new String[] {"GIF", "Sticker"}) {
+                GIFCatModel category = new GIFCatModel();
+                category.setGifId(categories.size());
+                category.setStrGifCategoryName(name);
+                categories.add(category);
+            }
+            GiphyCategoryAdapter categoryAdapter = new GiphyCategoryAdapter(this, categories, mediaForeground());
+            categoryAdapter.setItemClickCallback((OnClickCallback<ArrayList<String>, Integer, String>) (list, position, name) -> {
+                media.recyclerGiflisting.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+                media.recyclerGiflistingSticker.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+                if (position != 0 && gifStickerpacknewAdapter.getItemCount() == 0) {
+                    GIPHYResponseData.gifStickerStoreDatalist(this, 0, new ArrayList<>());
+                }
+            });
+            media.recyclerGifCategory.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+            media.recyclerGifCategory.setAdapter(categoryAdapter);
+        }
+        if (gifpacknewAdapter.getItemCount() == 0) {
+            GIPHYResponseData.giphyMainDatalist(this, 0, new ArrayList<>(), gifpacknewAdapter);
+        }
+    }
+
+    public final GIPHYpackAdapter getGifpacknewAdapter() {
+        return gifpacknewAdapter;
+    }
+
+    public final GIPHYStickerPackAdapter getGifStickerpacknewAdapter() {
+        return gifStickerpacknewAdapter;
+    }
+
+    private void commitFile(File file, String mimeType) {
+        if (isCommitContentSupported(mimeType)) {
+            doCommitContent(file);
+        } else {
+            Toast.makeText(this, "does not support media insertion here", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Whether the field takes content of this MIME type (image/png, video/mp4, ...). */
+    public final boolean isCommitContentSupported(String mimeType) {
+        EditorInfo info = getCurrentInputEditorInfo();
+        if (info == null || getCurrentInputConnection() == null) {
+            return false;
+        }
+        for (String accepted : EditorInfoCompat.getContentMimeTypes(info)) {
+            if (ClipDescription.compareMimeTypes(mimeType, accepted)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Sends a file into the field as content, through the app's file provider. */
+    public final void doCommitContent(File file) {
+        EditorInfo info = getCurrentInputEditorInfo();
+        InputConnection connection = getCurrentInputConnection();
+        if (info == null || connection == null || file == null) {
+            return;
+        }
+        // The sticker packs' files come back from JSON (SaveDraft) without File's derived fields:
+        // built again from their path, they are absolute again.
+        file = new File(file.getPath());
+        String name = file.getName().toLowerCase(java.util.Locale.ROOT);
+        String mimeType = name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".gif") ? "image/gif"
+                : name.endsWith(".webp") ? "image/webp" : "image/png";
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
+        InputContentInfoCompat content = new InputContentInfoCompat(uri, new ClipDescription(file.getName(), new String[] {mimeType}), null);
+        InputConnectionCompat.commitContent(connection, info, content, InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION, null);
     }
 
     /** Opens an app screen from the keyboard: the launcher routes by openAct. */
