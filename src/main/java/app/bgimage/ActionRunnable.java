@@ -48,19 +48,19 @@ public final class ActionRunnable implements Runnable {
                 // Closes the progress dialog if it is open, records the selected text art as
                 // downloaded, then swaps the download view for the downloaded view.
                 TextArtInsideDataActivity textArtActivity = (TextArtInsideDataActivity) this.target;
-                Dialog dialog = textArtActivity.progressDialog;
+                Dialog dialog = textArtActivity.downloadDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    Dialog dialog1 = textArtActivity.progressDialog;
+                    Dialog dialog1 = textArtActivity.downloadDialog;
                     Intrinsics.c(dialog1);
                     dialog1.dismiss();
                 }
-                HashMap<Integer, String> map = KeyboardPrefs.loadDownloadTextartAddedList(textArtActivity.activity);
+                HashMap<Integer, String> map = KeyboardPrefs.loadDownloadTextartAddedList(textArtActivity.current);
                 // Only a priority not yet in the map is added and saved, so repeating the action
                 // leaves preferences unchanged. The entry maps the priority to the category name.
-                if (!map.containsKey(TextArtInsideDataActivity.textArtList.get(textArtActivity.selectedPosition).getPriority())) {
-                    map.put(TextArtInsideDataActivity.textArtList.get(textArtActivity.selectedPosition).getPriority(),
-                            TextArtInsideDataActivity.textArtList.get(textArtActivity.selectedPosition).getCategoryName());
-                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(textArtActivity.activity).edit();
+                if (!map.containsKey(TextArtInsideDataActivity.textArtModels.get(textArtActivity.position).getPriority())) {
+                    map.put(TextArtInsideDataActivity.textArtModels.get(textArtActivity.position).getPriority(),
+                            TextArtInsideDataActivity.textArtModels.get(textArtActivity.position).getCategoryName());
+                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(textArtActivity.current).edit();
                     editor.putString("downloadTextartAddedList", new Gson().toJson(map));
                     editor.apply();
                 }

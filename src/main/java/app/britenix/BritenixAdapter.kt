@@ -23,9 +23,9 @@ class BritenixAdapter : RecyclerView.Adapter<BritenixAdapter.ViewHolder>(), Filt
     var items: ArrayList<BritenixDataModel>? = null
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val copyButton: TextView = this.itemView.findViewById(R.id.txBritenixCopy)
-        val britenix: TextView = this.itemView.findViewById(R.id.txBritenix)
-        val name: TextView = this.itemView.findViewById(R.id.txBritenixName)
+        val copyButton: TextView = this.itemView.findViewById(R.id.txBritenixCopy)!!
+        val britenix: TextView = this.itemView.findViewById(R.id.txBritenix)!!
+        val name: TextView = this.itemView.findViewById(R.id.txBritenixName)!!
     }
 
     inner class BritenixFilter : Filter() {

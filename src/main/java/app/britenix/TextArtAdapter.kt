@@ -17,12 +17,12 @@ import java.util.Locale
 
 class TextArtAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
     var allArts = ArrayList<TextArtModel>()
-    var filteredArts = ArrayList<TextArtModel>()
+    @JvmField var filteredArts = ArrayList<TextArtModel>()
     /**
      * Set only by setArts, which must run before the first bind.
      */
     lateinit var context: Activity
-    var listener: OnItemClickListener? = null
+    @JvmField var listener: OnItemClickListener? = null
 
     interface OnItemClickListener {
         fun onItemClick(pos: Int)
@@ -79,8 +79,8 @@ class TextArtAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterab
     }
 
     class ArtViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(R.id.txArtName)
-        val addedView: TextView = itemView.findViewById(R.id.textArtAdded)
+        val nameView: TextView = itemView.findViewById(R.id.txArtName)!!
+        val addedView: TextView = itemView.findViewById(R.id.textArtAdded)!!
     }
 
     private inner class ArtFilter : Filter() {

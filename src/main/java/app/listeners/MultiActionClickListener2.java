@@ -16,7 +16,7 @@ import app.ads3.AdManager;
 import ads.appopen.AppOpenAdManager;
 import cj.h_2;
 import cj.o_2;
-import databinding.SearchBinding;
+import app.databinding.SearchBinding;
 import keyboard.neon.newboard.ime.PreferenceManager;
 import keyboard.neon.newboard.ime.core.FlorisBoardIME;
 import androidx.core.content.ContextCompat;

@@ -15,7 +15,7 @@ import app.databinding.BritenixFragmentBinding
 import app.britenix.BritenixAdapter
 import app.settings.ui.ThemeBaseFragment
 import app.ui.listeners.ToolbarClickListener
-import app.util.ViewBindingUtils
+import app.billing.ViewBinder as ViewBindingUtils
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R
 import keyboard.neon.newboard.ExtraKeyboadUtils
 import keyboard.neon.newboard.TextArt.Model.BritenixDataModel
@@ -61,7 +61,7 @@ class BritenixFragment : ThemeBaseFragment() {
                     britenixListCopy = ArrayList()
                     adapter = BritenixAdapter()
                     g()
-                    val mLayoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+                    val mLayoutManager = LinearLayoutManager(g(), RecyclerView.VERTICAL, false)
                     britenixFragmentBinding.recykaomoji.layoutManager = mLayoutManager
                     britenixFragmentBinding.recykaomoji.adapter = adapter
                     ExtraKeyboadUtils.loadJSONFromAsset(g(), "britenix1.json")?.let {

@@ -41,6 +41,6 @@ public final class TextArtClickListener implements TextArtAdapter.OnItemClickLis
         // is handed on, so TextArtDataPosition refers to this same list.
         TextArtInsideDataActivity.textArtModels = filteredArts;
         // The intent is passed to AdManager instead of being started here.
-        AdManager.showInterstitialOrNext(textArtFragment.requireContext(), intent);
+        AdManager.showInterstitialOrNext(textArtFragment.requireActivity(), intent);
     }
 }

@@ -403,7 +403,7 @@ public final class AdApiHelper {
                             // Only the exact value 29 triggers the review hook; other positive
                             // values are stored but change nothing here.
                             if (mainAdModel.getIsInReview() > 0 && mainAdModel.getIsInReview() == 29) {
-                                ActivityHelper.onReviewFlag();
+                                ActivityHelper.setDefaultValue();
                             }
                             // The only path that sets configLoaded to true; returning skips the
                             // failure report below.

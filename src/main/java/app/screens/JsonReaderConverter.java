@@ -1,13 +1,13 @@
 package app.screens;
 
-import android.util.JsonReader;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
-import java.io.IOException;
-
-public final class JsonReaderConverter implements com.google.android.material.tabs.d_2.b_2, ub.b_2.a_2 {
+/** Names the call-end screen's three tabs. */
+public final class JsonReaderConverter implements TabLayoutMediator.TabConfigurationStrategy {
     @Override
-    public final Object b(JsonReader jsonReader) throws IOException {
-        // Delegates straight to ub.b_2.b; any IOException from it reaches the caller.
-        return ub.b_2.b(jsonReader);
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText(position == 0 ? R.string.callend_tab_apps : position == 1 ? R.string.callend_tab_message : R.string.callend_tab_contact);
     }
 }

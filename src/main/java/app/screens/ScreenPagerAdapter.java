@@ -2,7 +2,7 @@ package app.screens;
 
 import androidx.fragment.app.FragmentActivity;
 
-public final class ScreenPagerAdapter extends u2.b_2 {
+public final class ScreenPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public ScreenPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         cj.h_2.f(fragmentActivity, "fragmentActivity");
@@ -12,5 +12,12 @@ public final class ScreenPagerAdapter extends u2.b_2 {
     public final int getItemCount() {
         // The count is fixed at three and does not depend on the activity.
         return 3;
+    }
+
+    /** The call-end pages: app shortcuts, quick replies, then contact actions. */
+    @Override
+    public androidx.fragment.app.Fragment createFragment(int position) {
+        if (position == 0) return new CallEndFragment();
+        return position == 1 ? new SecondCallEndFragment() : new ContactBlockFragment();
     }
 }

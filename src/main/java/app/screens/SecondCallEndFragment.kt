@@ -15,10 +15,10 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import app.adapters.ThemeAdapter
+import app.settings.ui.EffectClickListener as ThemeAdapter
 import app.data.db.ClickDispatcher
 import app.databinding.SearchBinding
-import app.listeners.MultiActionClickListener
+import app.listeners.GalleryClickListener as MultiActionClickListener
 import app.listeners.MultiActionClickListener2
 import app.ui.listeners.ActionClickListener3
 import app.ui.listeners.ActivityClickListener
@@ -137,6 +137,12 @@ class SecondCallEndFragment : HostFragment() {
         binding.sendMesssage.visibility = View.GONE
         imageView2.visibility = View.VISIBLE
     }
+
+    /** The send listeners' name for showSelectedOption. */
+    fun updateSelection(imageView: ImageView, imageView2: ImageView) = showSelectedOption(imageView, imageView2)
+
+    /** The send listeners' name for sendSmsMessage. */
+    fun performSearch(message: String?) = sendSmsMessage(message)
 
     fun sendSmsMessage(message: String?) {
         try {

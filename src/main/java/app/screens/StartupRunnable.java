@@ -1,7 +1,6 @@
 package app.screens;
 
 import com.example.neonkeyboardnew.callendUtil.NeonCallendActivity;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
 public final class StartupRunnable implements Runnable {
     /**
@@ -22,7 +21,6 @@ public final class StartupRunnable implements Runnable {
                 NeonCallendActivity neonCallendActivity = NeonCallendActivity.instance;
                 break;
             default:
-                int value = AlarmManagerSchedulerBroadcastReceiver.a;
                 break;
         }
     }

@@ -18,7 +18,7 @@ public final class InnerDataDownloadClickListener implements View.OnClickListene
         // Shows the progress dialog and resets it to 0%, then downloads from index 0 of catName.
         StickerStoreInnerDataActivity stickerStoreInnerDataActivity = this.activity;
         stickerStoreInnerDataActivity.showDownloadDialog(stickerStoreInnerDataActivity);
-        this.activity.progressText.setText("0%");
+        this.activity.downloadProgress.setText("0%");
         this.activity.downloadStickerAt(0, this.activity.catName);
     }
 }

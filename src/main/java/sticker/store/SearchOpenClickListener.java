@@ -18,7 +18,7 @@ public final class SearchOpenClickListener implements View.OnClickListener {
         // 8 is View.GONE and 0 is View.VISIBLE: the title gives way to the search bar, then the
         // keyboard opens on the search input.
         this.activity.titleLayout.setVisibility(8);
-        this.activity.searchBarLayout.setVisibility(0);
+        this.activity.searchBar.setVisibility(0);
         KeyboardStickerStoreActivity keyboardStickerStoreActivity = this.activity;
         NeonBaseActivity.showKeyboard(keyboardStickerStoreActivity, keyboardStickerStoreActivity.searchInput);
     }

@@ -110,7 +110,7 @@ public final class StickerApiResponseCallback implements Callback {
             // The list reaches the adapter only after every category is parsed.
             this.activity.dismissLoading();
             KeyboardStickerStoreActivity listActivity = this.activity;
-            listActivity.updateStickerList(listActivity.categories);
+            listActivity.buildGrid(listActivity.categories);
             KeyboardStickerStoreActivity emptyViewActivity = this.activity;
             emptyViewActivity.updateEmptyView(emptyViewActivity.categories);
         } catch (JSONException e) {

@@ -208,7 +208,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 dialog.setCancelable(true)
                 dialog.setCanceledOnTouchOutside(true)
 
-                val textView = dialog.findViewById<TextView>(R.id.txHintOkk)
+                val textView = dialog.findViewById<TextView>(R.id.txHintOkk)!!
                 textView.setOnClickListener(
                     DialogActionClickListener(dialog, 9),
                 )

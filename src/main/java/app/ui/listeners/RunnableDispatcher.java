@@ -173,7 +173,7 @@ public final class RunnableDispatcher implements java.lang.Runnable {
                 break;
             case 4:
                 BritenixFragment this$05 = (BritenixFragment) target;
-                int i4 = BritenixFragment.DEFAULT_VALUE;
+                int i4 = BritenixFragment.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 BritenixAdapter adapter = this$05.adapter;
                 Intrinsics.checkNotNull(adapter);

@@ -25,7 +25,7 @@ import keyboard.neon.newboard.ime.onehanded.OneHandedPanel;
 
 import app.ads3.AdManager;
 import app.data.db.NeonBaseActivity;
-import bindings.SearchBinding;
+import app.databinding.SearchBinding;
 import app.settings.ui.FontFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.screens.SecondCallEndFragment;

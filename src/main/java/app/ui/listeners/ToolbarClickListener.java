@@ -121,7 +121,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
             BritenixFragment britenixFragment = (BritenixFragment) this.target;
             int zeroValue = BritenixFragment.ZERO_VALUE;
             Intrinsics.checkNotNullParameter(britenixFragment, "this$0");
-            BritenixFragmentBinding britenixFragmentBinding = britenixFragment.binding;
+            BritenixFragmentBinding britenixFragmentBinding = britenixFragment.britenixFragmentBinding;
             // A null binding throws. Otherwise the load-more button is hidden at once, and nothing
             // in this handler shows it again.
             if (britenixFragmentBinding != null) {

@@ -42,7 +42,7 @@ public final class UiUpdateRunnable implements java.lang.Runnable {
 			default:
 				ArrayList arrayList = (ArrayList) this.target;
 				TextArtFragment textArtFragment = (TextArtFragment) this.extra;
-				int i2 = TextArtFragment.DEFAULT_INDEX;
+				int i2 = TextArtFragment.DEFAULT_POSITION;
 				Intrinsics.checkNotNullParameter(arrayList, "$textArtList");
 				Intrinsics.checkNotNullParameter(textArtFragment, "this$0");
 				// A non-empty list shows the RecyclerView and hides the no-data view, and an empty

@@ -9,10 +9,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.p1_2
+import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.ads3.AdManager
-import base.ClickDispatcher as NeonClickDispatcher
+import app.data.db.ClickDispatcher as NeonClickDispatcher
 import app.data.db.NeonBaseActivity
 import app.britenix.BritenixAdapter
 import app.britenix.TextArtAdapter
@@ -97,6 +97,13 @@ class TextArtActivity : NeonBaseActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
     lateinit var pagerAdapter: TextArtPagerAdapter
+    /** The name the search listeners read the binding under. */
+    val textartActivityBinding: ActivityTextArtBinding get() = binding
+
+    /** Applies a query to the page fragment the search listeners look up by its pager tag. */
+    fun applySearchQuery(fragment: Fragment, query: String): Unit = Companion.applySearchQuery(fragment as HostFragment, query)
+
+    fun hideKeyboard(editText: EditText): Unit = NeonBaseActivity.hideKeyboard(this, editText)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,7 +122,7 @@ class TextArtActivity : NeonBaseActivity() {
         // 0 and 1 get titles; any others keep their layout text.
         for (i in 0 until binding.tablayoutTextart.tabCount) {
             val tab: TabLayout.Tab? = binding.tablayoutTextart.getTabAt(i)
-            val tabTextView = tab!!.customView!!.findViewById<TextView>(R.id.txTextArt)
+            val tabTextView = tab!!.customView!!.findViewById<TextView>(R.id.txTextArt)!!
 
             when (i) {
                 0 -> tabTextView.setText(getString(R.string.text_art))
@@ -128,7 +135,7 @@ class TextArtActivity : NeonBaseActivity() {
         binding.tablayoutTextart.getTabAt(0)!!.select()
         // A null ripple colour turns off the touch ripple on the tabs.
         binding.tablayoutTextart.setTabRippleColor(null)
-        binding.tablayoutTextart.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.txTextArt)
+        binding.tablayoutTextart.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.txTextArt)!!
             .setBackgroundResource(R.drawable.ic_tabbox_selected)
 
         binding.tablayoutTextart.addOnTabSelectedListener(TextArtTabListener())
@@ -205,34 +212,38 @@ class TextArtActivity : NeonBaseActivity() {
          * a follow-up is posted 100 ms later on the main thread. Other fragment types are ignored.
          * The adapter and lists must already be set, or the !! calls throw.
          */
+        /** TextArtRefreshTask's name for applySearchQuery. */
+        @JvmStatic
+        fun applyTextToPage(fragment: HostFragment, query: String): Unit = applySearchQuery(fragment, query)
+
         @JvmStatic
         fun applySearchQuery(fragment: HostFragment, query: String) {
             when (fragment) {
                 is TextArtFragment -> {
                     if (query == "") {
                         fragment.adapter!!.setArts(
-                            fragment.hostActivity(),
-                            fragment.textartList!!,
-                            fragment.textArtsCopy!!
+                            fragment.P(),
+                            fragment.textArtList!!,
+                            fragment.filteredTextArtList!!
                         )
-                        fragment.showListWithDelay(fragment.textartList!!)
+                        fragment.updateAdapterDelayed(fragment.textArtList!!)
 
                     } else {
-                        TextArtAdapter.ArtFilter(fragment.adapter!!).filter(query)
+                        fragment.adapter!!.filter.filter(query)
                         // The delay is fixed and does not wait on the filter's result.
-                        Handler(Looper.getMainLooper()).postDelayed(p1_2(6, fragment), 100)
+                        Handler(Looper.getMainLooper()).postDelayed({ fragment.updateAdapterDelayed(fragment.adapter!!.filteredArts) }, 100)
                     }
                 }
                 is BritenixFragment -> {
                     if (query == "") {
                         fragment.adapter!!.updateData(
-                            fragment.hostActivity(),
+                            fragment.P(),
                             fragment.britenixList!!,
                             fragment.britenixListCopy!!
                         )
                         fragment.showListWithDelay(fragment.britenixList!!)
                     } else {
-                        BritenixAdapter.BritenixFilter(fragment.adapter!!).filter(query)
+                        fragment.adapter!!.BritenixFilter().filter(query)
                         // Same 100 ms follow-up as the text-art branch, for the britenix list.
                         Handler(Looper.getMainLooper()).postDelayed(RunnableDispatcher(4, fragment), 100)
                     }

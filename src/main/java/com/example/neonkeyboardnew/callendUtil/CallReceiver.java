@@ -24,7 +24,7 @@ public final class CallReceiver extends BroadcastReceiver {
         h_2.f(context, "context");
         h_2.f(intent, "intent");
 
-        callStartTime = System.currentTimeMillis();
+        if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(intent.getStringExtra(TelephonyManager.EXTRA_STATE))) callStartTime = System.currentTimeMillis();
 
         if (h_2.a(intent.getAction(), TelephonyManager.ACTION_PHONE_STATE_CHANGED)) {
             String extra = intent.getStringExtra(TelephonyManager.EXTRA_STATE);

@@ -21,7 +21,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.g1;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.neonkeyboardnew.AdManage.model.MainAdModel;
@@ -67,10 +66,6 @@ public final class NeonCallendActivity extends NeonBaseActivity {
         }
 
         new AdApiHelper.FetchAdConfigTask(this).execute(new String[0]);
-
-        // Runs on the main thread one second after creation.
-        new Handler(Looper.getMainLooper()).postDelayed(new g1(6
-                , this), 1000);
 
         getBinding().ivAppIcon.setOnClickListener(new ActionClickListener(6, this));
 

@@ -57,7 +57,7 @@ public class KeyboardStickerStoreActivity extends NeonBaseActivity {
     public Dialog loadingDialog;
     public LinearLayout titleLayout, searchBar, noStickerLayout;
     public Handler handler;
-    public final HashMap<String, String> stringCache = new HashMap<>();
+    public final HashMap<String, String> thumbSuffixes = new HashMap<>();
     public final ArrayList<StickerCategory> categories = new ArrayList<>();
     public final ArrayList<StickerCategory> allCategories = new ArrayList<>();
     public int spanCount = 2, adInterval = -1;

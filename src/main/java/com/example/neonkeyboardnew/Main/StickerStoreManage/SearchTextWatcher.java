@@ -25,7 +25,7 @@ public final class SearchTextWatcher implements TextWatcher {
             activity.stickerAdapter.updateItems(activity.categories, activity.allCategories, activity.adInterval, activity.hasExtraNative, activity.hasHeader);
             activity.updateEmptyView(activity.categories);
         } else {
-            activity.stickerAdapter.new StickerFilter().filter(s.toString());
+            activity.stickerAdapter.getFilter().filter(s.toString());
             // Filtered items are applied 100 ms after filter() is called. Fast typing posts
             // several such runnables, and each uses whatever stickerAdapter.items holds when it
             // runs.

@@ -239,7 +239,7 @@ public class StickerStoreInnerDataActivity extends NeonBaseActivity{
             // Items and banner are assigned after setAdapter, so notifyDataSetChanged is needed to
             // draw them.
             adapter.items = stickerList;
-            adapter.bannerImage = bannerImage;
+            adapter.bannerUrl = bannerImage;
             adapter.notifyDataSetChanged();
         }
         else {
