@@ -47,7 +47,7 @@ public final class TextArtInsideDataActivity extends NeonBaseActivity {
     public TextArtInsideAdapter adapter;
     public final kotlin.Lazy binding$delegate = LazyKt.lazy(new TextArtBindingFactory());
     public String catName = "";
-    public Dialog dialog;
+    public Dialog downloadDialog;
     public int position;
     /**
      * Static, so its contents outlive any single activity instance. position indexes into this
