@@ -41,16 +41,16 @@ import app.settings.ui.KeyboardEffectFragment
 
 class CustomNeonKeyboardActivity : NeonBaseActivity(), ToggleCallback, View.OnTouchListener {
 
-    var neonNameEditText: EditText? = null
+    @JvmField var neonNameEditText: EditText? = null
 
-    var themeList: MutableList<ThemesModel> = java.util.ArrayList<ThemesModel>()
+    @JvmField var themeList: MutableList<ThemesModel> = java.util.ArrayList<ThemesModel>()
 
-    var customThemes: ArrayList<ThemesModel>? = null
+    @JvmField var customThemes: ArrayList<ThemesModel>? = null
     var isKeyboardCollapsed = true
     var pendingAction: String = ""
     var awaitingImeEnable = false
-    var skipApplyOnExit = false
-    var pendingTabIndex = 0
+    @JvmField var skipApplyOnExit = false
+    @JvmField var pendingTabIndex = 0
     companion object {
         const val DEFAULT_INDEX = 0
     }

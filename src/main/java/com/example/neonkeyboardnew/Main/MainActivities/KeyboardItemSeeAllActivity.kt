@@ -40,8 +40,8 @@ class KeyboardItemSeeAllActivity : NeonBaseActivity() {
     private lateinit var backButton: ImageView
     private lateinit var titleView: TextView
     private var customAdapter: ThemeCreationAdapter? = null
-    var lastPosition = defaultValue
-    var downloadedKeyboards: ArrayList<ThemeItem>? = null
+    @JvmField var lastPosition = defaultValue
+    @JvmField var downloadedKeyboards: ArrayList<ThemeItem>? = null
     private var columnCount = 0
     var titleName: String? = ""
     var downloadedAdapter = SeeAllDiffAdapter()

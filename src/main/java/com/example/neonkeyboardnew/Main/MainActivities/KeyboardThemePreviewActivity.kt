@@ -85,7 +85,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
     /**
      * -1 means no position was passed.
      */
-    var themePosition: Int = -1
+    @JvmField var themePosition: Int = -1
 
     var downloadDialog: Dialog? = null
     var downloadProgressText: TextView? = null
@@ -101,10 +101,10 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
      * With a single thread, submitted tasks run one at a time in the order they were submitted.
      */
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    val mainHandler = Handler(Looper.getMainLooper())
-    var keyboardItemList : ArrayList<ThemeItem> = ArrayList()
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var keyboardItemList : ArrayList<ThemeItem> = ArrayList()
     var keyboardThemeList: ArrayList<KeyboardTheme> = ArrayList()
-    var templateThemeValues: ArrayList<KeyboardTheme> = ArrayList()
+    @JvmField var templateThemeValues: ArrayList<KeyboardTheme> = ArrayList()
     lateinit var themesModel: ThemesModel
     var passedThemeType : String = ""
     /**

@@ -86,7 +86,7 @@ class NeonKeyboardPreviewActivity : NeonBaseActivity() {
 
     var checkPassed = false
     var isPurchased = false
-    var awaitingReturn = false
+    @JvmField var awaitingReturn = false
     var themeType = ""
     var categoryName: String = ""
     var zipName = ""
@@ -103,14 +103,14 @@ class NeonKeyboardPreviewActivity : NeonBaseActivity() {
      * Must be one of "watchVideo", "downloadTheme" or "applied". Any other value makes
      * applyKeyboard ignore the click, apart from the spacing writes.
      */
-    var applyState = ""
+    @JvmField var applyState = ""
     var adapterIndex = -1
     /**
      * Set to "applyKeyboard" or "createNeonKeyboard" so the next INPUT_METHOD_CHANGED broadcast
      * can resume that step. Both methods clear it first, so one broadcast runs the step at most
      * once.
      */
-    var pendingAction = ""
+    @JvmField var pendingAction = ""
     val currentThemeData: ThemeItem = ThemeItem()
     var downloadedThemeData: ThemeItem = ThemeItem()
     var neonAdapter: ThemesAdapter = ThemesAdapter()
