@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.inputmethodservice.InputMethodService;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -41,7 +45,9 @@ import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference;
 import keyboard.neon.newboard.GiphyStore.StickerStoreModel;
 import keyboard.neon.newboard.TextArt.Model.TextArtInsideModel;
 import keyboard.neon.newboard.TextArt.Model.TextArtModel;
+import keyboard.neon.newboard.autosuggestion.AutoSuggestionDatabaseHelper;
 import keyboard.neon.newboard.databinding.FlorisboardBinding;
+import keyboard.neon.newboard.ime.text.smartbar.SmartbarView;
 
 /**
  * The keyboard's panels beside the keys (media, clipboard, smartbar), used as the system runs the
@@ -139,5 +145,33 @@ public class KeyboardPanelsTest {
         tapFirstCell(ui().media.recyTextArtData);
 
         assertEquals("(=^.^=)", field.getText().toString());
+    }
+
+    @Test
+    public void copiedTextIsPastedFromTheClipboardHistory() {
+        showOn(field);
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "copied elsewhere"));
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(window);
+
+        ui().text.imgMainClipboard.performClick();
+        tapFirstCell(ui().clipboard.clipboardHistoryItems);
+
+        assertEquals("copied elsewhere", field.getText().toString());
+    }
+
+    @Test
+    public void aCandidateOfTheSuggestionListCompletesTheWord() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("MY_KEYBOARD_AUTOSUGGESTIONS", true).commit();
+        new AutoSuggestionDatabaseHelper(app).insertDataFromFile();
+        showOn(field);
+
+        ime.getActiveKeyboardViewEditorInstance().commitText("Hel");
+        ime.onUpdateSelection(0, 0, 3, 3, -1, -1);
+        SmartbarView bar = ui().text.smartbar.getRoot();
+        int hello = bar.getCandidateWords().indexOf("Hello");
+        assertTrue(bar.getCandidateWords().toString(), hello >= 0);
+        ((ViewGroup) bar.findViewById(R.id.candidates)).getChildAt(hello).performClick();
+
+        assertEquals("Hello ", field.getText().toString());
     }
 }

@@ -21,7 +21,7 @@ import keyboard.neon.newboard.ime.core.FlorisBoardIME
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
-import qi.e_2
+import java.util.ArrayList as e_2
 
 class ClipboardItemAdapter(
     private val mainClipData: e_2<FlorisClipboardHistoryManager.MainClipData>
@@ -29,13 +29,13 @@ class ClipboardItemAdapter(
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), CoroutineScope by MainScope() {
 
     class ClipboardHistoryTextViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val textView: TextView = view.findViewById(R.id.clipboard_history_item_text)
+        val textView: TextView = view.findViewById<TextView>(R.id.clipboard_history_item_text)!!
 
 
     }
 
     override fun getItemCount(): Int {
-        return mainClipData.g()
+        return mainClipData.size
     }
 
     /**
@@ -106,12 +106,12 @@ class ClipboardItemAdapter(
         ) {
             if (mainClipData[position].isClipSelected()) {
                 (viewHolder.itemView as ClipboardItemView).selectedItems.add(position)
-                viewHolder.itemView.findViewById<ImageView>(R.id.imgSelection).setImageResource(R.drawable.ic_radio_selection)
+                viewHolder.itemView.findViewById<ImageView>(R.id.imgSelection)!!.setImageResource(R.drawable.ic_radio_selection)
             } else {
-                viewHolder.itemView.findViewById<ImageView>(R.id.imgSelection).setImageResource(R.drawable.ic_radio_unselect)
+                viewHolder.itemView.findViewById<ImageView>(R.id.imgSelection)!!.setImageResource(R.drawable.ic_radio_unselect)
             }
         }
-        val textView: TextView = viewHolder.itemView.findViewById(R.id.clipboard_history_item_text)
+        val textView: TextView = viewHolder.itemView.findViewById<TextView>(R.id.clipboard_history_item_text)!!
                     val text = FlorisBoardIME.instance.clipText(mainClipData, position)
                     textView.text = text
                     textView.setTextColor(fillColor)
@@ -131,7 +131,7 @@ class ClipboardItemAdapter(
         val clipboardItemView = viewHolder.itemView as ClipboardItemView
         // Throws if the clipboard history view has not been set before any item is created.
         val clipboardHistoryView = inputManager.clipboardHistoryView!!
-        clipboardItemView.setKeyboardView(clipboardHistoryView)
+        clipboardItemView.keyboardView = clipboardHistoryView
         return viewHolder
     }
 

@@ -3,10 +3,12 @@ package keyboard.neon.newboard.ime.clip
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import clipdata.ClipList
 import keyboard.neon.newboard.KeyManageEnum
 import keyboard.neon.newboard.R
 import keyboard.neon.newboard.databinding.FlorisboardBinding
@@ -68,7 +70,7 @@ class ClipboardItemView @JvmOverloads constructor(context: Context, attrs: Attri
         if (!PreferenceManager.readBoolean(FlorisBoardIME.getInstance().applicationContext, KeyManageEnum.setPinSelectionActive.name, false) &&
             !PreferenceManager.readBoolean(FlorisBoardIME.getInstance().applicationContext, KeyManageEnum.setAllSelectionActive.name, false)
             ) {
-            findViewById<ImageView>(R.id.imgSelection).visibility = GONE
+            findViewById<ImageView>(R.id.imgSelection)!!.visibility = GONE
 
             if (canBePasted) {
                 clipboardManager.pasteItem(position)
@@ -76,16 +78,16 @@ class ClipboardItemView @JvmOverloads constructor(context: Context, attrs: Attri
                 Toast.makeText(context, context.getString(R.string.clip__cant_paste), Toast.LENGTH_SHORT).show()
             }
         }else{
-            findViewById<ImageView>(R.id.imgSelection).visibility = VISIBLE
+            findViewById<ImageView>(R.id.imgSelection)!!.visibility = VISIBLE
             // setImageResource below installs a new drawable, so the tint is applied again after
             // each swap.
-            findViewById<ImageView>(R.id.imgSelection).drawable.setTint(colorTint)
+            findViewById<ImageView>(R.id.imgSelection)!!.drawable.setTint(colorTint)
             if (mainClipItems[position].isClipSelected) {
-                findViewById<ImageView>(R.id.imgSelection).setImageResource(R.drawable.ic_radio_selection)
-                findViewById<ImageView>(R.id.imgSelection).drawable.setTint(colorTint)
+                findViewById<ImageView>(R.id.imgSelection)!!.setImageResource(R.drawable.ic_radio_selection)
+                findViewById<ImageView>(R.id.imgSelection)!!.drawable.setTint(colorTint)
             } else {
-                findViewById<ImageView>(R.id.imgSelection).setImageResource(R.drawable.ic_radio_unselect)
-                findViewById<ImageView>(R.id.imgSelection).drawable.setTint(colorTint)
+                findViewById<ImageView>(R.id.imgSelection)!!.setImageResource(R.drawable.ic_radio_unselect)
+                findViewById<ImageView>(R.id.imgSelection)!!.drawable.setTint(colorTint)
                 // Deselecting any single item also unchecks the shared select-all icon.
                 FlorisBoardIME.getInstance().uiBinding!!.clipboard.imgPinDeleteSelectAll.setImageResource(R.drawable.ic_radio_unselect)
             }
@@ -109,11 +111,11 @@ class ClipboardItemView @JvmOverloads constructor(context: Context, attrs: Attri
 
         if (PreferenceManager.readBoolean(FlorisBoardIME.getInstance().applicationContext, KeyManageEnum.setPinSelectionActive.name, false)
             || PreferenceManager.readBoolean(FlorisBoardIME.getInstance().applicationContext, KeyManageEnum.setAllSelectionActive.name,false)) {
-            findViewById<ImageView>(R.id.imgSelection).visibility = VISIBLE
+            findViewById<ImageView>(R.id.imgSelection)!!.visibility = VISIBLE
 
-            findViewById<ImageView>(R.id.imgSelection).drawable.setTint(colorTint)
+            findViewById<ImageView>(R.id.imgSelection)!!.drawable.setTint(colorTint)
         }else{
-            findViewById<ImageView>(R.id.imgSelection).visibility = GONE
+            findViewById<ImageView>(R.id.imgSelection)!!.visibility = GONE
         }
 
         // Every attached item rebinds the shared toolbar buttons, and setOnClickListener replaces
@@ -231,6 +233,8 @@ class ClipboardItemView @JvmOverloads constructor(context: Context, attrs: Attri
             }
         }
 
+        uiBinding.clipboard.txDoneDelete.setOnClickListener(ClipboardActionClickListener(uiBinding, this, ClipList<FlorisClipboardHistoryManager.MainClipData>()))
+
         // The label is only refreshed when setPinData runs on attach. If no selection type is
         // stored, the empty default matches neither branch and the text stays as it was.
         val selectionType = PreferenceManager.readString(FlorisBoardIME.getInstance().applicationContext, KeyManageEnum.selectionType.name, "")
@@ -280,7 +284,7 @@ class ClipboardItemView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun setPinned(color: Int) {
-        val textView = findViewById<TextView>(R.id.clipboard_history_item_text)
+        val textView = findViewById<TextView>(R.id.clipboard_history_item_text)!!
         textView.setTextColor(color)
 
         // The cast requires the text view's parent to be a ConstraintLayout.
@@ -288,16 +292,16 @@ class ClipboardItemView @JvmOverloads constructor(context: Context, attrs: Attri
         params.marginEnd = textView.resources.getDimensionPixelSize(R.dimen.clipboard_text_item_pin_margin)
         textView.layoutParams = params
 
-        findViewById<ImageView>(R.id.clipboard_pin).visibility = VISIBLE
-        findViewById<ImageView>(R.id.clipboard_pin).setImageResource(R.drawable.ks_pin_select)
-        findViewById<ImageView>(R.id.clipboard_pin).drawable.setTint(color)
+        findViewById<ImageView>(R.id.clipboard_pin)!!.visibility = VISIBLE
+        findViewById<ImageView>(R.id.clipboard_pin)!!.setImageResource(R.drawable.ks_pin_select)
+        findViewById<ImageView>(R.id.clipboard_pin)!!.drawable.setTint(color)
         invalidate()
         // Reapplies the theme background tint after the pinned styling is set.
         onThemeUpdated(ThemesManager.default().activeThemes)
     }
 
     fun setUnpinned(color: Int) {
-        val textView = findViewById<TextView>(R.id.clipboard_history_item_text)
+        val textView = findViewById<TextView>(R.id.clipboard_history_item_text)!!
         textView.setTextColor(color)
 
         val params = textView.layoutParams as ConstraintLayout.LayoutParams
@@ -307,7 +311,7 @@ class ClipboardItemView @JvmOverloads constructor(context: Context, attrs: Attri
 
         textView.invalidate()
         // INVISIBLE keeps the icon's layout space, unlike GONE.
-        findViewById<ImageView>(R.id.clipboard_pin).visibility = INVISIBLE
+        findViewById<ImageView>(R.id.clipboard_pin)!!.visibility = INVISIBLE
     }
 
     /**
@@ -328,6 +332,38 @@ class ClipboardItemView @JvmOverloads constructor(context: Context, attrs: Attri
                     "MEDIA_FOREGROUND",
                     "#FFFFFF")
             )
+        }
+    }
+
+    companion object {
+        /** A tap on the clip: paste it, or (in the pin or delete mode) select it. */
+        @JvmStatic
+        fun onItemClicked(itemView: ClipboardItemView, view: View) {
+            itemView.onClickItem()
+        }
+
+        /**
+         * Done in the pin mode keeps the selected clips pinned; Delete in the delete mode drops
+         * them. Both leave the mode.
+         */
+        @JvmStatic
+        fun onDeleteSelectClicked(uiBinding: FlorisboardBinding, itemView: ClipboardItemView, clips: ClipList<*>?, view: View) {
+            val context = itemView.context
+            val history = FlorisClipboardHistoryManager.getInstance()
+            if (PreferenceManager.readString(context, KeyManageEnum.selectionType.name, "") == KeyManageEnum.isDelete.name) {
+                history.remove(HashSet(history.selectedItems))
+            } else {
+                history.savePins()
+            }
+            PreferenceManager.writeBoolean(context, KeyManageEnum.setPinSelectionActive.name, false)
+            PreferenceManager.writeBoolean(context, KeyManageEnum.setAllSelectionActive.name, false)
+            PreferenceManager.writeBoolean(context, KeyManageEnum.removePinImage.name, false)
+            FlorisBoardIME.isAllItemSelected = false
+            history.selectedItems.clear()
+            uiBinding.clipboard.clipboardBar.visibility = VISIBLE
+            uiBinding.clipboard.lyPinDeleteBar.visibility = GONE
+            uiBinding.clipboard.txSelectedNo.text = "0"
+            FlorisBoardIME.getInstance().reArrangePinData()
         }
     }
 }

@@ -35,6 +35,19 @@ import keyboard.neon.newboard.TextArt.Model.BritenixDataModel;
 import keyboard.neon.newboard.TextArt.Model.TextArtInsideModel;
 import keyboard.neon.newboard.TextArt.Model.TextArtModel;
 import android.content.ClipboardManager;
+import android.database.Cursor;
+import keyboard.neon.newboard.autosuggestion.AutoSuggestionDatabaseHelper;
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.view.inputmethod.InputMethodSubtype;
+
+import clipdata.ClipList;
+import keyboard.neon.newboard.databinding.ClipboardViewLayoutBinding;
+import keyboard.neon.newboard.ime.clip.ClipboardActionClickListener;
+import keyboard.neon.newboard.ime.clip.ClipboardHistoryInputManager;
+import keyboard.neon.newboard.ime.clip.ClipboardItemAdapter;
+import keyboard.neon.newboard.ime.clip.FlorisClipboardHistoryManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -86,8 +99,11 @@ public class FlorisBoardIME extends InputMethodService {
     private InputFeedbackHandle inputFeedbackHandle;
     private TextLayoutInputManager textLayoutInputManager;
     private GIPHYpackAdapter gifpacknewAdapter;
+    private boolean padSelecting;
     private GIPHYStickerPackAdapter gifStickerpacknewAdapter;
     private final ClipboardManager.OnPrimaryClipChangedListener primaryClipChangedListener = () -> {
+        FlorisClipboardHistoryManager.getInstance().onPrimaryClipChanged((ClipboardManager) getSystemService(CLIPBOARD_SERVICE));
+        refreshClipboard();
         for (EventListener listener : listeners()) {
             listener.onPrimaryClipChanged();
         }
@@ -131,6 +147,7 @@ public class FlorisBoardIME extends InputMethodService {
         instance = this;
         inputFeedbackHandle = InputFeedbackHandle.Companion.create(this);
         textLayoutInputManager = new TextLayoutInputManager(this);
+        FlorisClipboardHistoryManager.getInstance().init(this);
         ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).addPrimaryClipChangedListener(primaryClipChangedListener);
         for (EventListener listener : listeners()) {
             listener.onCreate();
@@ -166,6 +183,26 @@ public class FlorisBoardIME extends InputMethodService {
                 {media.imgTextArt, media.frameTextArtdata}, {media.imgBritenix, media.frameKaomojidata}};
         for (View[] page : pages) {
             page[0].setOnClickListener(view -> showMediaPage(page[1]));
+        }
+        ClipboardViewLayoutBinding clipboard = binding.clipboard;
+        ClipboardItemAdapter clipAdapter = new ClipboardItemAdapter(FlorisClipboardHistoryManager.getInstance().getMainClipItems());
+        ClipboardHistoryInputManager.getInstance().setClipboardHistoryView(clipboard.clipInput);
+        ClipboardHistoryInputManager.getInstance().setAdapter(clipAdapter);
+        clipboard.clipboardHistoryItems.setLayoutManager(new LinearLayoutManager(this));
+        clipboard.clipboardHistoryItems.setAdapter(clipAdapter);
+        text.imgMainClipboard.setOnClickListener(view -> onToolbarButtonClick(this, view));
+        text.micKbBtn.setOnClickListener(view -> onToolbarButtonClick(this, view));
+        for (View view : new View[] {clipboard.backToKeyboardButton, clipboard.lyClipboardVisible, clipboard.lyClipboardGone}) {
+            view.setOnClickListener(clicked -> onClipboardButtonClick(this, clipboard, clicked));
+        }
+        clipboard.clearClipboardHistory.setOnClickListener(new ClipboardActionClickListener(this, new ClipList<>(), clipboard));
+        for (View view : new View[] {clipboard.ksLeftarrow, clipboard.ksRightarrow, clipboard.ksUparrow, clipboard.ksDownarrow,
+                clipboard.lyCursorFromStart, clipboard.lyCursorFromEnd, clipboard.lySpaceSelectbtn, clipboard.lySpaceSelectall,
+                clipboard.lySpaceCopy, clipboard.lySpacePaste, clipboard.lySpaceDeletebackwards,
+                clipboard.ksLeftarrowLS, clipboard.ksRightarrowLS, clipboard.ksUparrowLS, clipboard.ksDownarrowLS,
+                clipboard.lyCursorFromStartLS, clipboard.lyCursorFromEndLS, clipboard.lySpaceSelectbtnLS, clipboard.lySpaceSelectallLS,
+                clipboard.lySpaceCopyLS, clipboard.lySpacePasteLS, clipboard.lySpaceDeletebackwardsLS}) {
+            view.setOnClickListener(clicked -> onClipboardViewClick(clipboard, clicked));
         }
         media.imgAddSticker.setOnClickListener(view -> openAppScreen(2));
         media.imgAddTextArt.setOnClickListener(view -> openAppScreen(7));
@@ -230,6 +267,7 @@ public class FlorisBoardIME extends InputMethodService {
         super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
         if (uiBinding != null) {
             uiBinding.getRoot().post(() -> TextLayoutInputManager.handlePostedUpdate(textLayoutInputManager));
+            updateSuggestions();
         }
         for (EventListener listener : listeners()) {
             listener.onUpdateSelection();
@@ -520,6 +558,192 @@ public class FlorisBoardIME extends InputMethodService {
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
         InputContentInfoCompat content = new InputContentInfoCompat(uri, new ClipDescription(file.getName(), new String[] {mimeType}), null);
         InputConnectionCompat.commitContent(connection, info, content, InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION, null);
+    }
+
+    /**
+     * Shows the clipboard panel (true) or the text keyboard (false), as the clipboard button and
+     * the clipboard's back button ask.
+     */
+    public final void setKeyboardVisible(boolean clipboardShown) {
+        if (uiBinding == null) {
+            return;
+        }
+        if (clipboardShown) {
+            refreshClipboard();
+            showPanel(uiBinding.clipboard.getRoot());
+        } else {
+            showPanel(uiBinding.text.getRoot());
+        }
+    }
+
+    /** Shows the clips as they are stored now: pinned first, then the history. */
+    private void refreshClipboard() {
+        if (uiBinding == null) {
+            return;
+        }
+        ClipboardViewLayoutBinding clipboard = uiBinding.clipboard;
+        boolean empty = FlorisClipboardHistoryManager.getInstance().getMainClipItems().isEmpty();
+        clipboard.lyNoData.setVisibility(empty ? View.VISIBLE : View.GONE);
+        clipboard.clipboardHistoryItems.setVisibility(empty ? View.GONE : View.VISIBLE);
+        if (clipboard.clipboardHistoryItems.getAdapter() != null) {
+            clipboard.clipboardHistoryItems.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    /** Reads the pins and the history back from the store, pinned first, and shows them. */
+    public final void reArrangePinData() {
+        FlorisClipboardHistoryManager.getInstance().init(this);
+        refreshClipboard();
+    }
+
+    /** The text a cell of the clipboard panel shows. */
+    public final CharSequence clipText(ArrayList<FlorisClipboardHistoryManager.MainClipData> clips, int position) {
+        return clips.get(position).getText();
+    }
+
+    /** The layer popups (a clip's options) show over: the keyboard's window. */
+    public final View getPopupLayerView() {
+        return uiBinding != null ? uiBinding.getRoot() : null;
+    }
+
+    /** The clipboard bar's clear button: empties the history; pinned clips stay. */
+    public static void onClipActionClicked(FlorisBoardIME ime, ClipList clips, ClipboardViewLayoutBinding binding, View view) {
+        if (view.getId() == R.id.clear_clipboard_history) {
+            FlorisClipboardHistoryManager.getInstance().clearHistory();
+            ime.refreshClipboard();
+        }
+    }
+
+    /** The clip at this position, chosen from a list of clips: typed into the field. */
+    public static void onPopupOptionClicked(FlorisBoardIME ime, int position, View view) {
+        FlorisClipboardHistoryManager.getInstance().pasteItem(position);
+        ime.setKeyboardVisible(false);
+    }
+
+    /**
+     * The clipboard bar: back to the keys, or switch between the clip history and the cursor pad
+     * (a portrait and a landscape copy).
+     */
+    public static void onClipboardButtonClick(FlorisBoardIME ime, ClipboardViewLayoutBinding binding, View view) {
+        int id = view.getId();
+        if (id == R.id.back_to_keyboard_button) {
+            ime.setKeyboardVisible(false);
+            return;
+        }
+        boolean pad = id == R.id.lyClipboardVisible;
+        boolean landscape = ime.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        binding.lyClipboardVisible.setVisibility(pad ? View.GONE : View.VISIBLE);
+        binding.lyClipboardGone.setVisibility(pad ? View.VISIBLE : View.GONE);
+        binding.lyClipboardData.setVisibility(pad ? View.GONE : View.VISIBLE);
+        binding.lyClipviewPortrait.setVisibility(pad && !landscape ? View.VISIBLE : View.GONE);
+        binding.lyClipviewLandscape.setVisibility(pad && landscape ? View.VISIBLE : View.GONE);
+        if (!pad) {
+            ime.refreshClipboard();
+        }
+    }
+
+    /**
+     * The cursor pad: arrows move the cursor (or stretch the selection while select is on), the
+     * ends jump to the start or end of the text; select all, copy, paste and delete act on the field.
+     */
+    public static void onClipboardViewClick(ClipboardViewLayoutBinding binding, View view) {
+        FlorisBoardIME ime = instance;
+        InputConnection connection = ime != null ? ime.getCurrentInputConnection() : null;
+        if (connection == null) {
+            return;
+        }
+        int id = view.getId();
+        if (id == R.id.ly_space_selectbtn || id == R.id.ly_space_selectbtn_LS) {
+            ime.padSelecting = !ime.padSelecting;
+            binding.lySpaceSelectbtn.setSelected(ime.padSelecting);
+            binding.lySpaceSelectbtnLS.setSelected(ime.padSelecting);
+        } else if (id == R.id.ly_space_selectall || id == R.id.ly_space_selectall_LS) {
+            connection.performContextMenuAction(android.R.id.selectAll);
+        } else if (id == R.id.ly_space_copy || id == R.id.ly_space_copy_LS) {
+            connection.performContextMenuAction(android.R.id.copy);
+        } else if (id == R.id.ly_space_paste || id == R.id.ly_space_paste_LS) {
+            connection.performContextMenuAction(android.R.id.paste);
+        } else if (id == R.id.ly_space_deletebackwards || id == R.id.ly_space_deletebackwards_LS) {
+            ime.activeKeyboardViewEditorInstance.deleteBackwards();
+        } else if (id == R.id.ly_cursorFromStart || id == R.id.ly_cursorFromStartLS) {
+            ime.sendPadKey(KeyEvent.KEYCODE_MOVE_HOME, KeyEvent.META_CTRL_ON);
+        } else if (id == R.id.ly_cursorFromEnd || id == R.id.ly_cursorFromEndLS) {
+            ime.sendPadKey(KeyEvent.KEYCODE_MOVE_END, KeyEvent.META_CTRL_ON);
+        } else if (id == R.id.ks_leftarrow || id == R.id.ks_leftarrowLS) {
+            ime.sendPadKey(KeyEvent.KEYCODE_DPAD_LEFT, 0);
+        } else if (id == R.id.ks_rightarrow || id == R.id.ks_rightarrowLS) {
+            ime.sendPadKey(KeyEvent.KEYCODE_DPAD_RIGHT, 0);
+        } else if (id == R.id.ks_uparrow || id == R.id.ks_uparrow_LS) {
+            ime.sendPadKey(KeyEvent.KEYCODE_DPAD_UP, 0);
+        } else if (id == R.id.ks_downarrow || id == R.id.ks_downarrow_LS) {
+            ime.sendPadKey(KeyEvent.KEYCODE_DPAD_DOWN, 0);
+        }
+    }
+
+    /** Sends a cursor key to the field, with shift held while the pad's select is on. */
+    private void sendPadKey(int keyCode, int meta) {
+        InputConnection connection = getCurrentInputConnection();
+        int state = meta | (padSelecting ? KeyEvent.META_SHIFT_ON | KeyEvent.META_SHIFT_LEFT_ON : 0);
+        long now = android.os.SystemClock.uptimeMillis();
+        connection.sendKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0, state));
+        connection.sendKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0, state));
+    }
+
+    /**
+     * The buttons over the keys: the clipboard opens the clipboard panel; the mic hands over to the
+     * device's voice input method, if it has one.
+     */
+    public static void onToolbarButtonClick(FlorisBoardIME ime, View view) {
+        if (view.getId() == R.id.imgMainClipboard) {
+            ime.setKeyboardVisible(true);
+        } else if (view.getId() == R.id.micKbBtn) {
+            ime.switchToVoiceInput();
+        }
+    }
+
+    private void switchToVoiceInput() {
+        InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        for (InputMethodInfo method : manager.getEnabledInputMethodList()) {
+            for (InputMethodSubtype subtype : manager.getEnabledInputMethodSubtypeList(method, true)) {
+                if ("voice".equals(subtype.getMode())) {
+                    switchInputMethod(method.getId(), subtype);
+                    return;
+                }
+            }
+        }
+        Toast.makeText(this, "No voice input on this device", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The smartbar's candidates for the word being typed, while the app's auto-suggestion switch
+     * is on: the shortest words of the suggestion list that start with it.
+     */
+    private void updateSuggestions() {
+        KeyboardViewEditorInstance editor = activeKeyboardViewEditorInstance;
+        List<String> words = new ArrayList<>();
+        String word = editor != null ? editor.currentWord() : "";
+        if (!word.isEmpty() && PreferenceManager.readBoolean(this, "MY_KEYBOARD_AUTOSUGGESTIONS", false)) {
+            words = suggestionsFor(word);
+        }
+        uiBinding.text.smartbar.getRoot().setCandidateColor(ThemesManager.Companion.default_().update(this).getKeyForeground().getColor());
+        uiBinding.text.smartbar.getRoot().setCandidates(words);
+    }
+
+    private List<String> suggestionsFor(String prefix) {
+        List<String> words = new ArrayList<>();
+        String pattern = prefix.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%";
+        try (AutoSuggestionDatabaseHelper helper = new AutoSuggestionDatabaseHelper(this);
+             Cursor cursor = helper.getReadableDatabase().rawQuery("SELECT words FROM suggestions WHERE words LIKE ? ESCAPE '\\' "
+                     + "AND lower(words) <> lower(?) GROUP BY lower(words) ORDER BY length(words), words LIMIT 3", new String[] {pattern, prefix})) {
+            while (cursor.moveToNext()) {
+                String word = cursor.getString(0);
+                // A capital typed first stays capital in what is offered.
+                words.add(Character.isUpperCase(prefix.charAt(0)) ? Character.toUpperCase(word.charAt(0)) + word.substring(1) : word);
+            }
+        } catch (RuntimeException e) {
+            words.clear();
+        }
+        return words;
     }
 
     /** Opens an app screen from the keyboard: the launcher routes by openAct. */

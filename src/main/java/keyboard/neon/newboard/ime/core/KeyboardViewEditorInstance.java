@@ -57,6 +57,16 @@ public final class KeyboardViewEditorInstance {
         return text != null ? text : "";
     }
 
+    /** The letters (and apostrophes) just before the cursor: the word being typed. */
+    public final String currentWord() {
+        CharSequence before = textBeforeCursor(48);
+        int start = before.length();
+        while (start > 0 && (Character.isLetterOrDigit(before.charAt(start - 1)) || before.charAt(start - 1) == '\'')) {
+            start--;
+        }
+        return before.subSequence(start, before.length()).toString();
+    }
+
     /** Replaces the n characters before the cursor by text. */
     public final boolean replaceBeforeCursor(int n, CharSequence text) {
         InputConnection ic = ic();
