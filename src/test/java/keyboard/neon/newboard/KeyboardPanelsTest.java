@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.inputmethodservice.InputMethodService;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -173,5 +175,46 @@ public class KeyboardPanelsTest {
         ((ViewGroup) bar.findViewById(R.id.candidates)).getChildAt(hello).performClick();
 
         assertEquals("Hello ", field.getText().toString());
+    }
+
+    @Test
+    public void anEmojiOfTheEmojiPageIsTyped() {
+        showOn(field);
+
+        ui().text.imgMainEmoji.performClick();
+        ui().media.imgSubEmoji.performClick();
+        ViewGroup grid = (ViewGroup) ((ViewGroup) ui().media.mediaInputViewFlipper.getCurrentView()).getChildAt(0);
+        grid.getChildAt(0).performClick();
+
+        assertEquals("\uD83D\uDE00", field.getText().toString());
+    }
+
+    @Test
+    public void oneHandedModeNarrowsTheKeysUntilItsPanelClosesIt() {
+        showOn(field);
+
+        ui().text.smartbar.quickActionOneHandedToggle.performClick();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.AT_MOST));
+        assertEquals(View.VISIBLE, ui().oneHandedCtrlPanelStart.getVisibility());
+        assertTrue(ui().mainViewFlipper.getMeasuredWidth() < 1080);
+
+        ui().oneHandedCtrlPanelStart.getChildAt(0).performClick();
+        assertEquals(View.GONE, ui().oneHandedCtrlPanelStart.getVisibility());
+    }
+
+    @Test
+    public void newArrivalPromoOpensTheNewThemeInTheApp() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("NewArrival_KeyboardList", "[{\"keyboard_thumb\":\"\",\"tag\":\"neonTheme\",\"is_paid\":\"0\"}]").commit();
+        showOn(field);
+        assertEquals(View.VISIBLE, ui().text.newKeyboardArrivalView.getVisibility());
+
+        ui().text.btnApply.performClick();
+
+        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(500, started.getIntExtra("openAct", 0));
+        assertEquals("neonTheme", started.getStringExtra("keyboardThemeType"));
+        assertEquals(View.GONE, ui().text.newKeyboardArrivalView.getVisibility());
     }
 }

@@ -35,6 +35,12 @@ import keyboard.neon.newboard.TextArt.Model.BritenixDataModel;
 import keyboard.neon.newboard.TextArt.Model.TextArtInsideModel;
 import keyboard.neon.newboard.TextArt.Model.TextArtModel;
 import android.content.ClipboardManager;
+import android.view.ViewGroup;
+import keyboard.neon.newboard.ime.media.emoji.EmojiKeyView;
+import android.content.pm.PackageManager;
+import androidx.core.content.ContextCompat;
+import keyboard.neon.newboard.databinding.SmartbarBinding;
+import keyboard.neon.newboard.newArrivalKeyboard.KeyboardTemplateThemeValue;
 import android.database.Cursor;
 import keyboard.neon.newboard.autosuggestion.AutoSuggestionDatabaseHelper;
 import android.view.KeyEvent;
@@ -100,6 +106,21 @@ public class FlorisBoardIME extends InputMethodService {
     private TextLayoutInputManager textLayoutInputManager;
     private GIPHYpackAdapter gifpacknewAdapter;
     private boolean padSelecting;
+    private View emojiPage;
+    /** The emoji categories of the media panel: their names, and the code point ranges they show. */
+    private static final int[] EMOJI_CATEGORY_NAMES = {R.string.emoji__category__smileys_emotion,
+            R.string.emoji__category__people_body, R.string.emoji__category__animals_nature, R.string.emoji__category__food_drink,
+            R.string.emoji__category__travel_places, R.string.emoji__category__activities, R.string.emoji__category__objects,
+            R.string.emoji__category__symbols, R.string.emoji__category__flags};
+    private static final int[][] EMOJI_RANGES = {{0x1F600, 0x1F64F}, {0x1F466, 0x1F487}, {0x1F400, 0x1F43C},
+            {0x1F345, 0x1F37F}, {0x1F680, 0x1F6C5}, {0x1F380, 0x1F3CA}, {0x1F4A1, 0x1F4FC}, {0x1F493, 0x1F49F}, {0x1F3F3, 0x1F3F4}};
+    private cj.o_2 newArrivalClosed;
+    private final cj.o_2 quickActionsShown = new cj.o_2();
+    private int oneHandedMode = ONE_HANDED_OFF;
+    public static final int ONE_HANDED_OFF = 0;
+    public static final int ONE_HANDED_START = 1;
+    public static final int ONE_HANDED_END = 2;
+    private static final String KEYBOARD_PREVIEW_ACTIVITY = "com.example.neonkeyboardnew.Main.MainActivities.KeyboardThemePreviewActivity";
     private GIPHYStickerPackAdapter gifStickerpacknewAdapter;
     private final ClipboardManager.OnPrimaryClipChangedListener primaryClipChangedListener = () -> {
         FlorisClipboardHistoryManager.getInstance().onPrimaryClipChanged((ClipboardManager) getSystemService(CLIPBOARD_SERVICE));
@@ -204,6 +225,23 @@ public class FlorisBoardIME extends InputMethodService {
                 clipboard.lySpaceCopyLS, clipboard.lySpacePasteLS, clipboard.lySpaceDeletebackwardsLS}) {
             view.setOnClickListener(clicked -> onClipboardViewClick(clipboard, clicked));
         }
+        SmartbarBinding smartbar = text.smartbar;
+        cj.o_2 quickActionsShown = this.quickActionsShown;
+        for (View view : new View[] {smartbar.quickActionToggle, smartbar.backButton, smartbar.quickActionOneHandedToggle,
+                smartbar.quickActionSwitchToMediaContext, smartbar.quickActionOpenSettings, smartbar.quickActionUndo,
+                smartbar.quickActionRedo, smartbar.quickActionSwitchToEditingContext, smartbar.privateModeButton}) {
+            view.setOnClickListener(clicked -> onQuickActionClick(this, quickActionsShown, clicked));
+        }
+        cj.o_2 newArrivalClosed = new cj.o_2();
+        text.btnApply.setOnClickListener(view -> handleViewClick(this, newArrivalClosed, view));
+        text.imgKeyboardThumb.setOnClickListener(view -> handleViewClick(this, newArrivalClosed, view));
+        text.btnClose.setOnClickListener(view -> onPanelActionClick(this, newArrivalClosed, view));
+        this.newArrivalClosed = newArrivalClosed;
+        for (View view : new View[] {text.lyKsAboutUs, text.lyKsPrivacy, text.lyKsContactSuggestion}) {
+            view.setOnClickListener(clicked -> onInputViewClick(this, clicked));
+        }
+        buildEmojiPage(media);
+        media.imgSubEmoji.setOnClickListener(view -> showMediaPage(emojiPage));
         media.imgAddSticker.setOnClickListener(view -> openAppScreen(2));
         media.imgAddTextArt.setOnClickListener(view -> openAppScreen(7));
         for (EventListener listener : listeners()) {
@@ -231,6 +269,7 @@ public class FlorisBoardIME extends InputMethodService {
             }
         }
         updateNumberRow();
+        showNewArrival();
         sendBroadcast(new Intent("Action_current_keyboard").setPackage(getPackageName()));
         for (EventListener listener : listeners()) {
             listener.onStartInputView(activeKeyboardViewEditorInstance, restarting);
@@ -371,6 +410,7 @@ public class FlorisBoardIME extends InputMethodService {
     private void showMediaPage(View page) {
         MediaInputLayoutBinding media = uiBinding.media;
         media.mediaInputViewFlipper.setDisplayedChild(media.mediaInputViewFlipper.indexOfChild(page));
+        media.mediaInputTabs.setVisibility(page == emojiPage ? View.VISIBLE : View.GONE);
         if (page == media.frameStickerdata) {
             loadStickerPacks(media);
         } else if (page == media.frameTextArtdata) {
@@ -379,6 +419,44 @@ public class FlorisBoardIME extends InputMethodService {
             loadGifs(media);
         } else if (page == media.frameKaomojidata) {
             loadKaomoji(media);
+        }
+    }
+
+    /** The emoji page: a grid of the emoji of the category picked in the media panel's tabs. */
+    private void buildEmojiPage(MediaInputLayoutBinding media) {
+        android.widget.GridLayout grid = new android.widget.GridLayout(this);
+        grid.setColumnCount(8);
+        android.widget.ScrollView page = new android.widget.ScrollView(this);
+        page.addView(grid);
+        media.mediaInputViewFlipper.addView(page, new android.widget.FrameLayout.LayoutParams(-1, -1));
+        emojiPage = page;
+        for (int name : EMOJI_CATEGORY_NAMES) {
+            media.mediaInputTabs.addTab(media.mediaInputTabs.newTab().setText(name));
+        }
+        media.mediaInputTabs.addOnTabSelectedListener(new com.google.android.material.tabs.TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) {
+                showEmoji(grid, tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(com.google.android.material.tabs.TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(com.google.android.material.tabs.TabLayout.Tab tab) {
+            }
+        });
+        showEmoji(grid, 0);
+    }
+
+    private void showEmoji(android.widget.GridLayout grid, int category) {
+        grid.removeAllViews();
+        int cell = getResources().getDisplayMetrics().widthPixels / 8;
+        for (int codePoint = EMOJI_RANGES[category][0]; codePoint <= EMOJI_RANGES[category][1]; codePoint++) {
+            EmojiKeyView key = new EmojiKeyView(this);
+            key.setText(new String(Character.toChars(codePoint)));
+            grid.addView(key, new ViewGroup.LayoutParams(cell, cell));
         }
     }
 
@@ -744,6 +822,165 @@ public class FlorisBoardIME extends InputMethodService {
             words.clear();
         }
         return words;
+    }
+
+    /**
+     * One-handed mode: the keys narrowed to the start or the end side, the panel with its close
+     * and switch-side buttons in the space left; off gives the keys the whole width again.
+     */
+    public final void setOneHandedMode(int mode) {
+        oneHandedMode = mode;
+        if (uiBinding == null) {
+            return;
+        }
+        int width = getResources().getDisplayMetrics().widthPixels;
+        int panelWidth = Math.max(getResources().getDimensionPixelSize(R.dimen.one_handed_width), width / 5);
+        uiBinding.oneHandedCtrlPanelStart.setVisibility(mode == ONE_HANDED_END ? View.VISIBLE : View.GONE);
+        uiBinding.oneHandedCtrlPanelEnd.setVisibility(mode == ONE_HANDED_START ? View.VISIBLE : View.GONE);
+        for (View panel : new View[] {uiBinding.oneHandedCtrlPanelStart, uiBinding.oneHandedCtrlPanelEnd}) {
+            panel.getLayoutParams().width = panelWidth;
+            panel.requestLayout();
+        }
+    }
+
+    public final int getOneHandedMode() {
+        return oneHandedMode;
+    }
+
+    /**
+     * The smartbar's quick actions. The toggle flips the bar between the word candidates and the
+     * actions (shown tells which); the others switch one-handed mode, open the media panel, the
+     * cursor pad or the app's settings, or undo and redo in the field.
+     */
+    public static void onQuickActionClick(FlorisBoardIME ime, cj.o_2 shown, View view) {
+        SmartbarBinding bar = ime.uiBinding.text.smartbar;
+        int id = view.getId();
+        if (id == R.id.quick_action_toggle || id == R.id.back_button) {
+            shown.b = id == R.id.quick_action_toggle && !shown.b;
+            bar.getRoot().getChildAt(0).setVisibility(View.VISIBLE);
+            bar.mainArea.setDisplayedChild(bar.mainArea.indexOfChild(shown.b ? bar.quickActions : bar.candidates));
+            bar.actionStartArea.setDisplayedChild(bar.actionStartArea.indexOfChild(shown.b ? bar.backButton : bar.quickActionToggle));
+        } else if (id == R.id.quick_action_one_handed_toggle) {
+            ime.setOneHandedMode(ime.oneHandedMode == ONE_HANDED_OFF ? ONE_HANDED_END : ONE_HANDED_OFF);
+        } else if (id == R.id.quick_action_switch_to_media_context) {
+            ime.showPanel(ime.uiBinding.media.getRoot());
+        } else if (id == R.id.quick_action_switch_to_editing_context) {
+            ime.setKeyboardVisible(true);
+            onClipboardButtonClick(ime, ime.uiBinding.clipboard, ime.uiBinding.clipboard.lyClipboardVisible);
+        } else if (id == R.id.quick_action_open_settings) {
+            ime.openAppScreen(3);
+        } else if ((id == R.id.quick_action_undo || id == R.id.quick_action_redo) && ime.getCurrentInputConnection() != null) {
+            int meta = KeyEvent.META_CTRL_ON | (id == R.id.quick_action_redo ? KeyEvent.META_SHIFT_ON : 0);
+            long now = android.os.SystemClock.uptimeMillis();
+            ime.getCurrentInputConnection().sendKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 0, meta));
+            ime.getCurrentInputConnection().sendKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_Z, 0, meta));
+        }
+    }
+
+    /** A click on one of the smartbar's quick actions, wherever it comes from. */
+    public final void onSmartbarAction(View view) {
+        onQuickActionClick(this, quickActionsShown, view);
+    }
+
+    /**
+     * The new-arrival promo over the keys: the first new keyboard theme the app fetched
+     * (NewArrival_KeyboardList), until the user applies or closes it; it hides by itself after a
+     * while.
+     */
+    private void showNewArrival() {
+        if (uiBinding == null || newArrivalClosed == null) {
+            return;
+        }
+        List<KeyboardTemplateThemeValue> themes = newArrivalThemes();
+        boolean show = !newArrivalClosed.b && !themes.isEmpty();
+        uiBinding.text.newKeyboardArrivalView.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (show) {
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(themes.get(0).getKeyboard_thumb()).into(uiBinding.text.imgKeyboardThumb);
+            uiBinding.getRoot().postDelayed(FlorisBoardIME::handleDelayedAction, 8000);
+        }
+    }
+
+    private List<KeyboardTemplateThemeValue> newArrivalThemes() {
+        String json = PreferenceManager.readString(this, "NewArrival_KeyboardList", "");
+        try {
+            List<KeyboardTemplateThemeValue> themes = json == null || json.isEmpty() ? null
+                    : new com.google.gson.Gson().fromJson(json, new NewArrivalKeyboardType().getType());
+            return themes != null ? themes : new ArrayList<>();
+        } catch (RuntimeException e) {
+            return new ArrayList<>();
+        }
+    }
+
+    /** The promo's time is up: it hides (it shows again with the next field). */
+    public static void handleDelayedAction() {
+        FlorisBoardIME ime = instance;
+        if (ime != null && ime.uiBinding != null) {
+            ime.uiBinding.text.newKeyboardArrivalView.setVisibility(View.GONE);
+        }
+    }
+
+    /** The promo's apply (or its picture): opens the new theme's preview in the app (openAct 500). */
+    public static void handleViewClick(FlorisBoardIME ime, cj.o_2 closed, View view) {
+        List<KeyboardTemplateThemeValue> themes = ime.newArrivalThemes();
+        closed.b = true;
+        ime.uiBinding.text.newKeyboardArrivalView.setVisibility(View.GONE);
+        if (themes.isEmpty()) {
+            return;
+        }
+        Intent intent = new Intent().setClassName(ime.getPackageName(), SPLASH_ACTIVITY)
+                .putExtra("openAct", 500)
+                .putExtra("KeyboardPosition", 0)
+                .putExtra("keyboardThemeType", themes.get(0).getTag())
+                .putExtra("isWatchVideo", "1".equals(themes.get(0).getIs_paid()))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ime.startActivity(intent);
+        ime.requestHideSelf(0);
+    }
+
+    /** The promo's close: it stays hidden while the keyboard runs. */
+    public static void onPanelActionClick(FlorisBoardIME ime, cj.o_2 closed, View view) {
+        closed.b = true;
+        ime.uiBinding.text.newKeyboardArrivalView.setVisibility(View.GONE);
+    }
+
+    /**
+     * The settings panel's About, Privacy and Contacts rows open those app screens (contacts asks
+     * for the permission first when it is not given).
+     */
+    public static void onInputViewClick(FlorisBoardIME ime, View view) {
+        String screen = null;
+        int id = view.getId();
+        if (id == R.id.lyKsAboutUs) {
+            screen = "AboutUsActivity";
+        } else if (id == R.id.lyKsPrivacy) {
+            screen = "PrivacyActivity";
+        } else if (id == R.id.lyKsContactSuggestion) {
+            screen = ContextCompat.checkSelfPermission(ime, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
+                    ? "KeyboardContactActivity" : "ContactPermissionActivity";
+        }
+        if (screen != null) {
+            ime.startActivity(new Intent().setClassName(ime.getPackageName(), "com.example.neonkeyboardnew.Main.MainActivities." + screen)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            ime.requestHideSelf(0);
+        }
+    }
+
+    /** A click on the keyboard's other views: the text panel's are handled as its settings rows. */
+    public static void onViewClicked(FlorisBoardIME ime, View view) {
+        if (ime.uiBinding != null) {
+            handleTextInputClick(ime.uiBinding.text, view);
+        }
+    }
+
+    /** The app changed a setting the keyboard shows: paint and lay it out again. */
+    public static void refreshInputView(FlorisBoardIME ime) {
+        ime.onReDraw();
+        ime.updateNumberRow();
+    }
+
+    /** A task posted to the keyboard: re-reads the theme and the number row. */
+    public static void runPostedTask(FlorisBoardIME ime) {
+        refreshInputView(ime);
     }
 
     /** Opens an app screen from the keyboard: the launcher routes by openAct. */

@@ -76,6 +76,20 @@ public final class TextKeyboardView extends ViewGroup {
     }
 
     /** Paints every key again in the active theme and the current shift state. */
+    /** Posted once a keyboard is shown: the views that show it lay their keys out again. */
+    public static void handleAttachedToWindow(TextViewKeyboard keyboard) {
+        FlorisBoardIME ime = FlorisBoardIME.getInstance();
+        if (ime == null || ime.getUiBinding() == null) {
+            return;
+        }
+        for (TextKeyboardView view : new TextKeyboardView[] {ime.getUiBinding().text.mainKeyboardView,
+                ime.getUiBinding().text.smartbar.numberRow, ime.getUiBinding().text.smartbar.clipboardCursorRow}) {
+            if (view.getComputedKeyboard() == keyboard) {
+                view.requestLayout();
+            }
+        }
+    }
+
     public final void invalidateKeys() {
         Themes theme = ThemesManager.Companion.default_().getActiveThemes();
         float corner = ViewUtils.INSTANCE.dp2px(theme.getCornerRadiusDp());

@@ -72,4 +72,20 @@ public final class SmartbarView extends LinearLayout {
         editor.replaceBeforeCursor(editor.currentWord().length(), bar.candidateWords.get(position) + " ");
         bar.setCandidates(new ArrayList<>());
     }
+
+    /** A quick action of the bar: handled by the keyboard. */
+    public static void handleClick(SmartbarView bar, View view) {
+        FlorisBoardIME ime = FlorisBoardIME.getInstance();
+        if (ime != null) {
+            ime.onSmartbarAction(view);
+        }
+    }
+
+    public static void onSmartbarClick(SmartbarView bar, View view) {
+        handleClick(bar, view);
+    }
+
+    public static void onViewClicked(SmartbarView bar, View view) {
+        handleClick(bar, view);
+    }
 }
