@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -216,5 +223,59 @@ public class KeyboardPanelsTest {
         assertEquals(500, started.getIntExtra("openAct", 0));
         assertEquals("neonTheme", started.getStringExtra("keyboardThemeType"));
         assertEquals(View.GONE, ui().text.newKeyboardArrivalView.getVisibility());
+    }
+
+    /** The phone's contacts, as the contacts app's provider answers. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[] {"Johanna Miller"});
+            cursor.addRow(new Object[] {"Peter Smith"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aContactNameMatchingTheWordIsOfferedAndTyped() throws InterruptedException {
+        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        showOn(field);
+
+        ime.getActiveKeyboardViewEditorInstance().commitText("Joh");
+        ime.onUpdateSelection(0, 0, 3, 3, -1, -1);
+        // The names are filtered on a thread of their own, then shown on the main thread.
+        for (int i = 0; i < 100 && ui().text.lyCapsContact.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        tapFirstCell(ui().text.suggestedContactname);
+
+        assertEquals("Johanna Miller ", field.getText().toString());
     }
 }

@@ -35,6 +35,8 @@ import keyboard.neon.newboard.TextArt.Model.BritenixDataModel;
 import keyboard.neon.newboard.TextArt.Model.TextArtInsideModel;
 import keyboard.neon.newboard.TextArt.Model.TextArtModel;
 import android.content.ClipboardManager;
+import android.provider.ContactsContract;
+import keyboard.neon.newboard.GiphyStore.ContactSuggestionListAdapter;
 import android.view.ViewGroup;
 import keyboard.neon.newboard.ime.media.emoji.EmojiKeyView;
 import android.content.pm.PackageManager;
@@ -106,6 +108,7 @@ public class FlorisBoardIME extends InputMethodService {
     private TextLayoutInputManager textLayoutInputManager;
     private GIPHYpackAdapter gifpacknewAdapter;
     private boolean padSelecting;
+    private ContactSuggestionListAdapter contactAdapter;
     private View emojiPage;
     /** The emoji categories of the media panel: their names, and the code point ranges they show. */
     private static final int[] EMOJI_CATEGORY_NAMES = {R.string.emoji__category__smileys_emotion,
@@ -240,6 +243,16 @@ public class FlorisBoardIME extends InputMethodService {
         for (View view : new View[] {text.lyKsAboutUs, text.lyKsPrivacy, text.lyKsContactSuggestion}) {
             view.setOnClickListener(clicked -> onInputViewClick(this, clicked));
         }
+        contactAdapter = new ContactSuggestionListAdapter(this, this);
+        contactAdapter.setItemClickCallback((OnClickCallback<ArrayList<String>, Integer, String>) (list, position, name) -> {
+            if (activeKeyboardViewEditorInstance != null) {
+                activeKeyboardViewEditorInstance.replaceBeforeCursor(activeKeyboardViewEditorInstance.currentWord().length(), name + " ");
+            }
+            hideContactSuggestions();
+        });
+        text.suggestedContactname.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        text.suggestedContactname.setAdapter(contactAdapter);
+        text.imgCapsContactBack.setOnClickListener(view -> hideContactSuggestions());
         buildEmojiPage(media);
         media.imgSubEmoji.setOnClickListener(view -> showMediaPage(emojiPage));
         media.imgAddSticker.setOnClickListener(view -> openAppScreen(2));
@@ -270,6 +283,7 @@ public class FlorisBoardIME extends InputMethodService {
         }
         updateNumberRow();
         showNewArrival();
+        loadContacts();
         sendBroadcast(new Intent("Action_current_keyboard").setPackage(getPackageName()));
         for (EventListener listener : listeners()) {
             listener.onStartInputView(activeKeyboardViewEditorInstance, restarting);
@@ -805,6 +819,41 @@ public class FlorisBoardIME extends InputMethodService {
         }
         uiBinding.text.smartbar.getRoot().setCandidateColor(ThemesManager.Companion.default_().update(this).getKeyForeground().getColor());
         uiBinding.text.smartbar.getRoot().setCandidates(words);
+        if (word.length() >= 2 && !contactAdapter.mainContactArrayList.isEmpty()) {
+            contactAdapter.getFilter().filter(word);
+        } else {
+            hideContactSuggestions();
+        }
+    }
+
+    /**
+     * The names of the phone's contacts, offered over the keys while a word being typed is part of
+     * one; only when the user gave the app the contacts permission.
+     */
+    private void loadContacts() {
+        if (contactAdapter == null) {
+            return;
+        }
+        ArrayList<String> names = new ArrayList<>();
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            try (Cursor cursor = getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
+                    new String[] {ContactsContract.Contacts.DISPLAY_NAME}, null, null, ContactsContract.Contacts.DISPLAY_NAME)) {
+                while (cursor != null && cursor.moveToNext()) {
+                    if (cursor.getString(0) != null && !names.contains(cursor.getString(0))) {
+                        names.add(cursor.getString(0));
+                    }
+                }
+            } catch (RuntimeException e) {
+                names.clear();
+            }
+        }
+        contactAdapter.setMainContactArrayList(names);
+        contactAdapter.setTextColor(ThemesManager.Companion.default_().update(this).getKeyForeground().getColor());
+    }
+
+    private void hideContactSuggestions() {
+        uiBinding.text.lyCapsContact.setVisibility(View.GONE);
+        uiBinding.text.relMainPanel.setVisibility(View.VISIBLE);
     }
 
     private List<String> suggestionsFor(String prefix) {
