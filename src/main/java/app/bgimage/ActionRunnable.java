@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import com.example.neonkeyboardnew.Main.MainActivities.KeyboardThemePreviewActivity;
 import com.example.neonkeyboardnew.Main.TextArt.Activities.TextArtInsideDataActivity;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -33,35 +32,35 @@ public final class ActionRunnable implements Runnable {
             // Re-enables the font fragment's apply layout.
             case 0: {
                 FontFragment fontFragment = (FontFragment) this.target;
-                FontFragmentBinding binding = fontFragment.fontfragmnetActivityBinding;
+                FontFragmentBinding binding = fontFragment.binding;
                 ((RelativeLayout) binding.applyLayout).setEnabled(true);
                 return;
             }
             case 1: {
                 KeyboardThemePreviewActivity previewActivity = (KeyboardThemePreviewActivity) this.target;
-                NeonBaseActivity activity = previewActivity.activity;
+                NeonBaseActivity activity = previewActivity.current;
                 Intrinsics.c(activity);
                 ArrayList<ThemeItem> list = KeyboardPrefs.loadKeyboardItemListTheme(activity);
-                previewActivity.keyboardItemDataList = list;
+                previewActivity.keyboardItemList = list;
                 return;
             }
             case 2: {
                 // Closes the progress dialog if it is open, records the selected text art as
                 // downloaded, then swaps the download view for the downloaded view.
                 TextArtInsideDataActivity textArtActivity = (TextArtInsideDataActivity) this.target;
-                Dialog dialog = textArtActivity.progressDialog;
+                Dialog dialog = textArtActivity.downloadDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    Dialog dialog1 = textArtActivity.progressDialog;
+                    Dialog dialog1 = textArtActivity.downloadDialog;
                     Intrinsics.c(dialog1);
                     dialog1.dismiss();
                 }
-                HashMap<Integer, String> map = KeyboardPrefs.loadDownloadTextartAddedList(textArtActivity.activity);
+                HashMap<Integer, String> map = KeyboardPrefs.loadDownloadTextartAddedList(textArtActivity.current);
                 // Only a priority not yet in the map is added and saved, so repeating the action
                 // leaves preferences unchanged. The entry maps the priority to the category name.
-                if (!map.containsKey(TextArtInsideDataActivity.textArtList.get(textArtActivity.selectedPosition).getPriority())) {
-                    map.put(TextArtInsideDataActivity.textArtList.get(textArtActivity.selectedPosition).getPriority(),
-                            TextArtInsideDataActivity.textArtList.get(textArtActivity.selectedPosition).getCategoryName());
-                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(textArtActivity.activity).edit();
+                if (!map.containsKey(TextArtInsideDataActivity.textArtModels.get(textArtActivity.position).getPriority())) {
+                    map.put(TextArtInsideDataActivity.textArtModels.get(textArtActivity.position).getPriority(),
+                            TextArtInsideDataActivity.textArtModels.get(textArtActivity.position).getCategoryName());
+                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(textArtActivity.current).edit();
                     editor.putString("downloadTextartAddedList", new Gson().toJson(map));
                     editor.apply();
                 }
@@ -70,28 +69,9 @@ public final class ActionRunnable implements Runnable {
                 textArtActivity.getBinding().downloadedLayout.setVisibility(0);
                 return;
             }
-            case 3:
-                ((na.d_2) this.target).a(true);
-                return;
-            case 4: {
-                // The drag helper is checked first. Only when it is absent or its g() is false
-                // does z equal to 2 lead to y with the same stored a.
-                SideSheetBehavior.d_2 settleRunnable = (SideSheetBehavior.d_2) this.target;
-                settleRunnable.b = false;
-                e1.c_2 dragHelper = settleRunnable.this$0.A;
-                if (dragHelper != null && dragHelper.g()) {
-                    settleRunnable.a(settleRunnable.a);
-                } else {
-                    SideSheetBehavior behavior = settleRunnable.this$0;
-                    if (behavior.z == 2) {
-                        behavior.y(settleRunnable.a);
-                    }
-                }
-                return;
-            }
-            // Any actionId other than 0 to 4 lands here.
+            // Kind 3, kind 4 and any other were material components' own posted tasks (a sheet's
+            // settling, a picker's update), which the served library now runs itself.
             default:
-                ((com.google.android.material.timepicker.b_2) this.target).b();
                 return;
         }
     }
