@@ -4,7 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.inputmethodservice.InputMethodService;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -33,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -41,7 +54,9 @@ import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference;
 import keyboard.neon.newboard.GiphyStore.StickerStoreModel;
 import keyboard.neon.newboard.TextArt.Model.TextArtInsideModel;
 import keyboard.neon.newboard.TextArt.Model.TextArtModel;
+import keyboard.neon.newboard.autosuggestion.AutoSuggestionDatabaseHelper;
 import keyboard.neon.newboard.databinding.FlorisboardBinding;
+import keyboard.neon.newboard.ime.text.smartbar.SmartbarView;
 
 /**
  * The keyboard's panels beside the keys (media, clipboard, smartbar), used as the system runs the
@@ -139,5 +154,128 @@ public class KeyboardPanelsTest {
         tapFirstCell(ui().media.recyTextArtData);
 
         assertEquals("(=^.^=)", field.getText().toString());
+    }
+
+    @Test
+    public void copiedTextIsPastedFromTheClipboardHistory() {
+        showOn(field);
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "copied elsewhere"));
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(window);
+
+        ui().text.imgMainClipboard.performClick();
+        tapFirstCell(ui().clipboard.clipboardHistoryItems);
+
+        assertEquals("copied elsewhere", field.getText().toString());
+    }
+
+    @Test
+    public void aCandidateOfTheSuggestionListCompletesTheWord() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("MY_KEYBOARD_AUTOSUGGESTIONS", true).commit();
+        new AutoSuggestionDatabaseHelper(app).insertDataFromFile();
+        showOn(field);
+
+        ime.getActiveKeyboardViewEditorInstance().commitText("Hel");
+        ime.onUpdateSelection(0, 0, 3, 3, -1, -1);
+        SmartbarView bar = ui().text.smartbar.getRoot();
+        int hello = bar.getCandidateWords().indexOf("Hello");
+        assertTrue(bar.getCandidateWords().toString(), hello >= 0);
+        ((ViewGroup) bar.findViewById(R.id.candidates)).getChildAt(hello).performClick();
+
+        assertEquals("Hello ", field.getText().toString());
+    }
+
+    @Test
+    public void anEmojiOfTheEmojiPageIsTyped() {
+        showOn(field);
+
+        ui().text.imgMainEmoji.performClick();
+        ui().media.imgSubEmoji.performClick();
+        ViewGroup grid = (ViewGroup) ((ViewGroup) ui().media.mediaInputViewFlipper.getCurrentView()).getChildAt(0);
+        grid.getChildAt(0).performClick();
+
+        assertEquals("\uD83D\uDE00", field.getText().toString());
+    }
+
+    @Test
+    public void oneHandedModeNarrowsTheKeysUntilItsPanelClosesIt() {
+        showOn(field);
+
+        ui().text.smartbar.quickActionOneHandedToggle.performClick();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.AT_MOST));
+        assertEquals(View.VISIBLE, ui().oneHandedCtrlPanelStart.getVisibility());
+        assertTrue(ui().mainViewFlipper.getMeasuredWidth() < 1080);
+
+        ui().oneHandedCtrlPanelStart.getChildAt(0).performClick();
+        assertEquals(View.GONE, ui().oneHandedCtrlPanelStart.getVisibility());
+    }
+
+    @Test
+    public void newArrivalPromoOpensTheNewThemeInTheApp() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("NewArrival_KeyboardList", "[{\"keyboard_thumb\":\"\",\"tag\":\"neonTheme\",\"is_paid\":\"0\"}]").commit();
+        showOn(field);
+        assertEquals(View.VISIBLE, ui().text.newKeyboardArrivalView.getVisibility());
+
+        ui().text.btnApply.performClick();
+
+        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(500, started.getIntExtra("openAct", 0));
+        assertEquals("neonTheme", started.getStringExtra("keyboardThemeType"));
+        assertEquals(View.GONE, ui().text.newKeyboardArrivalView.getVisibility());
+    }
+
+    /** The phone's contacts, as the contacts app's provider answers. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[] {"Johanna Miller"});
+            cursor.addRow(new Object[] {"Peter Smith"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aContactNameMatchingTheWordIsOfferedAndTyped() throws InterruptedException {
+        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        showOn(field);
+
+        ime.getActiveKeyboardViewEditorInstance().commitText("Joh");
+        ime.onUpdateSelection(0, 0, 3, 3, -1, -1);
+        // The names are filtered on a thread of their own, then shown on the main thread.
+        for (int i = 0; i < 100 && ui().text.lyCapsContact.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        tapFirstCell(ui().text.suggestedContactname);
+
+        assertEquals("Johanna Miller ", field.getText().toString());
     }
 }

@@ -35,6 +35,27 @@ import keyboard.neon.newboard.TextArt.Model.BritenixDataModel;
 import keyboard.neon.newboard.TextArt.Model.TextArtInsideModel;
 import keyboard.neon.newboard.TextArt.Model.TextArtModel;
 import android.content.ClipboardManager;
+import android.provider.ContactsContract;
+import keyboard.neon.newboard.GiphyStore.ContactSuggestionListAdapter;
+import android.view.ViewGroup;
+import keyboard.neon.newboard.ime.media.emoji.EmojiKeyView;
+import android.content.pm.PackageManager;
+import androidx.core.content.ContextCompat;
+import keyboard.neon.newboard.databinding.SmartbarBinding;
+import keyboard.neon.newboard.newArrivalKeyboard.KeyboardTemplateThemeValue;
+import android.database.Cursor;
+import keyboard.neon.newboard.autosuggestion.AutoSuggestionDatabaseHelper;
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.view.inputmethod.InputMethodSubtype;
+
+import clipdata.ClipList;
+import keyboard.neon.newboard.databinding.ClipboardViewLayoutBinding;
+import keyboard.neon.newboard.ime.clip.ClipboardActionClickListener;
+import keyboard.neon.newboard.ime.clip.ClipboardHistoryInputManager;
+import keyboard.neon.newboard.ime.clip.ClipboardItemAdapter;
+import keyboard.neon.newboard.ime.clip.FlorisClipboardHistoryManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -86,8 +107,27 @@ public class FlorisBoardIME extends InputMethodService {
     private InputFeedbackHandle inputFeedbackHandle;
     private TextLayoutInputManager textLayoutInputManager;
     private GIPHYpackAdapter gifpacknewAdapter;
+    private boolean padSelecting;
+    private ContactSuggestionListAdapter contactAdapter;
+    private View emojiPage;
+    /** The emoji categories of the media panel: their names, and the code point ranges they show. */
+    private static final int[] EMOJI_CATEGORY_NAMES = {R.string.emoji__category__smileys_emotion,
+            R.string.emoji__category__people_body, R.string.emoji__category__animals_nature, R.string.emoji__category__food_drink,
+            R.string.emoji__category__travel_places, R.string.emoji__category__activities, R.string.emoji__category__objects,
+            R.string.emoji__category__symbols, R.string.emoji__category__flags};
+    private static final int[][] EMOJI_RANGES = {{0x1F600, 0x1F64F}, {0x1F466, 0x1F487}, {0x1F400, 0x1F43C},
+            {0x1F345, 0x1F37F}, {0x1F680, 0x1F6C5}, {0x1F380, 0x1F3CA}, {0x1F4A1, 0x1F4FC}, {0x1F493, 0x1F49F}, {0x1F3F3, 0x1F3F4}};
+    private cj.o_2 newArrivalClosed;
+    private final cj.o_2 quickActionsShown = new cj.o_2();
+    private int oneHandedMode = ONE_HANDED_OFF;
+    public static final int ONE_HANDED_OFF = 0;
+    public static final int ONE_HANDED_START = 1;
+    public static final int ONE_HANDED_END = 2;
+    private static final String KEYBOARD_PREVIEW_ACTIVITY = "com.example.neonkeyboardnew.Main.MainActivities.KeyboardThemePreviewActivity";
     private GIPHYStickerPackAdapter gifStickerpacknewAdapter;
     private final ClipboardManager.OnPrimaryClipChangedListener primaryClipChangedListener = () -> {
+        FlorisClipboardHistoryManager.getInstance().onPrimaryClipChanged((ClipboardManager) getSystemService(CLIPBOARD_SERVICE));
+        refreshClipboard();
         for (EventListener listener : listeners()) {
             listener.onPrimaryClipChanged();
         }
@@ -131,6 +171,7 @@ public class FlorisBoardIME extends InputMethodService {
         instance = this;
         inputFeedbackHandle = InputFeedbackHandle.Companion.create(this);
         textLayoutInputManager = new TextLayoutInputManager(this);
+        FlorisClipboardHistoryManager.getInstance().init(this);
         ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).addPrimaryClipChangedListener(primaryClipChangedListener);
         for (EventListener listener : listeners()) {
             listener.onCreate();
@@ -167,6 +208,53 @@ public class FlorisBoardIME extends InputMethodService {
         for (View[] page : pages) {
             page[0].setOnClickListener(view -> showMediaPage(page[1]));
         }
+        ClipboardViewLayoutBinding clipboard = binding.clipboard;
+        ClipboardItemAdapter clipAdapter = new ClipboardItemAdapter(FlorisClipboardHistoryManager.getInstance().getMainClipItems());
+        ClipboardHistoryInputManager.getInstance().setClipboardHistoryView(clipboard.clipInput);
+        ClipboardHistoryInputManager.getInstance().setAdapter(clipAdapter);
+        clipboard.clipboardHistoryItems.setLayoutManager(new LinearLayoutManager(this));
+        clipboard.clipboardHistoryItems.setAdapter(clipAdapter);
+        text.imgMainClipboard.setOnClickListener(view -> onToolbarButtonClick(this, view));
+        text.micKbBtn.setOnClickListener(view -> onToolbarButtonClick(this, view));
+        for (View view : new View[] {clipboard.backToKeyboardButton, clipboard.lyClipboardVisible, clipboard.lyClipboardGone}) {
+            view.setOnClickListener(clicked -> onClipboardButtonClick(this, clipboard, clicked));
+        }
+        clipboard.clearClipboardHistory.setOnClickListener(new ClipboardActionClickListener(this, new ClipList<>(), clipboard));
+        for (View view : new View[] {clipboard.ksLeftarrow, clipboard.ksRightarrow, clipboard.ksUparrow, clipboard.ksDownarrow,
+                clipboard.lyCursorFromStart, clipboard.lyCursorFromEnd, clipboard.lySpaceSelectbtn, clipboard.lySpaceSelectall,
+                clipboard.lySpaceCopy, clipboard.lySpacePaste, clipboard.lySpaceDeletebackwards,
+                clipboard.ksLeftarrowLS, clipboard.ksRightarrowLS, clipboard.ksUparrowLS, clipboard.ksDownarrowLS,
+                clipboard.lyCursorFromStartLS, clipboard.lyCursorFromEndLS, clipboard.lySpaceSelectbtnLS, clipboard.lySpaceSelectallLS,
+                clipboard.lySpaceCopyLS, clipboard.lySpacePasteLS, clipboard.lySpaceDeletebackwardsLS}) {
+            view.setOnClickListener(clicked -> onClipboardViewClick(clipboard, clicked));
+        }
+        SmartbarBinding smartbar = text.smartbar;
+        cj.o_2 quickActionsShown = this.quickActionsShown;
+        for (View view : new View[] {smartbar.quickActionToggle, smartbar.backButton, smartbar.quickActionOneHandedToggle,
+                smartbar.quickActionSwitchToMediaContext, smartbar.quickActionOpenSettings, smartbar.quickActionUndo,
+                smartbar.quickActionRedo, smartbar.quickActionSwitchToEditingContext, smartbar.privateModeButton}) {
+            view.setOnClickListener(clicked -> onQuickActionClick(this, quickActionsShown, clicked));
+        }
+        cj.o_2 newArrivalClosed = new cj.o_2();
+        text.btnApply.setOnClickListener(view -> handleViewClick(this, newArrivalClosed, view));
+        text.imgKeyboardThumb.setOnClickListener(view -> handleViewClick(this, newArrivalClosed, view));
+        text.btnClose.setOnClickListener(view -> onPanelActionClick(this, newArrivalClosed, view));
+        this.newArrivalClosed = newArrivalClosed;
+        for (View view : new View[] {text.lyKsAboutUs, text.lyKsPrivacy, text.lyKsContactSuggestion}) {
+            view.setOnClickListener(clicked -> onInputViewClick(this, clicked));
+        }
+        contactAdapter = new ContactSuggestionListAdapter(this, this);
+        contactAdapter.setItemClickCallback((OnClickCallback<ArrayList<String>, Integer, String>) (list, position, name) -> {
+            if (activeKeyboardViewEditorInstance != null) {
+                activeKeyboardViewEditorInstance.replaceBeforeCursor(activeKeyboardViewEditorInstance.currentWord().length(), name + " ");
+            }
+            hideContactSuggestions();
+        });
+        text.suggestedContactname.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        text.suggestedContactname.setAdapter(contactAdapter);
+        text.imgCapsContactBack.setOnClickListener(view -> hideContactSuggestions());
+        buildEmojiPage(media);
+        media.imgSubEmoji.setOnClickListener(view -> showMediaPage(emojiPage));
         media.imgAddSticker.setOnClickListener(view -> openAppScreen(2));
         media.imgAddTextArt.setOnClickListener(view -> openAppScreen(7));
         for (EventListener listener : listeners()) {
@@ -194,6 +282,8 @@ public class FlorisBoardIME extends InputMethodService {
             }
         }
         updateNumberRow();
+        showNewArrival();
+        loadContacts();
         sendBroadcast(new Intent("Action_current_keyboard").setPackage(getPackageName()));
         for (EventListener listener : listeners()) {
             listener.onStartInputView(activeKeyboardViewEditorInstance, restarting);
@@ -230,6 +320,7 @@ public class FlorisBoardIME extends InputMethodService {
         super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
         if (uiBinding != null) {
             uiBinding.getRoot().post(() -> TextLayoutInputManager.handlePostedUpdate(textLayoutInputManager));
+            updateSuggestions();
         }
         for (EventListener listener : listeners()) {
             listener.onUpdateSelection();
@@ -333,6 +424,7 @@ public class FlorisBoardIME extends InputMethodService {
     private void showMediaPage(View page) {
         MediaInputLayoutBinding media = uiBinding.media;
         media.mediaInputViewFlipper.setDisplayedChild(media.mediaInputViewFlipper.indexOfChild(page));
+        media.mediaInputTabs.setVisibility(page == emojiPage ? View.VISIBLE : View.GONE);
         if (page == media.frameStickerdata) {
             loadStickerPacks(media);
         } else if (page == media.frameTextArtdata) {
@@ -341,6 +433,44 @@ public class FlorisBoardIME extends InputMethodService {
             loadGifs(media);
         } else if (page == media.frameKaomojidata) {
             loadKaomoji(media);
+        }
+    }
+
+    /** The emoji page: a grid of the emoji of the category picked in the media panel's tabs. */
+    private void buildEmojiPage(MediaInputLayoutBinding media) {
+        android.widget.GridLayout grid = new android.widget.GridLayout(this);
+        grid.setColumnCount(8);
+        android.widget.ScrollView page = new android.widget.ScrollView(this);
+        page.addView(grid);
+        media.mediaInputViewFlipper.addView(page, new android.widget.FrameLayout.LayoutParams(-1, -1));
+        emojiPage = page;
+        for (int name : EMOJI_CATEGORY_NAMES) {
+            media.mediaInputTabs.addTab(media.mediaInputTabs.newTab().setText(name));
+        }
+        media.mediaInputTabs.addOnTabSelectedListener(new com.google.android.material.tabs.TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) {
+                showEmoji(grid, tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(com.google.android.material.tabs.TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(com.google.android.material.tabs.TabLayout.Tab tab) {
+            }
+        });
+        showEmoji(grid, 0);
+    }
+
+    private void showEmoji(android.widget.GridLayout grid, int category) {
+        grid.removeAllViews();
+        int cell = getResources().getDisplayMetrics().widthPixels / 8;
+        for (int codePoint = EMOJI_RANGES[category][0]; codePoint <= EMOJI_RANGES[category][1]; codePoint++) {
+            EmojiKeyView key = new EmojiKeyView(this);
+            key.setText(new String(Character.toChars(codePoint)));
+            grid.addView(key, new ViewGroup.LayoutParams(cell, cell));
         }
     }
 
@@ -520,6 +650,386 @@ public class FlorisBoardIME extends InputMethodService {
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
         InputContentInfoCompat content = new InputContentInfoCompat(uri, new ClipDescription(file.getName(), new String[] {mimeType}), null);
         InputConnectionCompat.commitContent(connection, info, content, InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION, null);
+    }
+
+    /**
+     * Shows the clipboard panel (true) or the text keyboard (false), as the clipboard button and
+     * the clipboard's back button ask.
+     */
+    public final void setKeyboardVisible(boolean clipboardShown) {
+        if (uiBinding == null) {
+            return;
+        }
+        if (clipboardShown) {
+            refreshClipboard();
+            showPanel(uiBinding.clipboard.getRoot());
+        } else {
+            showPanel(uiBinding.text.getRoot());
+        }
+    }
+
+    /** Shows the clips as they are stored now: pinned first, then the history. */
+    private void refreshClipboard() {
+        if (uiBinding == null) {
+            return;
+        }
+        ClipboardViewLayoutBinding clipboard = uiBinding.clipboard;
+        boolean empty = FlorisClipboardHistoryManager.getInstance().getMainClipItems().isEmpty();
+        clipboard.lyNoData.setVisibility(empty ? View.VISIBLE : View.GONE);
+        clipboard.clipboardHistoryItems.setVisibility(empty ? View.GONE : View.VISIBLE);
+        if (clipboard.clipboardHistoryItems.getAdapter() != null) {
+            clipboard.clipboardHistoryItems.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    /** Reads the pins and the history back from the store, pinned first, and shows them. */
+    public final void reArrangePinData() {
+        FlorisClipboardHistoryManager.getInstance().init(this);
+        refreshClipboard();
+    }
+
+    /** The text a cell of the clipboard panel shows. */
+    public final CharSequence clipText(ArrayList<FlorisClipboardHistoryManager.MainClipData> clips, int position) {
+        return clips.get(position).getText();
+    }
+
+    /** The layer popups (a clip's options) show over: the keyboard's window. */
+    public final View getPopupLayerView() {
+        return uiBinding != null ? uiBinding.getRoot() : null;
+    }
+
+    /** The clipboard bar's clear button: empties the history; pinned clips stay. */
+    public static void onClipActionClicked(FlorisBoardIME ime, ClipList clips, ClipboardViewLayoutBinding binding, View view) {
+        if (view.getId() == R.id.clear_clipboard_history) {
+            FlorisClipboardHistoryManager.getInstance().clearHistory();
+            ime.refreshClipboard();
+        }
+    }
+
+    /** The clip at this position, chosen from a list of clips: typed into the field. */
+    public static void onPopupOptionClicked(FlorisBoardIME ime, int position, View view) {
+        FlorisClipboardHistoryManager.getInstance().pasteItem(position);
+        ime.setKeyboardVisible(false);
+    }
+
+    /**
+     * The clipboard bar: back to the keys, or switch between the clip history and the cursor pad
+     * (a portrait and a landscape copy).
+     */
+    public static void onClipboardButtonClick(FlorisBoardIME ime, ClipboardViewLayoutBinding binding, View view) {
+        int id = view.getId();
+        if (id == R.id.back_to_keyboard_button) {
+            ime.setKeyboardVisible(false);
+            return;
+        }
+        boolean pad = id == R.id.lyClipboardVisible;
+        boolean landscape = ime.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        binding.lyClipboardVisible.setVisibility(pad ? View.GONE : View.VISIBLE);
+        binding.lyClipboardGone.setVisibility(pad ? View.VISIBLE : View.GONE);
+        binding.lyClipboardData.setVisibility(pad ? View.GONE : View.VISIBLE);
+        binding.lyClipviewPortrait.setVisibility(pad && !landscape ? View.VISIBLE : View.GONE);
+        binding.lyClipviewLandscape.setVisibility(pad && landscape ? View.VISIBLE : View.GONE);
+        if (!pad) {
+            ime.refreshClipboard();
+        }
+    }
+
+    /**
+     * The cursor pad: arrows move the cursor (or stretch the selection while select is on), the
+     * ends jump to the start or end of the text; select all, copy, paste and delete act on the field.
+     */
+    public static void onClipboardViewClick(ClipboardViewLayoutBinding binding, View view) {
+        FlorisBoardIME ime = instance;
+        InputConnection connection = ime != null ? ime.getCurrentInputConnection() : null;
+        if (connection == null) {
+            return;
+        }
+        int id = view.getId();
+        if (id == R.id.ly_space_selectbtn || id == R.id.ly_space_selectbtn_LS) {
+            ime.padSelecting = !ime.padSelecting;
+            binding.lySpaceSelectbtn.setSelected(ime.padSelecting);
+            binding.lySpaceSelectbtnLS.setSelected(ime.padSelecting);
+        } else if (id == R.id.ly_space_selectall || id == R.id.ly_space_selectall_LS) {
+            connection.performContextMenuAction(android.R.id.selectAll);
+        } else if (id == R.id.ly_space_copy || id == R.id.ly_space_copy_LS) {
+            connection.performContextMenuAction(android.R.id.copy);
+        } else if (id == R.id.ly_space_paste || id == R.id.ly_space_paste_LS) {
+            connection.performContextMenuAction(android.R.id.paste);
+        } else if (id == R.id.ly_space_deletebackwards || id == R.id.ly_space_deletebackwards_LS) {
+            ime.activeKeyboardViewEditorInstance.deleteBackwards();
+        } else if (id == R.id.ly_cursorFromStart || id == R.id.ly_cursorFromStartLS) {
+            ime.sendPadKey(KeyEvent.KEYCODE_MOVE_HOME, KeyEvent.META_CTRL_ON);
+        } else if (id == R.id.ly_cursorFromEnd || id == R.id.ly_cursorFromEndLS) {
+            ime.sendPadKey(KeyEvent.KEYCODE_MOVE_END, KeyEvent.META_CTRL_ON);
+        } else if (id == R.id.ks_leftarrow || id == R.id.ks_leftarrowLS) {
+            ime.sendPadKey(KeyEvent.KEYCODE_DPAD_LEFT, 0);
+        } else if (id == R.id.ks_rightarrow || id == R.id.ks_rightarrowLS) {
+            ime.sendPadKey(KeyEvent.KEYCODE_DPAD_RIGHT, 0);
+        } else if (id == R.id.ks_uparrow || id == R.id.ks_uparrow_LS) {
+            ime.sendPadKey(KeyEvent.KEYCODE_DPAD_UP, 0);
+        } else if (id == R.id.ks_downarrow || id == R.id.ks_downarrow_LS) {
+            ime.sendPadKey(KeyEvent.KEYCODE_DPAD_DOWN, 0);
+        }
+    }
+
+    /** Sends a cursor key to the field, with shift held while the pad's select is on. */
+    private void sendPadKey(int keyCode, int meta) {
+        InputConnection connection = getCurrentInputConnection();
+        int state = meta | (padSelecting ? KeyEvent.META_SHIFT_ON | KeyEvent.META_SHIFT_LEFT_ON : 0);
+        long now = android.os.SystemClock.uptimeMillis();
+        connection.sendKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0, state));
+        connection.sendKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0, state));
+    }
+
+    /**
+     * The buttons over the keys: the clipboard opens the clipboard panel; the mic hands over to the
+     * device's voice input method, if it has one.
+     */
+    public static void onToolbarButtonClick(FlorisBoardIME ime, View view) {
+        if (view.getId() == R.id.imgMainClipboard) {
+            ime.setKeyboardVisible(true);
+        } else if (view.getId() == R.id.micKbBtn) {
+            ime.switchToVoiceInput();
+        }
+    }
+
+    private void switchToVoiceInput() {
+        InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        for (InputMethodInfo method : manager.getEnabledInputMethodList()) {
+            for (InputMethodSubtype subtype : manager.getEnabledInputMethodSubtypeList(method, true)) {
+                if ("voice".equals(subtype.getMode())) {
+                    switchInputMethod(method.getId(), subtype);
+                    return;
+                }
+            }
+        }
+        Toast.makeText(this, "No voice input on this device", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The smartbar's candidates for the word being typed, while the app's auto-suggestion switch
+     * is on: the shortest words of the suggestion list that start with it.
+     */
+    private void updateSuggestions() {
+        KeyboardViewEditorInstance editor = activeKeyboardViewEditorInstance;
+        List<String> words = new ArrayList<>();
+        String word = editor != null ? editor.currentWord() : "";
+        if (!word.isEmpty() && PreferenceManager.readBoolean(this, "MY_KEYBOARD_AUTOSUGGESTIONS", false)) {
+            words = suggestionsFor(word);
+        }
+        uiBinding.text.smartbar.getRoot().setCandidateColor(ThemesManager.Companion.default_().update(this).getKeyForeground().getColor());
+        uiBinding.text.smartbar.getRoot().setCandidates(words);
+        if (word.length() >= 2 && !contactAdapter.mainContactArrayList.isEmpty()) {
+            contactAdapter.getFilter().filter(word);
+        } else {
+            hideContactSuggestions();
+        }
+    }
+
+    /**
+     * The names of the phone's contacts, offered over the keys while a word being typed is part of
+     * one; only when the user gave the app the contacts permission.
+     */
+    private void loadContacts() {
+        if (contactAdapter == null) {
+            return;
+        }
+        ArrayList<String> names = new ArrayList<>();
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            try (Cursor cursor = getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
+                    new String[] {ContactsContract.Contacts.DISPLAY_NAME}, null, null, ContactsContract.Contacts.DISPLAY_NAME)) {
+                while (cursor != null && cursor.moveToNext()) {
+                    if (cursor.getString(0) != null && !names.contains(cursor.getString(0))) {
+                        names.add(cursor.getString(0));
+                    }
+                }
+            } catch (RuntimeException e) {
+                names.clear();
+            }
+        }
+        contactAdapter.setMainContactArrayList(names);
+        contactAdapter.setTextColor(ThemesManager.Companion.default_().update(this).getKeyForeground().getColor());
+    }
+
+    private void hideContactSuggestions() {
+        uiBinding.text.lyCapsContact.setVisibility(View.GONE);
+        uiBinding.text.relMainPanel.setVisibility(View.VISIBLE);
+    }
+
+    private List<String> suggestionsFor(String prefix) {
+        List<String> words = new ArrayList<>();
+        String pattern = prefix.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%";
+        try (AutoSuggestionDatabaseHelper helper = new AutoSuggestionDatabaseHelper(this);
+             Cursor cursor = helper.getReadableDatabase().rawQuery("SELECT words FROM suggestions WHERE words LIKE ? ESCAPE '\\' "
+                     + "AND lower(words) <> lower(?) GROUP BY lower(words) ORDER BY length(words), words LIMIT 3", new String[] {pattern, prefix})) {
+            while (cursor.moveToNext()) {
+                String word = cursor.getString(0);
+                // A capital typed first stays capital in what is offered.
+                words.add(Character.isUpperCase(prefix.charAt(0)) ? Character.toUpperCase(word.charAt(0)) + word.substring(1) : word);
+            }
+        } catch (RuntimeException e) {
+            words.clear();
+        }
+        return words;
+    }
+
+    /**
+     * One-handed mode: the keys narrowed to the start or the end side, the panel with its close
+     * and switch-side buttons in the space left; off gives the keys the whole width again.
+     */
+    public final void setOneHandedMode(int mode) {
+        oneHandedMode = mode;
+        if (uiBinding == null) {
+            return;
+        }
+        int width = getResources().getDisplayMetrics().widthPixels;
+        int panelWidth = Math.max(getResources().getDimensionPixelSize(R.dimen.one_handed_width), width / 5);
+        uiBinding.oneHandedCtrlPanelStart.setVisibility(mode == ONE_HANDED_END ? View.VISIBLE : View.GONE);
+        uiBinding.oneHandedCtrlPanelEnd.setVisibility(mode == ONE_HANDED_START ? View.VISIBLE : View.GONE);
+        for (View panel : new View[] {uiBinding.oneHandedCtrlPanelStart, uiBinding.oneHandedCtrlPanelEnd}) {
+            panel.getLayoutParams().width = panelWidth;
+            panel.requestLayout();
+        }
+    }
+
+    public final int getOneHandedMode() {
+        return oneHandedMode;
+    }
+
+    /**
+     * The smartbar's quick actions. The toggle flips the bar between the word candidates and the
+     * actions (shown tells which); the others switch one-handed mode, open the media panel, the
+     * cursor pad or the app's settings, or undo and redo in the field.
+     */
+    public static void onQuickActionClick(FlorisBoardIME ime, cj.o_2 shown, View view) {
+        SmartbarBinding bar = ime.uiBinding.text.smartbar;
+        int id = view.getId();
+        if (id == R.id.quick_action_toggle || id == R.id.back_button) {
+            shown.b = id == R.id.quick_action_toggle && !shown.b;
+            bar.getRoot().getChildAt(0).setVisibility(View.VISIBLE);
+            bar.mainArea.setDisplayedChild(bar.mainArea.indexOfChild(shown.b ? bar.quickActions : bar.candidates));
+            bar.actionStartArea.setDisplayedChild(bar.actionStartArea.indexOfChild(shown.b ? bar.backButton : bar.quickActionToggle));
+        } else if (id == R.id.quick_action_one_handed_toggle) {
+            ime.setOneHandedMode(ime.oneHandedMode == ONE_HANDED_OFF ? ONE_HANDED_END : ONE_HANDED_OFF);
+        } else if (id == R.id.quick_action_switch_to_media_context) {
+            ime.showPanel(ime.uiBinding.media.getRoot());
+        } else if (id == R.id.quick_action_switch_to_editing_context) {
+            ime.setKeyboardVisible(true);
+            onClipboardButtonClick(ime, ime.uiBinding.clipboard, ime.uiBinding.clipboard.lyClipboardVisible);
+        } else if (id == R.id.quick_action_open_settings) {
+            ime.openAppScreen(3);
+        } else if ((id == R.id.quick_action_undo || id == R.id.quick_action_redo) && ime.getCurrentInputConnection() != null) {
+            int meta = KeyEvent.META_CTRL_ON | (id == R.id.quick_action_redo ? KeyEvent.META_SHIFT_ON : 0);
+            long now = android.os.SystemClock.uptimeMillis();
+            ime.getCurrentInputConnection().sendKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 0, meta));
+            ime.getCurrentInputConnection().sendKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_Z, 0, meta));
+        }
+    }
+
+    /** A click on one of the smartbar's quick actions, wherever it comes from. */
+    public final void onSmartbarAction(View view) {
+        onQuickActionClick(this, quickActionsShown, view);
+    }
+
+    /**
+     * The new-arrival promo over the keys: the first new keyboard theme the app fetched
+     * (NewArrival_KeyboardList), until the user applies or closes it; it hides by itself after a
+     * while.
+     */
+    private void showNewArrival() {
+        if (uiBinding == null || newArrivalClosed == null) {
+            return;
+        }
+        List<KeyboardTemplateThemeValue> themes = newArrivalThemes();
+        boolean show = !newArrivalClosed.b && !themes.isEmpty();
+        uiBinding.text.newKeyboardArrivalView.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (show) {
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(themes.get(0).getKeyboard_thumb()).into(uiBinding.text.imgKeyboardThumb);
+            uiBinding.getRoot().postDelayed(FlorisBoardIME::handleDelayedAction, 8000);
+        }
+    }
+
+    private List<KeyboardTemplateThemeValue> newArrivalThemes() {
+        String json = PreferenceManager.readString(this, "NewArrival_KeyboardList", "");
+        try {
+            List<KeyboardTemplateThemeValue> themes = json == null || json.isEmpty() ? null
+                    : new com.google.gson.Gson().fromJson(json, new NewArrivalKeyboardType().getType());
+            return themes != null ? themes : new ArrayList<>();
+        } catch (RuntimeException e) {
+            return new ArrayList<>();
+        }
+    }
+
+    /** The promo's time is up: it hides (it shows again with the next field). */
+    public static void handleDelayedAction() {
+        FlorisBoardIME ime = instance;
+        if (ime != null && ime.uiBinding != null) {
+            ime.uiBinding.text.newKeyboardArrivalView.setVisibility(View.GONE);
+        }
+    }
+
+    /** The promo's apply (or its picture): opens the new theme's preview in the app (openAct 500). */
+    public static void handleViewClick(FlorisBoardIME ime, cj.o_2 closed, View view) {
+        List<KeyboardTemplateThemeValue> themes = ime.newArrivalThemes();
+        closed.b = true;
+        ime.uiBinding.text.newKeyboardArrivalView.setVisibility(View.GONE);
+        if (themes.isEmpty()) {
+            return;
+        }
+        Intent intent = new Intent().setClassName(ime.getPackageName(), SPLASH_ACTIVITY)
+                .putExtra("openAct", 500)
+                .putExtra("KeyboardPosition", 0)
+                .putExtra("keyboardThemeType", themes.get(0).getTag())
+                .putExtra("isWatchVideo", "1".equals(themes.get(0).getIs_paid()))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ime.startActivity(intent);
+        ime.requestHideSelf(0);
+    }
+
+    /** The promo's close: it stays hidden while the keyboard runs. */
+    public static void onPanelActionClick(FlorisBoardIME ime, cj.o_2 closed, View view) {
+        closed.b = true;
+        ime.uiBinding.text.newKeyboardArrivalView.setVisibility(View.GONE);
+    }
+
+    /**
+     * The settings panel's About, Privacy and Contacts rows open those app screens (contacts asks
+     * for the permission first when it is not given).
+     */
+    public static void onInputViewClick(FlorisBoardIME ime, View view) {
+        String screen = null;
+        int id = view.getId();
+        if (id == R.id.lyKsAboutUs) {
+            screen = "AboutUsActivity";
+        } else if (id == R.id.lyKsPrivacy) {
+            screen = "PrivacyActivity";
+        } else if (id == R.id.lyKsContactSuggestion) {
+            screen = ContextCompat.checkSelfPermission(ime, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
+                    ? "KeyboardContactActivity" : "ContactPermissionActivity";
+        }
+        if (screen != null) {
+            ime.startActivity(new Intent().setClassName(ime.getPackageName(), "com.example.neonkeyboardnew.Main.MainActivities." + screen)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            ime.requestHideSelf(0);
+        }
+    }
+
+    /** A click on the keyboard's other views: the text panel's are handled as its settings rows. */
+    public static void onViewClicked(FlorisBoardIME ime, View view) {
+        if (ime.uiBinding != null) {
+            handleTextInputClick(ime.uiBinding.text, view);
+        }
+    }
+
+    /** The app changed a setting the keyboard shows: paint and lay it out again. */
+    public static void refreshInputView(FlorisBoardIME ime) {
+        ime.onReDraw();
+        ime.updateNumberRow();
+    }
+
+    /** A task posted to the keyboard: re-reads the theme and the number row. */
+    public static void runPostedTask(FlorisBoardIME ime) {
+        refreshInputView(ime);
     }
 
     /** Opens an app screen from the keyboard: the launcher routes by openAct. */
