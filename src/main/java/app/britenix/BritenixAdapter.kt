@@ -19,7 +19,7 @@ import java.util.Locale
  */
 class BritenixAdapter : RecyclerView.Adapter<BritenixAdapter.ViewHolder>(), Filterable {
     var context: Context? = null
-    var filteredItems: ArrayList<BritenixDataModel>? = null
+    @JvmField var filteredItems: ArrayList<BritenixDataModel>? = null
     var items: ArrayList<BritenixDataModel>? = null
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {

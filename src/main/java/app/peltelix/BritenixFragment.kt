@@ -25,9 +25,9 @@ import org.json.JSONException
 class BritenixFragment : ThemeBaseFragment() {
     lateinit var britenixFragmentBinding: BritenixFragmentBinding
     var britenixList: ArrayList<BritenixDataModel>? = null
-    var britenixListCopy: ArrayList<BritenixDataModel>? = null
-    var adapter: BritenixAdapter? = null
-    var currentPage = 1
+    @JvmField var britenixListCopy: ArrayList<BritenixDataModel>? = null
+    @JvmField var adapter: BritenixAdapter? = null
+    @JvmField var currentPage = 1
 
     companion object {
         const val ZERO_VALUE = 0
