@@ -44,6 +44,11 @@ public final class ActivityHelper {
     private ActivityHelper() {
     }
 
+    /** While the store reviews the app (is_inreview 29), the ad flags fall back to the model's defaults. */
+    public static void setDefaultValue() {
+        app.ads3.AdManager.adConfig = new com.example.neonkeyboardnew.AdManage.model.MainAdModel();
+    }
+
     private static void remove(Context context, String[] keys) {
         SharedPreferences.Editor editor = android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit();
         for (String key : keys) {
