@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import java.util.Map;
 
+import androidx.media3.extractor.Extractor;
+
 public interface UriResolver {
 
     /**
@@ -11,7 +13,7 @@ public interface UriResolver {
      */
     public static final int BEGIN_VALUE = initBeginValue();
 
-    StreamExtractor[] resolve(Uri uri, Map map);
+    Extractor[] resolve(Uri uri, Map map);
 
     static int initBeginValue() {
         return 0;

@@ -1,27 +1,29 @@
 package app.util;
 
-import app.sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes entities through one shared statement: subclasses supply the SQL and bind each entity's
  * values.
  */
-public abstract class EntityWriter<T> extends SharedStatement {
+public abstract class EntityWriter<T> extends SharedSQLiteStatement {
 
-	public EntityWriter(Database database) {
+	public EntityWriter(RoomDatabase database) {
 		super(database);
 	}
 
-	public abstract void bind(SqlStatement statement, T entity);
+	public abstract void bind(SupportSQLiteStatement statement, T entity);
 
 	@Override
 	public abstract String createQuery();
 
 	public final int handle(T entity) {
-		SqlStatement statement = acquire();
+		SupportSQLiteStatement statement = acquire();
 		try {
 			bind(statement, entity);
-			return statement.executeUpdate();
+			return statement.executeUpdateDelete();
 		} finally {
 			// Released in finally so the shared statement is returned even when binding or the
 			// update throws.
@@ -33,12 +35,12 @@ public abstract class EntityWriter<T> extends SharedStatement {
 	 * Reuses one statement for all entities and sums the affected rows; an empty input returns 0.
 	 */
 	public final int handleMultiple(Iterable<? extends T> entities) {
-		SqlStatement statement = acquire();
+		SupportSQLiteStatement statement = acquire();
 		try {
 			int count = 0;
 			for (T entity : entities) {
 				bind(statement, entity);
-				count += statement.executeUpdate();
+				count += statement.executeUpdateDelete();
 			}
 			return count;
 		} finally {
@@ -47,13 +49,13 @@ public abstract class EntityWriter<T> extends SharedStatement {
 	}
 
 	public final int handleMultiple(T[] entities) {
-		SqlStatement statement = acquire();
+		SupportSQLiteStatement statement = acquire();
 		try {
 			int length = entities.length;
 			int count = 0;
 			for (int index = 0; index < length; index++) {
 				bind(statement, entities[index]);
-				count += statement.executeUpdate();
+				count += statement.executeUpdateDelete();
 			}
 			return count;
 		} finally {

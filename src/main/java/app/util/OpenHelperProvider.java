@@ -1,10 +1,10 @@
 package app.util;
 
-import app.sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Implementations may return null, as OpenHelperWrapper does, so callers must check the result.
  */
 public interface OpenHelperProvider {
-	OpenHelper getOpenHelper();
+	SupportSQLiteOpenHelper getOpenHelper();
 }
