@@ -135,7 +135,7 @@ public final class RunnableDispatcher implements java.lang.Runnable {
                     }
                 }
                 // Posted whether or not a download was started.
-                this$03.handler.post(new ActionRunnable(1, this$03));
+                this$03.mainHandler.post(new ActionRunnable(1, this$03));
                 break;
             case 3:
                 MainActivity this$04 = (MainActivity) target;
@@ -173,7 +173,7 @@ public final class RunnableDispatcher implements java.lang.Runnable {
                 break;
             case 4:
                 BritenixFragment this$05 = (BritenixFragment) target;
-                int i4 = BritenixFragment.DEFAULT_VALUE;
+                int i4 = BritenixFragment.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 BritenixAdapter adapter = this$05.adapter;
                 Intrinsics.checkNotNull(adapter);
