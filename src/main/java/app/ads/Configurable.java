@@ -1,10 +1,12 @@
 package app.ads;
 
+import com.google.crypto.tink.Aead;
+
 /**
  * Supplies an AeadPrimitive config together with an enabled flag.
  */
 public interface Configurable {
-    AeadPrimitive getConfig();
+    Aead getConfig();
 
     boolean isEnabled();
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import n7.k_2;
+import com.google.android.gms.ads.MediaContent;
 
 /**
  * Deprecated view whose setters do nothing. Calls are accepted and ignored.
@@ -18,6 +18,6 @@ public final class MediaContentView extends FrameLayout {
     public void setImageScaleType(ImageView.ScaleType scaleType) {
     }
 
-    public void setMediaContent(k_2 mediaContent) {
+    public void setMediaContent(MediaContent mediaContent) {
     }
 }
