@@ -16,7 +16,7 @@ import keyboard.neon.newboard.ime.PreferenceManager
  * an interstitial.
  */
 class CustomThemeSelectListener(val creationActivity: MyCreationActivity) :
-    SelectionCallback<List<ThemesModel>, Int, String, Activity> {
+    SelectionCallback<MutableList<ThemesModel>, Int, String, Activity> {
 
     override fun onSelected(
         list: List<*>?,
