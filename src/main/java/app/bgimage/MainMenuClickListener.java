@@ -19,7 +19,7 @@ import app.settings.ui.KeyboardEffectFragment;
 import app.prefs.PreferenceHelper;
 import app.language.LanguageItem;
 import keyboard.theme.adapters.LanguageListAdapter;
-import app.util.KindTargetRunnable;
+import androidx.appcompat.widget.g1;
 
 import com.example.neonkeyboardnew.Main.MainActivities.AppLanguagesActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.KeyboardContactActivity;
@@ -109,7 +109,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 fragment.savedIndex = PreferenceManager.readInteger(fragment.g(), "KeyboardSpeedaAnimation", 20);
 
                 Handler cursorTimer = new Handler(Looper.getMainLooper());
-                Runnable cursorTask = new KindTargetRunnable(2, fragment);
+                Runnable cursorTask = new g1(4, fragment);
                 // The task runs on the main thread one second later, after "effect_enable" has
                 // been written as "Normal" below.
                 cursorTimer.postDelayed(cursorTask, 1000L);

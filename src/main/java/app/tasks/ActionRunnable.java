@@ -1,6 +1,5 @@
 package app.tasks;
 
-import androidx.work.impl.background.systemalarm.c_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +14,6 @@ import keyboard.neon.newboard.databinding.TextInputviewLayoutBinding;
 import keyboard.neon.newboard.ime.core.FlorisBoardIME;
 
 import app.keyboard.InputMethodUtils;
-import app.search.SearchFieldHolder;
 import app.settings.ui.KeyboardEffectFragment;
 import model.ThemeItem;
 
@@ -35,9 +33,6 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.actionId) {
-            case 0:
-                c_2.b((c_2) this.target);
-                return;
             case 1:
                 FullyCustomKeyboardActivity fullyCustomKeyboardActivity = (FullyCustomKeyboardActivity) this.target;
                 boolean z = FullyCustomKeyboardActivity.isInitialized;
@@ -89,11 +84,8 @@ public final class ActionRunnable implements Runnable {
                 // The download dialog is closed first, then the theme is applied.
                 keyboardThemePreviewActivity.applyCurrentTheme();
                 return;
-            case 4:
-                ((SearchFieldHolder) this.target).setExpanded(true);
-                return;
             default:
-                // Every id other than 0 to 4, including negative ids, ends up here.
+                // Every id other than 1 to 3, including negative ids, ends up here.
                 FlorisBoardIME.runPostedTask((FlorisBoardIME) this.target);
                 return;
         }

@@ -50,9 +50,6 @@ public final class EventRunnable implements Runnable {
 			case 3:
 				((FullyCustomKeyboardActivity)target).canShowLeaveDialog = true;
 				return;
-			case 1:
-				androidx.work.impl.background.systemalarm.c_2.b((androidx.work.impl.background.systemalarm.c_2)target);
-				return;
 			case 0:
 				throw null;
 			// Same steps as ActionRunnable kind 1, but for a different activity.
@@ -68,7 +65,7 @@ public final class EventRunnable implements Runnable {
 						(ShimmerFrameLayout) activity.findViewById(R.id.shimmerLayout), false, true);
 				return;
 			}
-			// Kinds outside 0 to 6 all attach the keyboard view.
+			// Every other kind, 1 among them, attaches the keyboard view.
 			default:
 				TextKeyboardView.handleAttachedToWindow((TextViewKeyboard)target);
 				return;

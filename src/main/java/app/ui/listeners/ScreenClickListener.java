@@ -216,7 +216,7 @@ public final class ScreenClickListener implements android.view.View.OnClickListe
             case 6: {
         // Here target is the bottom sheet dialog itself, not an activity, which is why the null
         // check names "$dialog".
-        com.google.android.material.bottomsheet.b_2 dialog = (com.google.android.material.bottomsheet.b_2) this.target;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.target;
         int defaultIndex = MainActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();

@@ -11,7 +11,6 @@ import app.ads3.AdManager;
 import app.databinding.BritenixFragmentBinding;
 import app.model.BackgroundImage;
 import app.peltelix.BritenixFragment;
-import app.search.SearchFieldHolder;
 
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.FullyCustomKeyboardActivity;
 import com.example.neonkeyboardnew.Fragments.MyCreationActivity;
@@ -149,21 +148,6 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
         }
 
             return;
-            default: {
-        SearchFieldHolder searchFieldHolder = (SearchFieldHolder) this.target;
-        EditText editText = searchFieldHolder.searchEditText;
-        // With no EditText nothing happens, not even onSearchCleared. With an EditText but null
-        // text, the callback still runs.
-        if (editText != null) {
-            Editable text = editText.getText();
-            if (text != null) {
-                // Clears the existing Editable in place instead of replacing it.
-                text.clear();
-            }
-            searchFieldHolder.onSearchCleared();
-        }
-    }
-
             return;
         }
     }

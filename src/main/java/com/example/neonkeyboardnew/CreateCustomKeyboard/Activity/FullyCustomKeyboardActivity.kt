@@ -85,19 +85,19 @@ import app.billing.ViewBinder as ViewFinder
 
 class FullyCustomKeyboardActivity : NeonBaseActivity() {
     var isKeyFill: Boolean = false
-    var backgroundDrawable: GradientDrawable? = null
+    @JvmField var backgroundDrawable: GradientDrawable? = null
     var strokeSize: Int = 0
     var cornerValue: String = "4"
-    var keyboardBgColor: Int = -16119286
-    var keyboardBackground: String = ""
-    var gradientOrientation: String = ""
-    var gradientColors: String = ""
+    @JvmField var keyboardBgColor: Int = -16119286
+    @JvmField var keyboardBackground: String = ""
+    @JvmField var gradientOrientation: String = ""
+    @JvmField var gradientColors: String = ""
     var colorSelect: Int = 1
     var gradientSelect: Int = -1
     var imageOrColor: String = ""
-    var blurValue: Int = 0
-    var dimValue: Int = 1
-    var isKeyboardPanelVisible = true
+    @JvmField var blurValue: Int = 0
+    @JvmField var dimValue: Int = 1
+    @JvmField var isKeyboardPanelVisible = true
 
     var keyTextColor: Int = -1
     var keyBgColor: Int = -13816531
@@ -106,24 +106,24 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
     var isSoundOn = false
     var soundPath = 0
     var soundVolume = 7
-    val backgroundState = KeyPressCustomFragment()
-    val keyState = BackgroundStoreFragment()
-    val dimState = FontFragment()
-    val soundState = SoundSettingsFragment()
+    @JvmField val backgroundState = KeyPressCustomFragment()
+    @JvmField val keyState = BackgroundStoreFragment()
+    @JvmField val dimState = FontFragment()
+    @JvmField val soundState = SoundSettingsFragment()
     var editThemePosition: Int = -1
     var pendingName: String? = null
     var nameEditText: EditText? = null
     var isBorderGone: Boolean = false
-    var isWaitingForImeEnable: Boolean = false
-    var pendingAction: String = ""
-    var canShowLeaveDialog: Boolean = true
+    @JvmField var isWaitingForImeEnable: Boolean = false
+    @JvmField var pendingAction: String = ""
+    @JvmField var canShowLeaveDialog: Boolean = true
 
     var fontSize: Float = 60.0f
     var isFontApplyOn: Boolean = false
     var fontPath: String = ""
     var themesList: ArrayList<ThemesModel>? = null
-    var keyboardMode: Int = 0
-    val backgroundExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    @JvmField var keyboardMode: Int = 0
+    @JvmField val backgroundExecutor: ExecutorService = Executors.newSingleThreadExecutor()
     val mainHandler = Handler(Looper.getMainLooper())
     var fontFromAsset: Boolean = true
 
