@@ -148,7 +148,6 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
         }
 
             return;
-            return;
         }
     }
 }
