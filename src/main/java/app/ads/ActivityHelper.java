@@ -81,6 +81,24 @@ public final class ActivityHelper {
         resetKeyboardPrefs(context);
     }
 
+    /** Before a theme of another kind is applied: the custom theme's key look goes. */
+    public static void clearCustomTheme(Context context) {
+        resetKeyboardPrefs(context);
+    }
+
+    /** Before a custom theme is applied: the simple theme's animation, zip, background and font go. */
+    public static void clearSimpleTheme(Context context) {
+        resetThemePrefs(context);
+    }
+
+    public static void saveCustomTheme(Context context, ArrayList<ThemesModel> themes) {
+        saveCustomThemes(context, themes);
+    }
+
+    public static void saveServerTheme(ArrayList<KeyboardTheme> themes, Activity activity) {
+        applyThemeList(themes, activity);
+    }
+
     /** Writes the first theme of the list (the applied custom theme) back into the keys. */
     public static void saveCustomThemes(Context context, ArrayList<ThemesModel> themes) {
         if (themes != null && !themes.isEmpty()) {

@@ -1,15 +1,12 @@
 package app.compat;
 
 import app.ads3.AppManageUtils;
-import app.ads.StringUtils;
 
 import app.callbacks.BillingSetupListener;
 import bindings.ActivityTipsBinding;
-import app.dispatch.WorkDispatcher;
 import app.keyboard.InputMethodUtils;
 import app.settings.ui.FontApiCallback;
 import app.settings.ui.FontFragment;
-import app.work.WorkItem;
 
 import android.app.Activity;
 import android.app.Application;
@@ -25,7 +22,6 @@ import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.FullyCustomKeyb
 import com.example.neonkeyboardnew.Main.MainActivities.ChooseLayoutSettingActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.TipsActivityNew;
 
-import java.lang.reflect.Method;
 
 import keyboard.neon.newboard.GifRetrofit.AllRetrofitInterface;
 import keyboard.neon.newboard.GifRetrofit.RetrofitClientUnsplash;
@@ -47,89 +43,20 @@ public final class ActivityActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                ((ActivityBase) this.target).invalidateOptionsMenu();
-                return;
-            case 1:
-                Activity getKeyboardLocation = (Activity) this.target;
-                int compatState = l0.a_2.c;
-                // Nothing is done once the activity is finishing.
-                if (getKeyboardLocation.isFinishing()) {
-                    return;
-                }
-                int i = Build.VERSION.SDK_INT;
-                boolean z = false;
-                Class<?> recreatorClass = l0.e_2.a;
-                // From API 28 the plain recreate is used and counts as success.
-                if (i >= 28) {
-                    getKeyboardLocation.recreate();
-                    z = true;
-                } else {
-                    // API 26 and 27 invoke the reflected method. Other older levels call recreate
-                    // between the posted tasks.
-                    boolean z3 = i == 26 || i == 27;
-                    // Older API levels go through the recreator's reflective path; any failure falls back to a plain recreate
-                    if (!(z3 && l0.e_2.f == null || l0.e_2.e == null && l0.e_2.d == null)) {
-                        try {
-                            // Both looked-up values must be non-null for this path. A null leaves
-                            // z false, so the plain recreate below runs.
-                            Object obj = l0.e_2.c.get(getKeyboardLocation);
-                            if (obj != null) {
-                                Object obj2 = l0.e_2.b.get(getKeyboardLocation);
-                                if (obj2 != null) {
-                                    Application application = getKeyboardLocation.getApplication();
-                                    l0.e_2.a_2 aVar2 = new l0.e_2.a_2(getKeyboardLocation);
-                                    // The callback is registered before recreating. The same
-                                    // follow-up task is posted on success and on failure.
-                                    application.registerActivityLifecycleCallbacks(aVar2);
-                                    Handler handler = l0.e_2.g;
-                                    handler.post(new l0.b_2(aVar2, obj));
-                                    try {
-                                        if (z3) {
-                                            Method method = l0.e_2.f;
-                                            method.invoke(obj2, obj, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
-                                        } else {
-                                            getKeyboardLocation.recreate();
-                                        }
-                                    } catch (Throwable th) {
-                                        l0.e_2.g.post(new l0.c_2(application, aVar2));
-                                        // The rethrow lands in the outer catch, so a failure ends
-                                        // with z false and a plain recreate.
-                                        throw th;
-                                    }
-                                    handler.post(new l0.c_2(application, aVar2));
-                                    z = true;
-                                }
-                            }
-                        } catch (Throwable th) {
-                            z = false;
-                        }
-                    }
-                }
-                // Any failed or skipped older-API path ends here, so a non-finishing activity is
-                // always recreated.
-                if (!z) {
-                    getKeyboardLocation.recreate();
-                }
-                return;
             case 2:
                 View view = (View) this.target;
                 ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
                 return;
-            case 3:
-                StringUtils.verify(this.target);
-                Intrinsics.f(null, "this$0");
-                throw null;
             case 4:
                 BillingSetupListener billingSetupListener = (BillingSetupListener) this.target;
-                // Nothing happens while K0() is true. Otherwise a new BillingSetupListener for the
-                // same application is handed to N0.
-                if (billingSetupListener.application.adLoader.K0()) {
+                // Nothing happens while the client is ready. Otherwise a new BillingSetupListener
+                // for the same application starts the connection again.
+                if (billingSetupListener.application.adLoader.isReady()) {
                     return;
                 }
                 MyApplication myApplication = billingSetupListener.application;
-                if (myApplication.adLoader != null && !myApplication.adLoader.K0()) {
-                    myApplication.adLoader.N0(new BillingSetupListener(myApplication));
+                if (myApplication.adLoader != null && !myApplication.adLoader.isReady()) {
+                    myApplication.adLoader.startConnection(new BillingSetupListener(myApplication));
                     return;
                 }
                 return;
@@ -193,9 +120,6 @@ public final class ActivityActionRunnable implements Runnable {
                 Intrinsics.c(binding);
                 // Keeps two pages on each side of the current one alive off screen.
                 binding.viewPager.setOffscreenPageLimit(2);
-                return;
-            case 9:
-                WorkDispatcher.dispatch((WorkItem) this.target);
                 return;
             // Any kind not listed above, including negative values, lands here and needs an
             // EmojiKeyView target.

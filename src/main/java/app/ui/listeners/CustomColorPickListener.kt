@@ -11,7 +11,7 @@ import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R
  * Records the picked swatch position on the activity. Only the custom-colour entry opens a colour
  * picker dialog.
  */
-class CustomColorPickListener(val activity: CBgColorActivity) : SelectionCallback<Any, Any, Any, Any> {
+class CustomColorPickListener(val activity: CBgColorActivity) : SelectionCallback<ArrayList<String>, Int, String, Activity> {
     override fun onSelected(
         list: List<*>?,
         position: Int?,

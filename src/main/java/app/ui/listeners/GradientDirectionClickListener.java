@@ -17,15 +17,14 @@ import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 import keyboard.neon.newboard.ime.onehanded.OneHandedPanel;
 import kotlin.jvm.internal.Intrinsics;
 import app.data.keyboard.KeyboardPrefs;
-import settings.SettingsController;
 import app.util.EventRunnable;
 
 public final class GradientDirectionClickListener implements android.view.View.OnClickListener {
 
 	public final int action;
 	/**
-	 * Typed as Object because each action casts it to a different type: an activity, a Dialog, a
-	 * SettingsController or a OneHandedPanel.
+	 * Typed as Object because each action casts it to a different type: an activity, a Dialog or a
+	 * OneHandedPanel.
 	 */
 	public final Object target;
 
@@ -90,11 +89,8 @@ public final class GradientDirectionClickListener implements android.view.View.O
 				Intrinsics.checkNotNullParameter(mainSettingActivity, "this$0");
 				mainSettingActivity.startActivity(new Intent(mainSettingActivity, AboutUsActivity.class));
 				return;
-			case 5:
-				((SettingsController) this.target).handleClick();
-				return;
 			default:
-				// Any action above 5 goes to the one-handed panel close handler.
+				// Any action above 4 goes to the one-handed panel close handler.
 				OneHandedPanel.onCloseClick((OneHandedPanel) this.target, view);
 				return;
 		}

@@ -10,10 +10,9 @@ import androidx.appcompat.widget.g1;
 import androidx.appcompat.widget.h1_2;
 
 import app.bgimage.ActionRunnable;
-import app.events.EventRunnable;
-import app.tasks.TaskRunnable;
+import app.compat.ActivityActionRunnable;
 import app.theme.download.ThemeLoader;
-import app.settings.binding.FontFragmentBinding;
+import app.databinding.FontFragmentBinding;
 import app.settings.ui.FontFragment;
 import app.britenix.BritenixAdapter;
 import app.peltelix.BritenixFragment;
@@ -62,7 +61,7 @@ public final class RunnableDispatcher implements java.lang.Runnable {
                 if (this$0.keyboardBackground == null || this$0.keyboardBackground.equals("")) {
                     new Handler(Looper.getMainLooper()).postDelayed(new h1_2(4, this$0), 500L);
                 } else if (this$0.keyboardBackground.equals("color_bg")) {
-                    new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(1, this$0), 200L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new app.tasks.ActionRunnable(1, this$0), 200L);
                 } else if (this$0.keyboardBackground.equals("gradient_bg")) {
                     // Each piece is parsed with Integer.parseInt, so every entry must be a decimal
                     // int. For example, "-65536,-16776961" gives two colors. A non-integer entry
@@ -88,7 +87,7 @@ public final class RunnableDispatcher implements java.lang.Runnable {
                         GradientDrawable gradientDrawable4 = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, iArr);
                         this$0.backgroundDrawable = gradientDrawable4;
                     }
-                    new Handler(Looper.getMainLooper()).postDelayed(new EventRunnable(5, this$0), 200L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ActivityActionRunnable(5, this$0), 200L);
                 } else {
                     this$0.backgroundExecutor.execute(new g1(3, this$0));
                 }
@@ -121,7 +120,7 @@ public final class RunnableDispatcher implements java.lang.Runnable {
                 // below the list size.
                 if (baseUrl != null && baseUrl.length() > 0) {
                     if (position < keyboardTempList2.size()) {
-                        String testUrl = a9.nd.f(baseUrl, "Data_Api/").append(keyboardTempList2.get(position).postUrl).toString();
+                        String testUrl = android.support.v4.media.a_2.c(baseUrl).append("Data_Api/").append(keyboardTempList2.get(position).postUrl).toString();
                         if (testUrl != null && testUrl.length() > 0) {
                             String path = ThemeLoader.getTemplatesDir(context).getPath();
                             File file = new File(testUrl);
@@ -195,24 +194,6 @@ public final class RunnableDispatcher implements java.lang.Runnable {
             case 5:
                 // Kind 5 was the carousel's own keyline refresh, which the served
                 // CarouselLayoutManager now runs itself.
-                break;
-            default:
-                oc.c0_2 stringSetSaver = (oc.c0_2) target;
-                // Holding the set's lock keeps other code that locks d from changing it during
-                // iteration. Each entry is followed by c, so entries x and y with ";" store
-                // "x;y;". An empty set stores "". commit writes synchronously on the thread
-                // running this task.
-                synchronized (stringSetSaver.d) {
-                    SharedPreferences.Editor edit = stringSetSaver.a.edit();
-                    String str3 = stringSetSaver.b;
-                    StringBuilder builder = new StringBuilder();
-                    java.util.Iterator<String> it = stringSetSaver.d.iterator();
-                    while (it.hasNext()) {
-                        builder.append(it.next());
-                        builder.append(stringSetSaver.c);
-                    }
-                    edit.putString(str3, builder.toString()).commit();
-                }
                 break;
         }
     }

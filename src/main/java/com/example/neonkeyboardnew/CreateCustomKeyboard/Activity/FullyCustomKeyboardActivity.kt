@@ -84,47 +84,69 @@ import app.data.keyboard.KeyboardPrefs as CommonUtils
 import app.billing.ViewBinder as ViewFinder
 
 class FullyCustomKeyboardActivity : NeonBaseActivity() {
+    @JvmField
     var isKeyFill: Boolean = false
     @JvmField var backgroundDrawable: GradientDrawable? = null
+    @JvmField
     var strokeSize: Int = 0
+    @JvmField
     var cornerValue: String = "4"
     @JvmField var keyboardBgColor: Int = -16119286
     @JvmField var keyboardBackground: String = ""
     @JvmField var gradientOrientation: String = ""
     @JvmField var gradientColors: String = ""
+    @JvmField
     var colorSelect: Int = 1
+    @JvmField
     var gradientSelect: Int = -1
+    @JvmField
     var imageOrColor: String = ""
     @JvmField var blurValue: Int = 0
     @JvmField var dimValue: Int = 1
     @JvmField var isKeyboardPanelVisible = true
 
+    @JvmField
     var keyTextColor: Int = -1
+    @JvmField
     var keyBgColor: Int = -13816531
+    @JvmField
     var keyBgPressColor: Int = -14925204
+    @JvmField
     var keyStrokeColor: Int = -1
+    @JvmField
     var isSoundOn = false
+    @JvmField
     var soundPath = 0
+    @JvmField
     var soundVolume = 7
     @JvmField val backgroundState = KeyPressCustomFragment()
     @JvmField val keyState = BackgroundStoreFragment()
     @JvmField val dimState = FontFragment()
     @JvmField val soundState = SoundSettingsFragment()
+    @JvmField
     var editThemePosition: Int = -1
+    @JvmField
     var pendingName: String? = null
+    @JvmField
     var nameEditText: EditText? = null
+    @JvmField
     var isBorderGone: Boolean = false
     @JvmField var isWaitingForImeEnable: Boolean = false
     @JvmField var pendingAction: String = ""
     @JvmField var canShowLeaveDialog: Boolean = true
 
+    @JvmField
     var fontSize: Float = 60.0f
+    @JvmField
     var isFontApplyOn: Boolean = false
+    @JvmField
     var fontPath: String = ""
+    @JvmField
     var themesList: ArrayList<ThemesModel>? = null
     @JvmField var keyboardMode: Int = 0
     @JvmField val backgroundExecutor: ExecutorService = Executors.newSingleThreadExecutor()
     val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
     var fontFromAsset: Boolean = true
 
 
