@@ -16,11 +16,6 @@ import cj.Intrinsics;
 
 import app.data.keyboard.KeyboardPrefs;
 
-import app.util.KeyboardScreenState;
-
-import h7.PendingUpdateTask;
-import h7.ThemeDataSource;
-
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -62,12 +57,6 @@ public final class UiActionTask implements Runnable {
                 new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new ViewActionTask(0, context));
                 return;
             }
-            case 1: {
-                KeyboardScreenState screen = (KeyboardScreenState) target;
-                Intrinsics.f(screen, "this$0");
-                screen.getClass();
-                throw null;
-            }
             case 2: {
                 FontFragment f2 = (FontFragment) target;
                 int i = FontFragment.NO_ACTION;
@@ -108,15 +97,8 @@ public final class UiActionTask implements Runnable {
                 f5.mainHandler.post(new g1(5, f5));
                 return;
             }
-            case 5: {
-                ThemeDataSource f6 = (ThemeDataSource) target;
-                // The pending update runs on the data source's main-thread handler, not on the
-                // caller's thread.
-                f6.mainThread.post(new PendingUpdateTask(f6));
-                return;
-            }
             default: {
-                // Every mode above 5 falls through to refreshing the input view.
+                // Every other mode falls through to refreshing the input view.
                 FlorisBoardIME.refreshInputView((FlorisBoardIME) target);
                 return;
             }

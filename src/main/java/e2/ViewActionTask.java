@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.CoroutineWorker;
 
 import com.example.neonkeyboardnew.Main.MainActivities.MainActivity;
 
@@ -15,7 +14,7 @@ import app.picker.FontListAdapter;
 
 import app.settings.ui.FontFragment;
 
-import v6.FontFragmentBinding;
+import app.databinding.FontFragmentBinding;
 
 import java.util.ArrayList;
 
@@ -39,11 +38,7 @@ public final class ViewActionTask implements Runnable {
                 Context context = (Context) target;
                 // Runnable::run executes the work directly on the calling thread, which from
                 // UiActionTask mode 0 is its single pool thread.
-                androidx.profileinstaller.c_2.b(context, Runnable::run, androidx.profileinstaller.c_2.a, false);
-                return;
-            }
-            case 1: {
-                CoroutineWorker.a((CoroutineWorker) target);
+                androidx.profileinstaller.ProfileInstaller.writeProfile(context);
                 return;
             }
             case 2: {
@@ -61,7 +56,7 @@ public final class ViewActionTask implements Runnable {
                 Intrinsics.c(arrayList);
                 // The adapter gets a copy, so later changes to fontList show only after the next
                 // copy.
-                fontListAdapter.items = new ArrayList<>(arrayList);
+                fontListAdapter.itemArrayList = new ArrayList<>(arrayList);
                 fontListAdapter.notifyDataSetChanged();
                 return;
             }

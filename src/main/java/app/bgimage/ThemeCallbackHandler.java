@@ -29,12 +29,12 @@ public final class ThemeCallbackHandler implements AdManager.AdCloseListener, an
     public void onChanged(Object obj) {
         KeyboardThemePreviewActivity previewActivity = (KeyboardThemePreviewActivity) this.target;
         List list = (List) obj;
-        list.remove(previewActivity.getSelectedThemeItem());
+        list.remove(previewActivity.getThemesModel());
         previewActivity.sendBroadcast(new Intent("ThemeIsSaved"));
         // the deleted theme was the one currently applied
         if (previewActivity.getIntent() != null && previewActivity.getIntent().getLongExtra("currentApplieThemeTime", 0L)
-                == PreferenceManager.readLong(previewActivity.activity, KeyManageEnum.CThemeCreatedTime.name(), 0L)) {
-            ActivityHelper.applyDefaultTheme(previewActivity);
+                == PreferenceManager.readLong(previewActivity.current, KeyManageEnum.CThemeCreatedTime.name(), 0L)) {
+            ActivityHelper.setDefaultKeyboard(previewActivity);
         }
     }
 

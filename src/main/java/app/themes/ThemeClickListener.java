@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.britenix.BritenixAdapter;
+import app.adapter.GradientAdapter;
 import app.ui.callbacks.SelectionCallback;
 
 import model.ThemeItem;
@@ -32,7 +32,7 @@ public final class ThemeClickListener implements View.OnClickListener {
         // mode tells which kind of adapter owns this listener
         switch (mode) {
             // Mode 0 requires owner to be a SeeAllDiffAdapter; any other mode casts it to
-            // BritenixAdapter.
+            // GradientAdapter.
             case 0:
                 SeeAllDiffAdapter adapter = (SeeAllDiffAdapter) owner;
                 int pos = this.position;
@@ -40,13 +40,13 @@ public final class ThemeClickListener implements View.OnClickListener {
                 clickCallback.onSelected(adapter.items, pos, "", adapter.activity);
                 break;
             default:
-                BritenixAdapter britenixAdapter = (BritenixAdapter) owner;
+                GradientAdapter britenixAdapter = (GradientAdapter) owner;
                 int position = this.position;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(britenixAdapter, "this$0");
                 // The selection is stored before the listener runs. The full redraw comes
                 // afterwards so every row rebinds against the new selectedPosition.
                 britenixAdapter.selectedPosition = position;
-                BritenixAdapter.OnItemClickListener onItemClickListener = britenixAdapter.listener;
+                GradientAdapter.OnItemClickListener onItemClickListener = britenixAdapter.listener;
                 // Throws if no listener was set.
                 kotlin.jvm.internal.Intrinsics.checkNotNull(onItemClickListener);
                 onItemClickListener.onItemClick(position);

@@ -2,10 +2,9 @@ package app.util;
 
 import android.widget.ProgressBar;
 
-import app.analytics.EventLogger;
+import app.data.keyboard.KeyboardPrefs;
 import app.bgimage.FontFragment;
 import app.databinding.FontFragmentBinding;
-import app.sqlite.SqlQuery;
 
 /**
  * Runs one action chosen by kind on up to three objects.
@@ -31,20 +30,17 @@ public final class ProgramRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind){
-            case 0:
-                ((SqlQuery)this.second).getQueryText();
-                throw null;
             default: {
                 // Hide the progress bar and report the failed font request
                 FontFragment fragment = (FontFragment) this.first;
                 String key = (String) this.second;
                 String value = (String) this.third;
-                FontFragmentBinding binding = fragment.fontfragmnetActivityBinding;
+                FontFragmentBinding binding = fragment.binding;
                 ((ProgressBar) binding.progress).setVisibility(8);
                 // Both events use the same category: key is logged as the URL, value as the
                 // message.
-                EventLogger.logEvent(fragment.g(), "API_CALL_Font", "font_api_issue_url", key);
-                EventLogger.logEvent(fragment.g(), "API_CALL_Font", "font_api_issue_msg", value);
+                KeyboardPrefs.logEvent(fragment.g(), "API_CALL_Font", "font_api_issue_url", key);
+                KeyboardPrefs.logEvent(fragment.g(), "API_CALL_Font", "font_api_issue_msg", value);
                 return;
             }
         }
