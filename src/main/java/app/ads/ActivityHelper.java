@@ -188,6 +188,12 @@ public final class ActivityHelper {
 
     /** Back to the built-in theme: no theme keys, the plain type, and the default name the list marks. */
     public static void setDefaultKeyboard(Activity activity) {
+        applyDefaultTheme(activity);
+        activity.startActivity(new Intent(activity, KeyboardApplyActivity.class));
+    }
+
+    /** The built-in theme applied where the user stays (the deleted theme's preview). */
+    public static void applyDefaultTheme(Activity activity) {
         resetThemePrefs(activity);
         resetKeyboardPrefs(activity);
         PreferenceManager.writeString(activity, KeyManageEnum.KEYBOARD_THEME_TYPE.name(), KeyManageEnum.simpleTheme.name());
@@ -197,6 +203,5 @@ public final class ActivityHelper {
             ((MyCreationActivity) activity).pendingAction = "";
         }
         activity.sendBroadcast(new Intent("ThemeIsApplied"));
-        activity.startActivity(new Intent(activity, KeyboardApplyActivity.class));
     }
 }

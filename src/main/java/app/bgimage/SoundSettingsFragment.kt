@@ -26,14 +26,18 @@ import keyboard.neon.newboard.ime.PreferenceManager
 
 class SoundSettingsFragment : ThemeBaseFragment() {
 
-    @JvmField var maxVolume: Int = 0
+    @JvmField
+    var maxVolume: Int = 0
 
     var previewPlayer: MediaPlayer? = null
-    @JvmField var audioManager: AudioManager? = null
+    @JvmField
+    var audioManager: AudioManager? = null
 
-    @JvmField var soundItems: ArrayList<SoundItem> = ArrayList()
+    @JvmField
+    var soundItems: ArrayList<SoundItem> = ArrayList()
     var soundAdapter: SoundListAdapter? = null
-    @JvmField var selectedIndex: Int = 0
+    @JvmField
+    var selectedIndex: Int = 0
     lateinit var soundBinding: SoundFragmentBinding
 
     val soundIcons = intArrayOf(

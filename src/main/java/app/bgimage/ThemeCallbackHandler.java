@@ -34,7 +34,7 @@ public final class ThemeCallbackHandler implements AdManager.AdCloseListener, an
         // the deleted theme was the one currently applied
         if (previewActivity.getIntent() != null && previewActivity.getIntent().getLongExtra("currentApplieThemeTime", 0L)
                 == PreferenceManager.readLong(previewActivity.current, KeyManageEnum.CThemeCreatedTime.name(), 0L)) {
-            ActivityHelper.setDefaultKeyboard(previewActivity);
+            ActivityHelper.applyDefaultTheme(previewActivity);
         }
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The screens and the keyboard share one preference store: what a screen writes through
@@ -37,8 +35,6 @@ import org.robolectric.annotation.Config;
  * default SharedPreferences.
  */
 @RunWith(RobolectricTestRunner.class)
-// The manifest's MyApplication is still in build/left-out.txt; a plain Application hosts this test.
-@Config(application = Application.class)
 public class PreferenceStoreTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

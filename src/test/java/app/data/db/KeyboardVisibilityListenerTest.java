@@ -2,7 +2,6 @@ package app.data.db;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import cj.o_2;
 
@@ -22,8 +20,6 @@ import cj.o_2;
  * 148 dp of the root view lies below the visible frame, and the callback hears only changes.
  */
 @RunWith(RobolectricTestRunner.class)
-// The manifest's MyApplication is still in build/left-out.txt; a plain Application hosts this test.
-@Config(application = Application.class)
 public class KeyboardVisibilityListenerTest {
 
     /** A content view whose window shows only the top visibleBottom pixels of a 2000 px root. */

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -46,8 +45,6 @@ import keyboard.neon.newboard.ime.theme.ThemesManager;
  * and typed into by touching its keys.
  */
 @RunWith(RobolectricTestRunner.class)
-// The manifest's MyApplication is still in build/left-out.txt; a plain Application hosts this test.
-@Config(application = Application.class)
 public class KeyboardIMEServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private KeyboardIMEService ime;

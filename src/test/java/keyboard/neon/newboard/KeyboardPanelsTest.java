@@ -46,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -63,8 +62,6 @@ import keyboard.neon.newboard.ime.text.smartbar.SmartbarView;
  * keyboard: created, its window built, started on a field, its views tapped.
  */
 @RunWith(RobolectricTestRunner.class)
-// The manifest's MyApplication is still in build/left-out.txt; a plain Application hosts this test.
-@Config(application = Application.class)
 public class KeyboardPanelsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<InputContentInfo> committed = new ArrayList<>();

@@ -3,7 +3,6 @@ package keyboard.neon.newboard.GiphyStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -14,15 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The keyboard's sticker-pack tabs: the cell layout comes from the linked resources through the
  * hand-written keyboard R, so this fails when the build or the resource linking breaks.
  */
 @RunWith(RobolectricTestRunner.class)
-// The manifest's MyApplication is still in build/left-out.txt; a plain Application hosts this test.
-@Config(application = Application.class)
 public class StickerCategoryAdapterTest {
 
     @Test

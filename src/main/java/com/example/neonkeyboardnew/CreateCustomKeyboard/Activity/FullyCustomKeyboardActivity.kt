@@ -86,24 +86,32 @@ import app.billing.ViewBinder as ViewFinder
 class FullyCustomKeyboardActivity : NeonBaseActivity() {
     @JvmField
     var isKeyFill: Boolean = false
-    @JvmField var backgroundDrawable: GradientDrawable? = null
+    @JvmField
+    var backgroundDrawable: GradientDrawable? = null
     @JvmField
     var strokeSize: Int = 0
     @JvmField
     var cornerValue: String = "4"
-    @JvmField var keyboardBgColor: Int = -16119286
-    @JvmField var keyboardBackground: String = ""
-    @JvmField var gradientOrientation: String = ""
-    @JvmField var gradientColors: String = ""
+    @JvmField
+    var keyboardBgColor: Int = -16119286
+    @JvmField
+    var keyboardBackground: String = ""
+    @JvmField
+    var gradientOrientation: String = ""
+    @JvmField
+    var gradientColors: String = ""
     @JvmField
     var colorSelect: Int = 1
     @JvmField
     var gradientSelect: Int = -1
     @JvmField
     var imageOrColor: String = ""
-    @JvmField var blurValue: Int = 0
-    @JvmField var dimValue: Int = 1
-    @JvmField var isKeyboardPanelVisible = true
+    @JvmField
+    var blurValue: Int = 0
+    @JvmField
+    var dimValue: Int = 1
+    @JvmField
+    var isKeyboardPanelVisible = true
 
     @JvmField
     var keyTextColor: Int = -1
@@ -119,10 +127,14 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
     var soundPath = 0
     @JvmField
     var soundVolume = 7
-    @JvmField val backgroundState = KeyPressCustomFragment()
-    @JvmField val keyState = BackgroundStoreFragment()
-    @JvmField val dimState = FontFragment()
-    @JvmField val soundState = SoundSettingsFragment()
+    @JvmField
+    val backgroundState = KeyPressCustomFragment()
+    @JvmField
+    val keyState = BackgroundStoreFragment()
+    @JvmField
+    val dimState = FontFragment()
+    @JvmField
+    val soundState = SoundSettingsFragment()
     @JvmField
     var editThemePosition: Int = -1
     @JvmField
@@ -131,9 +143,12 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
     var nameEditText: EditText? = null
     @JvmField
     var isBorderGone: Boolean = false
-    @JvmField var isWaitingForImeEnable: Boolean = false
-    @JvmField var pendingAction: String = ""
-    @JvmField var canShowLeaveDialog: Boolean = true
+    @JvmField
+    var isWaitingForImeEnable: Boolean = false
+    @JvmField
+    var pendingAction: String = ""
+    @JvmField
+    var canShowLeaveDialog: Boolean = true
 
     @JvmField
     var fontSize: Float = 60.0f
@@ -143,8 +158,10 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
     var fontPath: String = ""
     @JvmField
     var themesList: ArrayList<ThemesModel>? = null
-    @JvmField var keyboardMode: Int = 0
-    @JvmField val backgroundExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    @JvmField
+    var keyboardMode: Int = 0
+    @JvmField
+    val backgroundExecutor: ExecutorService = Executors.newSingleThreadExecutor()
     val mainHandler = Handler(Looper.getMainLooper())
     @JvmField
     var fontFromAsset: Boolean = true

@@ -40,9 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The start path as the app runs it: the launcher (SplashActivity, config from the local content
  * server), the data-privacy notice, the language picker, the tips pager, the home screen and the
- * screens its tiles open, the keyboard test screen and About. It waits in src/test/pending (not
- * compiled) while these screens are still in build/left-out.txt; it moves to src/test/java once
- * they compile.
+ * screens its tiles open, the keyboard test screen and About.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
