@@ -240,9 +240,18 @@ public class Device {
         File dir = new File(System.getProperty("device.screens", "target/device"));
         dir.mkdirs();
         File png = new File(dir, String.format("step-%02d.png", shot++));
+        // An open keyboard is drawn under the screen, as its window sits at the bottom.
+        View keyboard = Keyboard.isOpen() ? Keyboard.view() : null;
+        int below = keyboard == null ? 0 : keyboard.getHeight() * screen.getWidth() / Math.max(keyboard.getWidth(), 1);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(screen.getWidth(), 1),
-                Math.max(screen.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
+                Math.max(screen.getHeight() + below, 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        if (keyboard != null) {
+            canvas.translate(0, screen.getHeight());
+            canvas.scale(screen.getWidth() / (float) Math.max(keyboard.getWidth(), 1), screen.getWidth() / (float) Math.max(keyboard.getWidth(), 1));
+            keyboard.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
