@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.inputmethodservice.InputMethodService;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.InputType;
 import android.view.MotionEvent;
@@ -20,6 +21,8 @@ import android.widget.EditText;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.example.neonkeyboardnew.AdManage.MyApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +101,15 @@ public class KeyboardIMEServiceTest {
         new KeyboardInitializeClass(app).onCreate();
         assertEquals(KeyManageEnum.neonTheme.name(), ThemesManager.Companion.default_().getActiveThemes().getThemeType());
         assertEquals(Color.BLACK, Color.parseColor(PreferenceManager.readString(app, "TAB_BACKGROUND_COLOR", "")));
+    }
+
+    @Test
+    public void theStartedAppHearsWhenTheKeyboardShows() {
+        assertTrue(app instanceof MyApplication);
+        MyApplication.isKeyboardActive = false;
+        showOn(field);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MyApplication.isKeyboardActive);
     }
 
     @Test
