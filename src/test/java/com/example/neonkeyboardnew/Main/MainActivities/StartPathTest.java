@@ -107,6 +107,13 @@ public class StartPathTest {
     }
 
     @Test
+    public void theKeyboardsLanguageShortcutIsRoutedByTheSplash() throws Exception {
+        PreferenceManager.writeInteger(app, "privacyAccept", 1);
+        Robolectric.buildActivity(SplashActivity.class, new Intent(app, SplashActivity.class).putExtra("openAct", 5)).setup();
+        assertScreen(LanguageActivity.class, next());
+    }
+
+    @Test
     public void pickingALanguageSavesItAndOpensTheTips() throws Exception {
         PreferenceManager.writeInteger(app, "privacyAccept", 1);
         launch();
