@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads3.AdManager;
+import app.data.keyboard.KeyboardPrefs;
 import app.prefs.PreferenceHelper;
 
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
@@ -63,6 +64,8 @@ public class StartPathTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // As in a fresh process: the home screen's menu clears it, and the tests share one process.
+        KeyboardPrefs.vibrationEnabled = true;
     }
 
     /** Runs the main looper (and the background fetches) until the app starts another screen. */
@@ -103,7 +106,7 @@ public class StartPathTest {
         Activity notice = Robolectric.buildActivity(SplashDataPrivacyDialogActivity.class, privacy).setup().get();
         notice.findViewById(R.id.btnAccept).performClick();
         assertEquals(1, PreferenceManager.readInteger(app, "privacyAccept", 0));
-        assertScreen(TipsActivityNew.class, next());
+        assertScreen(SetupLanguageActivity.class, next());
     }
 
     @Test
@@ -116,9 +119,9 @@ public class StartPathTest {
     @Test
     public void pickingALanguageSavesItAndOpensTheTips() throws Exception {
         PreferenceManager.writeInteger(app, "privacyAccept", 1);
-        launch();
-        SetupLanguageActivity picker = Robolectric.buildActivity(SetupLanguageActivity.class,
-                new Intent(app, SetupLanguageActivity.class).putExtra("IsFromSplash", true)).setup().get();
+        Intent setup = launch();
+        assertScreen(SetupLanguageActivity.class, setup);
+        SetupLanguageActivity picker = Robolectric.buildActivity(SetupLanguageActivity.class, setup).setup().get();
         RecyclerView list = picker.findViewById(R.id.recyLanguage);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
@@ -132,9 +135,8 @@ public class StartPathTest {
     @Test
     public void theTipsPagerEndsOnTheHomeScreen() throws Exception {
         PreferenceManager.writeInteger(app, "privacyAccept", 1);
-        Intent tips = launch();
-        assertScreen(TipsActivityNew.class, tips);
-        Activity pager = Robolectric.buildActivity(TipsActivityNew.class, tips).setup().get();
+        launch();
+        Activity pager = Robolectric.buildActivity(TipsActivityNew.class, new Intent(app, TipsActivityNew.class)).setup().get();
         for (int page = 0; page < 4; page++) {
             pager.findViewById(R.id.btn_continue).performClick();
             shadowOf(Looper.getMainLooper()).idle();
