@@ -1,0 +1,236 @@
+package com.example.neonkeyboardnew.Main.BackgroundStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CGalleryImageDataActivity;
+import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CUnsplashBackgroundImageActivity;
+import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CUnsplashFixedCatActivity;
+import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.FullyCustomKeyboardActivity;
+import com.example.neonkeyboardnew.Main.BackgroundStore.Activity.BgInsideImageActivity;
+import com.example.neonkeyboardnew.Main.MainActivities.PremiumAccessActivity;
+
+import com.example.neonkeyboardnew.Main.BgPhotosManage.MyPhotoPreviewActivity.BackgroundIgPreviewActivity;
+import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
+
+import java.util.function.BooleanSupplier;
+
+import app.bgimage.BackgroundStoreFragment;
+import contentserver.ContentServer;
+import keyboard.neon.newboard.KeyManageEnum;
+import keyboard.neon.newboard.ime.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundJobsTest {
+    private ContentServer server;
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ContentServer(ContentServer.dataFolder(), 0);
+        app = RuntimeEnvironment.getApplication();
+        PreferenceManager.writeString(app, KeyManageEnum.MAIN_STICKER_API.name(), server.baseUrl() + "/sticker/");
+        PreferenceManager.writeString(app, KeyManageEnum.UNSPLASH_URL.name(), server.baseUrl() + "/unsplash/");
+        PreferenceManager.writeString(app, KeyManageEnum.UNSPLASH_CLIENT_ID.name(), "local-unsplash-client-1");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Lays out the screen and clicks cell i of the recycler view. */
+    private static void clickCell(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        if (i >= 0) list.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+
+    /** The preview screen opened with the intent the job built: its crop is applied, it saves and finishes. */
+    private void applyPreview(Intent intent) throws Exception {
+        assertEquals(BackgroundIgPreviewActivity.class.getName(), intent.getComponent().getClassName());
+        BackgroundIgPreviewActivity preview = Robolectric.buildActivity(BackgroundIgPreviewActivity.class, intent).setup().get();
+        preview.apply.performClick();
+        await(preview::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        String saved = PreferenceManager.readString(app, KeyManageEnum.CMyKeyboardBackground.name(), "");
+        assertTrue(saved, saved.endsWith(".png") && new File(saved).length() > 0);
+        assertEquals("isIamge", PreferenceManager.readString(app, KeyManageEnum.isImageOrColor.name(), ""));
+    }
+
+    /** The background tab as the custom-keyboard screen shows it, its store list loaded from the server. */
+    private BackgroundStoreFragment openBackgroundTab() throws Exception {
+        FullyCustomKeyboardActivity.isInitialized = true; // as the screen's onCreate sets it
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BackgroundStoreFragment fragment = new BackgroundStoreFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        await(() -> !fragment.bgStoreList.isEmpty() && fragment.storeRecyclerView.getAdapter().getItemCount() > 0);
+        return fragment;
+    }
+
+    /** The image strip of the store's category row. */
+    private static RecyclerView categoryStrip(BackgroundStoreFragment fragment, String category) {
+        int row = 0;
+        while (!fragment.bgStoreList.get(row).name.equals(category)) row++;
+        clickCell(fragment.storeRecyclerView, -1);
+        return fragment.storeRecyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.recyBgCatImages);
+    }
+
+    @Test
+    public void storeBackgroundChosen() throws Exception {
+        BackgroundStoreFragment fragment = openBackgroundTab();
+        clickCell(categoryStrip(fragment, "Neon"), 0);
+        ShadowActivity host = shadowOf(fragment.requireActivity());
+        await(() -> host.peekNextStartedActivityForResult() != null);
+        applyPreview(host.getNextStartedActivityForResult().intent);
+    }
+
+    /** "See all" opens the category's grid; a locked image sends an unpaid user to premium, a free one is applied. */
+    @Test
+    public void storeCategorySeeAllLockedAndFree() throws Exception {
+        BackgroundStoreFragment fragment = openBackgroundTab();
+        RecyclerView strip = categoryStrip(fragment, "Dark");
+        clickCell(strip, strip.getAdapter().getItemCount() - 1);
+        Intent seeAll = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult().intent;
+        assertEquals("Dark", seeAll.getStringExtra("ImageCatName"));
+        BgInsideImageActivity inside = Robolectric.buildActivity(BgInsideImageActivity.class, seeAll).setup().get();
+        RecyclerView grid = inside.getBinding().recyBgInsideData;
+        assertEquals(3, grid.getAdapter().getItemCount());
+
+        clickCell(grid, 1);
+        assertEquals(PremiumAccessActivity.class.getName(), shadowOf(inside).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        clickCell(grid, 0);
+        await(() -> shadowOf(inside).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult preview = shadowOf(inside).getNextStartedActivityForResult();
+        assertEquals(222, preview.requestCode);
+        applyPreview(preview.intent);
+        shadowOf(inside).receiveResult(preview.intent, Activity.RESULT_OK, null);
+        assertTrue(inside.isFinishing());
+    }
+
+    /** The device's media store: the one photo the test put on the device. */
+    public static class DeviceMedia extends ContentProvider {
+        static File photo;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor media = new MatrixCursor(projection);
+            media.addRow(new Object[]{photo.getPath(), "Camera", photo.getPath(), 1765000000000L, 80f, 60f, photo.length(), "camera-id"});
+            return media;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** A photo on the device, listed by the media store as the gallery screen queries it. */
+    private void devicePhoto() throws Exception {
+        File photo = new File(app.getExternalFilesDir(null), "DCIM/photo_1.png");
+        photo.getParentFile().mkdirs();
+        Files.copy(new File(ContentServer.dataFolder(), "unsplash/images/mountain-lake.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        DeviceMedia.photo = photo;
+        Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
+    }
+
+    @Test
+    public void galleryPhotoCroppedAsBackground() throws Exception {
+        devicePhoto();
+        BackgroundStoreFragment fragment = openBackgroundTab();
+        ShadowActivity host = shadowOf(fragment.requireActivity());
+        fragment.galleryLayout.performClick();
+        assertTrue(Arrays.asList(host.getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.READ_MEDIA_IMAGES));
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        fragment.galleryLayout.performClick();
+        Intent galleryIntent = host.getNextStartedActivityForResult().intent;
+        assertEquals(CGalleryImageDataActivity.class.getName(), galleryIntent.getComponent().getClassName());
+        CGalleryImageDataActivity gallery = Robolectric.buildActivity(CGalleryImageDataActivity.class, galleryIntent).setup().get();
+        await(() -> gallery.albumNameText.getText().toString().equals("All Images"));
+        clickCell(gallery.imageRecycler, 0);
+        ShadowActivity.IntentForResult preview = shadowOf(gallery).getNextStartedActivityForResult();
+        assertEquals(222, preview.requestCode);
+        applyPreview(preview.intent);
+        shadowOf(gallery).receiveResult(preview.intent, Activity.RESULT_OK, null);
+        assertTrue(gallery.isFinishing());
+    }
+
+    /** The Unsplash screen from the tab's search icon: the feed, then a search, its first photo applied. */
+    @Test
+    public void unsplashSearchPhotoApplied() throws Exception {
+        BackgroundStoreFragment fragment = openBackgroundTab();
+        fragment.unsplashSearchImage.performClick();
+        Intent intent = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult().intent;
+        CUnsplashBackgroundImageActivity unsplash = Robolectric.buildActivity(CUnsplashBackgroundImageActivity.class, intent).setup().get();
+        await(() -> unsplash.photosAdapter.getItemCount() == 7);
+        assertEquals("night-sky-stars", unsplash.unsplashPhotos.get(0).name);
+
+        unsplash.searchEdit.setText("neon");
+        unsplash.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> unsplash.photosAdapter.getItemCount() == 2);
+        clickCell(unsplash.photosRecycler, 0);
+        await(() -> shadowOf(unsplash).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult preview = shadowOf(unsplash).getNextStartedActivityForResult();
+        assertEquals(222, preview.requestCode);
+        applyPreview(preview.intent);
+        shadowOf(unsplash).receiveResult(preview.intent, Activity.RESULT_OK, null);
+        assertTrue(unsplash.isFinishing());
+    }
+
+    /** A fixed category tile searches its name; a photo of it is applied. */
+    @Test
+    public void unsplashFixedCategoryPhotoApplied() throws Exception {
+        BackgroundStoreFragment fragment = openBackgroundTab();
+        fragment.skyLayout.performClick();
+        Intent intent = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult().intent;
+        assertEquals("Sky", intent.getStringExtra("UnsplashcatName"));
+        CUnsplashFixedCatActivity category = Robolectric.buildActivity(CUnsplashFixedCatActivity.class, intent).setup().get();
+        await(() -> category.adapter.getItemCount() == 1);
+        clickCell(category.recyclerView, 0);
+        await(() -> shadowOf(category).peekNextStartedActivityForResult() != null);
+        applyPreview(shadowOf(category).getNextStartedActivityForResult().intent);
+    }
+}
