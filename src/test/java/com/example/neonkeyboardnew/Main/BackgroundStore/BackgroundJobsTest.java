@@ -8,8 +8,11 @@ import android.app.Application;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -18,6 +21,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +36,7 @@ import com.example.neonkeyboardnew.Main.BgPhotosManage.MyPhotoPreviewActivity.Ba
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
@@ -196,6 +201,33 @@ public class BackgroundJobsTest {
         applyPreview(preview.intent);
         shadowOf(gallery).receiveResult(preview.intent, Activity.RESULT_OK, null);
         assertTrue(gallery.isFinishing());
+    }
+
+    /** The camera tile: permission asked, the device's camera fills the given file, its photo cropped in the preview. */
+    @Test
+    public void cameraPhotoCroppedAsBackground() throws Exception {
+        BackgroundStoreFragment fragment = openBackgroundTab();
+        ShadowActivity host = shadowOf(fragment.requireActivity());
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capturing);
+        fragment.cameraLayout.performClick();
+        ShadowActivity.IntentForResult ask = host.getNextStartedActivityForResult();
+        assertEquals(Manifest.permission.CAMERA, host.getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        host.receiveResult(ask.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, new String[]{Manifest.permission.CAMERA})
+                .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS, new int[]{PackageManager.PERMISSION_GRANTED}));
+        ShadowActivity.IntentForResult capture = host.getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        try (OutputStream out = app.getContentResolver().openOutputStream(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Files.copy(new File(ContentServer.dataFolder(), "unsplash/images/desert-dunes.png").toPath(), out);
+        }
+        host.receiveResult(capture.intent, Activity.RESULT_OK, null);
+
+        applyPreview(host.getNextStartedActivityForResult().intent);
     }
 
     /** The Unsplash screen from the tab's search icon: the feed, then a search, its first photo applied. */
