@@ -240,6 +240,8 @@ public class RetrofitClientUnsplash {
         retrofit.baseUrl(baseUrl);
         retrofit.addConverterFactory(GsonConverterFactory.create(gson));
         retrofit.client(finalClientBuilder.build());
+        // Answers reach the home screen's views on the main thread, as Retrofit's Android platform does.
+        retrofit.callbackExecutor(androidx.core.content.ContextCompat.getMainExecutor(context));
 
         return retrofit.build();
     }
