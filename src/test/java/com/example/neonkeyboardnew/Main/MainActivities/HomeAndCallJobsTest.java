@@ -216,6 +216,7 @@ public class HomeAndCallJobsTest {
         premium.monthLayout.performClick();
         premium.subscribeLayout.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(premium.billingClient.isReady());
         assertFalse(PreferenceManager.readBoolean(app, KeyManageEnum.IS_PURCHASED.name(), false));
         assertNull(started());
     }
@@ -241,6 +242,20 @@ public class HomeAndCallJobsTest {
         // The screen fetches the ad flags again from the local server.
         await(() -> AdManager.adConfig != null);
         assertEquals(1, AdManager.adConfig.getIsShowCallOption());
+    }
+
+    @Test
+    public void aQuickReplyFromTheCallEndScreenGoesToTheSmsApp() throws Exception {
+        NeonCallendActivity screen = Robolectric.buildActivity(NeonCallendActivity.class).setup().get();
+        screen.getBinding().viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.onWayLayout).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.sendOnWayText).getVisibility());
+        screen.findViewById(R.id.sendOnWayText).performClick();
+        Intent sms = next();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:", sms.getDataString());
+        assertEquals(((TextView) screen.findViewById(R.id.onWayText)).getText().toString(), sms.getStringExtra("sms_body"));
     }
 
     @Test
