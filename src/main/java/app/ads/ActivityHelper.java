@@ -28,11 +28,14 @@ import model.KeyboardTheme;
  */
 public final class ActivityHelper {
 
-    /** Which theme is applied: its animation, zip folder, background and font. */
+    /** Which theme is applied: its animation and names. */
     private static final String[] THEME_KEYS = {
-            KeyManageEnum.NeonAnimPath.name(), KeyManageEnum.neonCustom.name(), KeyManageEnum.ZIP_PATH.name(),
-            KeyManageEnum.keyboard_bgImage.name(), KeyManageEnum.keyboardFontFileName.name(),
+            KeyManageEnum.NeonAnimPath.name(), KeyManageEnum.neonCustom.name(),
             "selected_theme", "selected_theme_Id", "NeonThemeName", "KEYBOARD_NAME"};
+
+    /** The downloaded theme's zip folder, background and font: they stay through a reset, as its apply copies them. */
+    private static final String[] THEME_FILE_KEYS = {
+            KeyManageEnum.ZIP_PATH.name(), KeyManageEnum.keyboard_bgImage.name(), KeyManageEnum.keyboardFontFileName.name()};
 
     /** How the keys of a custom theme look: effect, stroke, corner, blur, background, font. */
     private static final String[] KEY_LOOK_KEYS = {
@@ -89,6 +92,7 @@ public final class ActivityHelper {
     /** Before a custom theme is applied: the simple theme's animation, zip, background and font go. */
     public static void clearSimpleTheme(Context context) {
         resetThemePrefs(context);
+        remove(context, THEME_FILE_KEYS);
     }
 
     public static void saveCustomTheme(Context context, ArrayList<ThemesModel> themes) {
@@ -147,9 +151,11 @@ public final class ActivityHelper {
         KeyboardPrefs.saveThemeListAndCopyPaths(themes, activity);
     }
 
-    /** The downloaded server theme's values, saved as the list the keyboard reads. */
+    /** The downloaded server theme's values, saved as the list the keyboard reads, and that theme marked applied. */
     public static void initAds(Activity activity, ArrayList<KeyboardTheme> themes) {
         applyThemeList(themes, activity);
+        PreferenceManager.writeString(activity, KeyManageEnum.KEYBOARD_THEME_TYPE.name(), KeyManageEnum.simpleTheme.name());
+        PreferenceManager.writeString(activity, KeyManageEnum.FINAL_APPLIED_THEME.name(), KeyManageEnum.themeSimpleApply.name());
     }
 
     public static void loadNeonAnimation(Context context, String animation, LottieAnimationView view) {
@@ -195,6 +201,7 @@ public final class ActivityHelper {
     /** The built-in theme applied where the user stays (the deleted theme's preview). */
     public static void applyDefaultTheme(Activity activity) {
         resetThemePrefs(activity);
+        remove(activity, THEME_FILE_KEYS);
         resetKeyboardPrefs(activity);
         PreferenceManager.writeString(activity, KeyManageEnum.KEYBOARD_THEME_TYPE.name(), KeyManageEnum.simpleTheme.name());
         PreferenceManager.writeString(activity, KeyManageEnum.FINAL_APPLIED_THEME.name(), "");

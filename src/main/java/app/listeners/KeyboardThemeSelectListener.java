@@ -39,7 +39,7 @@ public final class KeyboardThemeSelectListener implements SelectionCallback {
                         act.neonAnimatedList.get(position).videoTwo,
                         act.neonAnimatedList.get(position).categoryId,
                         act.neonAnimatedList.get(position).categoryId,
-                        !act.neonAnimatedList.get(position).isFree,
+                        act.neonAnimatedList.get(position).isFree,
                         act.getBinding().loadingView, false);
             }
         }

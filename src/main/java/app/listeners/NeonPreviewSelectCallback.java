@@ -32,7 +32,7 @@ public final class NeonPreviewSelectCallback implements SelectionCallback<ArrayL
             if (zipPath.length() != 0) {
                 ThemeDownloader.downloadTheme(activity, ((KeyboardTemplateTheme) shuffledList.get(pos)).categoryId,
                         ((KeyboardTemplateTheme) shuffledList.get(pos)).videoTwo, ((KeyboardTemplateTheme) shuffledList.get(pos)).categoryId,
-                        ((KeyboardTemplateTheme) shuffledList.get(pos)).categoryId, !((KeyboardTemplateTheme) shuffledList.get(pos)).isFree,
+                        ((KeyboardTemplateTheme) shuffledList.get(pos)).categoryId, ((KeyboardTemplateTheme) shuffledList.get(pos)).isFree,
                         activity.getBinding().downloadProgressView, true);
             }
         }

@@ -178,6 +178,8 @@ public class RetrofitClientUnsplash {
         retrofit.addConverterFactory(GsonConverterFactory.create(gson));
         retrofit.client(finalClientBuilder.build());
 
+        // Answers reach the screens on the main thread, as Retrofit delivers them on a device.
+        retrofit.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
         return retrofit.build();
     }
 
@@ -304,6 +306,8 @@ public class RetrofitClientUnsplash {
         retrofit.addConverterFactory(GsonConverterFactory.create(gson));
         retrofit.client(finalClientBuilder.build());
 
+        // Answers reach the screens on the main thread, as Retrofit delivers them on a device.
+        retrofit.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
         return retrofit.build();
     }
 

@@ -60,6 +60,7 @@ import app.listeners.ThemePreviewCallback
 import app.data.keyboard.KeyboardPrefs
 import repository.ThemesRepository
 import e2.UiActionTask
+import app.util.EventRunnable
 import model.KeyboardTheme
 import java.io.File
 import java.util.ArrayList
@@ -599,7 +600,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                     } else if (actionState == "downloadTheme") {
                         showDownloadDialog(this@KeyboardThemePreviewActivity)
                         val handler = Handler()
-                        val runnable = UiActionTask(4, this)
+                        val runnable = EventRunnable(4, this)
                         handler.postDelayed(runnable, 3000)
                     } else if (actionState == "applied") {
                         // The theme can be applied only after ThemeLoader has its JSON. Otherwise

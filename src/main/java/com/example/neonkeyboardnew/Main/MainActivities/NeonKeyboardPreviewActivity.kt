@@ -273,6 +273,7 @@ class NeonKeyboardPreviewActivity : NeonBaseActivity() {
         val path = ThemeLoader.getTemplatesDir(this).path
         val filePath = File(path, zipName).path
         val animFilePath = File(filePath, animFileName).path
+        PreferenceManager.writeString(this, KeyManageEnum.TempNeonAnimPath.name, animFilePath)
         ActivityHelper.playBackgroundAnimation(this, animFilePath, binding.keyboardBgAnim)
         // The preview has no size until its first layout pass. This listener waits for a non-zero
         // height and then removes itself, so the resize runs only once.

@@ -1,0 +1,171 @@
+package com.example.neonkeyboardnew.Main.MainActivities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.ads3.AdManager;
+import com.example.neonkeyboardnew.AdManage.model.MainAdModel;
+import contentserver.ContentServer;
+import keyboard.neon.newboard.KeyManageEnum;
+import keyboard.neon.newboard.ime.PreferenceManager;
+import model.ThemeItem;
+import templates.KeyboardTemplateTheme;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Themes from the theme grid against the local content server: a server theme previewed,
+ * downloaded and applied, or kept locked when paid (J10); a neon animated pack downloaded,
+ * previewed and applied, or kept locked when pro (J11).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeJobsTest {
+    private ContentServer server;
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ContentServer(ContentServer.dataFolder(), 0);
+        app = RuntimeEnvironment.getApplication();
+        PreferenceManager.writeString(app, KeyManageEnum.MAIN_KEYBOARD_API.name(), server.baseUrl() + "/keyboard/app_services_v3.php");
+        PreferenceManager.writeString(app, KeyManageEnum.MAIN_STICKER_API.name(), server.baseUrl() + "/sticker/");
+    }
+
+    @After
+    public void stopServer() {
+        AdManager.adConfig = null;
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds: downloads and Retrofit answers arrive on it. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private String pref(String key) {
+        return PreferenceManager.readString(app, key, "");
+    }
+
+    private MainKeyboardThemesActivity themesLoaded() {
+        return Robolectric.buildActivity(MainKeyboardThemesActivity.class).setup().get();
+    }
+
+    private static int indexOf(java.util.List<ThemeItem> items, String postId) {
+        for (int i = 0; i < items.size(); i++) if (postId.equals(items.get(i).postId)) return i;
+        throw new AssertionError("no theme " + postId);
+    }
+
+    private static int neonIndexOf(java.util.List<KeyboardTemplateTheme> items, String id) {
+        for (int i = 0; i < items.size(); i++) if (id.equals(items.get(i).categoryId)) return i;
+        throw new AssertionError("no neon pack " + id);
+    }
+
+    /** The screen the previous one started, built from the intent it started it with. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private KeyboardThemePreviewActivity previewServerTheme(String postId) throws InterruptedException {
+        MainKeyboardThemesActivity grid = themesLoaded();
+        await(() -> !grid.templateItems.isEmpty());
+        grid.templateAdapter.onThemeItemClickListener.onSelected(null, indexOf(grid.templateItems, postId), null, grid);
+        return next(grid, KeyboardThemePreviewActivity.class);
+    }
+
+    private NeonKeyboardPreviewActivity previewNeonPack(String id) throws InterruptedException {
+        // With an ad config (here the model's defaults) the grid opens on the neon animated packs.
+        AdManager.setAdConfig(new MainAdModel(), app);
+        MainKeyboardThemesActivity grid = themesLoaded();
+        await(() -> !grid.neonAnimatedList.isEmpty());
+        grid.themesAdapter.themeClickCallback.onSelected(null, neonIndexOf(grid.neonAnimatedList, id), null, grid);
+        await(() -> shadowOf(grid).peekNextStartedActivity() != null);
+        return next(grid, NeonKeyboardPreviewActivity.class);
+    }
+
+    @Test
+    public void freeThemeDownloadedUnzippedAndApplied() throws Exception {
+        KeyboardThemePreviewActivity preview = previewServerTheme("101");
+        // The zip is fetched and unzipped when the preview opens.
+        await(() -> new File(pref(KeyManageEnum.ZIP_PATH.name()), "json.json").isFile());
+        assertEquals("bg.png", pref(KeyManageEnum.keyboard_bgImage.name()));
+        assertEquals(View.VISIBLE, preview.getBinding().btnApply.getVisibility());
+
+        preview.getBinding().btnApply.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        await(() -> KeyManageEnum.themeSimpleApply.name().equals(pref(KeyManageEnum.FINAL_APPLIED_THEME.name())));
+        assertEquals(KeyManageEnum.simpleTheme.name(), pref(KeyManageEnum.KEYBOARD_THEME_TYPE.name()));
+        assertEquals("101", pref("KEYBOARD_NAME"));
+        assertTrue(new File(pref(KeyManageEnum.ZIP_PATH.name()), pref(KeyManageEnum.keyboard_bgImage.name())).isFile());
+        assertTrue(pref("apply_themelist").contains("fontSize"));
+        assertEquals(KeyboardApplyActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void paidThemeStaysLockedForTheUnpaidUser() throws Exception {
+        KeyboardThemePreviewActivity preview = previewServerTheme("102");
+        assertEquals(View.VISIBLE, preview.getBinding().btnUnlockPremium.getVisibility());
+
+        // The video answers no fill: nothing is applied.
+        preview.getBinding().btnApply.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("", pref(KeyManageEnum.FINAL_APPLIED_THEME.name()));
+
+        preview.getBinding().btnUnlockPremium.performClick();
+        assertEquals(PremiumAccessActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void neonPackDownloadedPreviewedAndApplied() throws Exception {
+        NeonKeyboardPreviewActivity preview = previewNeonPack("1");
+        File anim = new File(pref(KeyManageEnum.TempNeonAnimPath.name()));
+        assertTrue(anim.getName().contains("anim") && anim.isFile());
+        assertEquals(View.GONE, preview.getBinding().premiumBadge.getVisibility());
+
+        preview.getBinding().actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        await(() -> KeyManageEnum.themeNeonApply.name().equals(pref(KeyManageEnum.FINAL_APPLIED_THEME.name())));
+        assertEquals(anim.getPath(), pref(KeyManageEnum.NeonAnimPath.name()));
+        assertEquals(KeyManageEnum.neonTheme.name(), pref(KeyManageEnum.KEYBOARD_THEME_TYPE.name()));
+        assertEquals(KeyboardApplyActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void proNeonPackStaysLockedForTheUnpaidUser() throws Exception {
+        NeonKeyboardPreviewActivity preview = previewNeonPack("3");
+        assertEquals(View.VISIBLE, preview.getBinding().premiumBadge.getVisibility());
+        assertEquals("watchVideo", preview.applyState);
+
+        preview.getBinding().actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("", pref(KeyManageEnum.FINAL_APPLIED_THEME.name()));
+
+        assertEquals(View.VISIBLE, preview.getBinding().watchVideoButton.getVisibility());
+        preview.getBinding().watchVideoButton.performClick();
+        assertEquals(PremiumAccessActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    }
+}
