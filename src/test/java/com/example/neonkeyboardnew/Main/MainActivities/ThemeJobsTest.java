@@ -1,6 +1,7 @@
 package com.example.neonkeyboardnew.Main.MainActivities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,16 +12,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import app.ads3.AdManager;
+import app.theme.download.ThemeLoader;
 import com.example.neonkeyboardnew.AdManage.model.MainAdModel;
 import contentserver.ContentServer;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
 import model.ThemeItem;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.model.enums.EncryptionMethod;
 import templates.KeyboardTemplateTheme;
 
 import org.junit.After;
@@ -167,5 +175,27 @@ public class ThemeJobsTest {
         assertEquals(View.VISIBLE, preview.getBinding().watchVideoButton.getVisibility());
         preview.getBinding().watchVideoButton.performClick();
         assertEquals(PremiumAccessActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Theme archives: one with an entry leaving the theme folder is refused, and an encrypted one while no password is stored. */
+    @Test
+    public void unzipRefusesEscapingEntriesAndLockedArchivesWithoutAPassword() throws Exception {
+        File templates = ThemeLoader.getTemplatesDir(app);
+        File escaping = new File(templates, "escaping.zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(escaping))) {
+            zip.putNextEntry(new ZipEntry("../json.json"));
+            zip.write("{}".getBytes());
+        }
+        assertFalse(ThemeLoader.unzipTheme(app, escaping.getPath(), "escaping"));
+        assertFalse(new File(templates, "json.json").exists());
+
+        File locked = new File(templates, "locked.zip");
+        ZipParameters parameters = new ZipParameters();
+        parameters.setEncryptFiles(true);
+        parameters.setEncryptionMethod(EncryptionMethod.ZIP_STANDARD);
+        parameters.setFileNameInZip("json.json");
+        new net.lingala.zip4j.ZipFile(locked, "secret".toCharArray()).addStream(new ByteArrayInputStream("{}".getBytes()), parameters);
+        assertFalse(ThemeLoader.unzipTheme(app, locked.getPath(), "locked"));
+        assertFalse(new File(templates, "locked").exists());
     }
 }
