@@ -14,6 +14,7 @@ import com.example.neonkeyboardnew.KeyboardModelUtils.ThemesModel;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.ads3.AdManager;
 import contentserver.ContentServer;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
@@ -40,6 +41,8 @@ public class ThemeScreensTest {
     public void startServer() throws Exception {
         server = new ContentServer(ContentServer.dataFolder(), 0);
         app = RuntimeEnvironment.getApplication();
+        // As in a fresh process that opens the list before any config arrives.
+        AdManager.adConfig = null;
         PreferenceManager.writeString(app, KeyManageEnum.MAIN_KEYBOARD_API.name(), server.baseUrl() + "/keyboard/app_services_v3.php");
         PreferenceManager.writeString(app, KeyManageEnum.MAIN_STICKER_API.name(), server.baseUrl() + "/sticker/");
     }
