@@ -210,6 +210,22 @@ public class StickerAndTextArtJobsTest {
         assertFalse(packFolder(pack, "Stars").exists());
     }
 
+    /** The call-end screen's shortcuts (openAct 2 and 7) go through the splash; back then leads home. */
+    @Test
+    public void theCallEndShortcutsOpenTheStoresAndBackLeadsHome() throws Exception {
+        int[] shortcuts = {2, 7};
+        Class<?>[] screens = {KeyboardStickerStoreActivity.class, TextArtActivity.class};
+        for (int i = 0; i < shortcuts.length; i++) {
+            Robolectric.buildActivity(SplashActivity.class, new Intent(app, SplashActivity.class).putExtra("openAct", shortcuts[i])).setup();
+            Intent intent = next();
+            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+            Activity screen = Robolectric.buildActivity((Class<? extends Activity>) screens[i], intent).create().get();
+            screen.onBackPressed();
+            assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+            assertEquals("", PreferenceManager.readString(app, "fromSettingKeyboardValue", ""));
+        }
+    }
+
     @Test
     public void textArtAndKaomojiAreBrowsedSearchedAndCopied() throws Exception {
         TextArtActivity screen = openFromHome(R.id.imgTextArt, TextArtActivity.class);
