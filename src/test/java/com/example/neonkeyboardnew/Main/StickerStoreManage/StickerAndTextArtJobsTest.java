@@ -48,7 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * The sticker store (J20), a sticker pack's unlock and download (J21), the text-art and kaomoji
@@ -118,16 +117,10 @@ public class StickerAndTextArtJobsTest {
         return Robolectric.buildActivity(screen, tileIntent(tile, screen)).setup().get();
     }
 
-    /**
-     * Opens the sticker store and shows it once the server's packs are in the grid: off a device,
-     * Retrofit answers on its own thread, which may touch the views only before they are shown.
-     */
+    /** Opens the sticker store from its home tile and waits for the server's packs in the grid. */
     private KeyboardStickerStoreActivity openStickerStore() throws InterruptedException {
-        ActivityController<KeyboardStickerStoreActivity> controller = Robolectric.buildActivity(
-                KeyboardStickerStoreActivity.class, tileIntent(R.id.imgStickerStore, KeyboardStickerStoreActivity.class)).create();
-        KeyboardStickerStoreActivity store = controller.get();
+        KeyboardStickerStoreActivity store = openFromHome(R.id.imgStickerStore, KeyboardStickerStoreActivity.class);
         await(() -> store.stickerAdapter.getItemCount() == 3);
-        controller.start().resume().visible();
         return store;
     }
 
