@@ -1,0 +1,208 @@
+package com.example.neonkeyboardnew.CreateCustomKeyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ads3.AdManager;
+
+import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CBgColorActivity;
+import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CBgGradientActivity;
+import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.FullyCustomKeyboardActivity;
+import com.example.neonkeyboardnew.KeyboardModelUtils.ThemesModel;
+import com.example.neonkeyboardnew.Main.MainActivities.CustomNeonKeyboardActivity;
+import com.example.neonkeyboardnew.Main.MainActivities.MainActivity;
+import com.example.neonkeyboardnew.Main.MainActivities.SplashActivity;
+import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
+
+import contentserver.ContentServer;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import keyboard.neon.newboard.KeyManageEnum;
+import keyboard.neon.newboard.ime.PreferenceManager;
+import keyboard.neon.newboard.ime.theme.ThemesManager;
+import keyboard.neon.newboard.ime.theme.Themes;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import permissions.GalleryPermissionHelper;
+import repository.ThemesRepository;
+
+/**
+ * The keyboard editors from the app's start: a neon theme customised and saved (J12), a fully custom
+ * keyboard created from the home tile and saved (J13), its background set to a solid colour (J15) or
+ * a gradient (J16) from the background tab. Each save is checked where the keyboard reads it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomKeyboardJobsTest {
+    private static ContentServer server;
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ContentServer(ContentServer.dataFolder(), 0);
+        System.setProperty("firebase.remoteconfig.url", server.baseUrl() + "/remoteconfig");
+        System.setProperty("neon.api.base", server.baseUrl() + "/ads/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The app started from its launcher (config from the local server), with this keyboard enabled and selected. */
+    @Before
+    public void start() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        PreferenceManager.writeInteger(app, "privacyAccept", 1);
+        Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        next();
+        String ime = app.getPackageName() + "/keyboard.neon.newboard.KeyboardIMEService";
+        shadowOf((InputMethodManager) app.getSystemService("input_method")).setEnabledInputMethodInfoList(
+                Collections.singletonList(new InputMethodInfo(app.getPackageName(), "keyboard.neon.newboard.KeyboardIMEService", "Neon", null)));
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
+    }
+
+    /** As in a fresh process: the splash's ad config is static, and the test classes share one process. */
+    @After
+    public void forgetAdConfig() {
+        AdManager.adConfig = null;
+    }
+
+    /** Runs the main looper (and the background work) until the app starts another screen. */
+    private Intent next() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertNotNull("no screen was started", intent);
+        return intent;
+    }
+
+    /** Types the name into the open save dialog and saves. */
+    private static void saveAs(String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_neonName)).setText(name);
+        dialog.findViewById(R.id.img_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Home "Create custom" tile, with the gallery permission granted: the editor the app opens. */
+    private ActivityController<FullyCustomKeyboardActivity> openFullyCustom() throws Exception {
+        shadowOf(app).grantPermissions(GalleryPermissionHelper.getMissingPermissions(app));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.imgCreateCustom).performClick();
+        Intent intent = next();
+        assertEquals(FullyCustomKeyboardActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(FullyCustomKeyboardActivity.class, intent).setup();
+    }
+
+    /** Lays the list out and taps the item at this position. */
+    private static void click(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static Themes keyboardTheme() {
+        return ThemesManager.Companion.default_().update(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void customNeonThemeSavedAndApplied() {
+        CustomNeonKeyboardActivity activity = Robolectric.buildActivity(CustomNeonKeyboardActivity.class,
+                new Intent(app, CustomNeonKeyboardActivity.class)).setup().get();
+        activity.findViewById(R.id.tx_createKeyboard_done).performClick();
+        saveAs("Glow");
+
+        List<ThemesModel> saved = ThemesRepository.loadThemes(activity);
+        assertEquals("Glow", saved.get(0).getThemeCustomName());
+        assertTrue(saved.get(0).isNeon());
+        assertEquals(KeyManageEnum.customNeonthemeApply.name(), PreferenceManager.readString(app, KeyManageEnum.FINAL_APPLIED_THEME.name(), ""));
+        assertEquals(KeyManageEnum.neonTheme.name(), keyboardTheme().getThemeType());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void fullyCustomKeyboardCreatedFromHomeAndSaved() throws Exception {
+        FullyCustomKeyboardActivity editor = openFullyCustom().get();
+        editor.findViewById(R.id.tx_customKeyboard_done).performClick();
+        saveAs("Mine");
+
+        List<ThemesModel> saved = ThemesRepository.loadThemes(editor);
+        assertEquals("Mine", saved.get(0).getThemeCustomName());
+        assertEquals(KeyManageEnum.customKeyboardThemeApply.name(), PreferenceManager.readString(app, KeyManageEnum.FINAL_APPLIED_THEME.name(), ""));
+        assertEquals(KeyManageEnum.customTheme.name(), keyboardTheme().getThemeType());
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void solidColourBackgroundChosenFromTheBackgroundTab() throws Exception {
+        ActivityController<FullyCustomKeyboardActivity> controller = openFullyCustom();
+        FullyCustomKeyboardActivity editor = controller.get();
+        editor.getBinding().tablayoutCustomkeyboard.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.imgBgColor).performClick();
+        Intent intent = next();
+        assertEquals(CBgColorActivity.class.getName(), intent.getComponent().getClassName());
+        CBgColorActivity colors = Robolectric.buildActivity(CBgColorActivity.class, intent).setup().get();
+        int blue = colors.getResources().getIntArray(R.array.custombgcolor)[1];
+        click(colors.findViewById(R.id.recyColorList), 3);
+        colors.findViewById(R.id.imgColorDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(colors.isFinishing());
+        controller.pause().resume();
+
+        editor.findViewById(R.id.tx_customKeyboard_done).performClick();
+        saveAs("Plain");
+        assertEquals(blue, (int) ThemesRepository.loadThemes(app).get(0).getKeyboardBackgroundColor());
+        assertEquals(blue, keyboardTheme().getBackgroundColor().getColor());
+    }
+
+    @Test
+    public void gradientBackgroundChosenFromTheBackgroundTab() throws Exception {
+        ActivityController<FullyCustomKeyboardActivity> controller = openFullyCustom();
+        FullyCustomKeyboardActivity editor = controller.get();
+        editor.getBinding().tablayoutCustomkeyboard.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.imgBgGradient).performClick();
+        Intent intent = next();
+        assertEquals(CBgGradientActivity.class.getName(), intent.getComponent().getClassName());
+        CBgGradientActivity gradients = Robolectric.buildActivity(CBgGradientActivity.class, intent).setup().get();
+        click(gradients.findViewById(R.id.recyGradientList), 2);
+        gradients.findViewById(R.id.imgGradientDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().resume();
+
+        editor.findViewById(R.id.tx_customKeyboard_done).performClick();
+        saveAs("Fade");
+        ThemesModel saved = ThemesRepository.loadThemes(app).get(0);
+        assertEquals("isGradient", saved.getImageOrColor());
+        assertEquals(2, (int) saved.getGradientSlectPos());
+        assertEquals(2, PreferenceManager.readInteger(app, KeyManageEnum.GRADIENT_SELECT.name(), -1));
+        assertEquals("isGradient", PreferenceManager.readString(app, KeyManageEnum.isImageOrColor.name(), ""));
+    }
+}
