@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ads3.AdManager;
 
@@ -24,6 +25,7 @@ import com.example.neonkeyboardnew.KeyboardModelUtils.ThemesModel;
 import com.example.neonkeyboardnew.Main.MainActivities.CustomNeonKeyboardActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.MainActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.SplashActivity;
+import com.example.neonkeyboardnew.Main.TabLayouts.CustomFontTabLayout;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import contentserver.ContentServer;
@@ -135,6 +137,9 @@ public class CustomKeyboardJobsTest {
     public void customNeonThemeSavedAndApplied() {
         CustomNeonKeyboardActivity activity = Robolectric.buildActivity(CustomNeonKeyboardActivity.class,
                 new Intent(app, CustomNeonKeyboardActivity.class)).setup().get();
+        ((CustomFontTabLayout) activity.findViewById(R.id.tablayout_keyboard)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ((SeekBar) activity.findViewById(R.id.seekbarCorner)).setProgress(100);
         activity.findViewById(R.id.tx_createKeyboard_done).performClick();
         saveAs("Glow");
 
@@ -142,20 +147,25 @@ public class CustomKeyboardJobsTest {
         assertEquals("Glow", saved.get(0).getThemeCustomName());
         assertTrue(saved.get(0).isNeon());
         assertEquals(KeyManageEnum.customNeonthemeApply.name(), PreferenceManager.readString(app, KeyManageEnum.FINAL_APPLIED_THEME.name(), ""));
+        assertEquals("15", saved.get(0).getKeyboardCorner());
         assertEquals(KeyManageEnum.neonTheme.name(), keyboardTheme().getThemeType());
+        assertEquals(15f, keyboardTheme().getCornerRadiusDp(), 0f);
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void fullyCustomKeyboardCreatedFromHomeAndSaved() throws Exception {
         FullyCustomKeyboardActivity editor = openFullyCustom().get();
+        ((SeekBar) editor.findViewById(R.id.seekbarCorner)).setProgress(100);
         editor.findViewById(R.id.tx_customKeyboard_done).performClick();
         saveAs("Mine");
 
         List<ThemesModel> saved = ThemesRepository.loadThemes(editor);
         assertEquals("Mine", saved.get(0).getThemeCustomName());
         assertEquals(KeyManageEnum.customKeyboardThemeApply.name(), PreferenceManager.readString(app, KeyManageEnum.FINAL_APPLIED_THEME.name(), ""));
+        assertEquals("15", saved.get(0).getKeyboardCorner());
         assertEquals(KeyManageEnum.customTheme.name(), keyboardTheme().getThemeType());
+        assertEquals(15f, keyboardTheme().getCornerRadiusDp(), 0f);
         assertTrue(editor.isFinishing());
     }
 
@@ -164,7 +174,7 @@ public class CustomKeyboardJobsTest {
         ActivityController<FullyCustomKeyboardActivity> controller = openFullyCustom();
         FullyCustomKeyboardActivity editor = controller.get();
         editor.getBinding().tablayoutCustomkeyboard.getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         editor.findViewById(R.id.imgBgColor).performClick();
         Intent intent = next();
         assertEquals(CBgColorActivity.class.getName(), intent.getComponent().getClassName());
@@ -187,7 +197,7 @@ public class CustomKeyboardJobsTest {
         ActivityController<FullyCustomKeyboardActivity> controller = openFullyCustom();
         FullyCustomKeyboardActivity editor = controller.get();
         editor.getBinding().tablayoutCustomkeyboard.getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         editor.findViewById(R.id.imgBgGradient).performClick();
         Intent intent = next();
         assertEquals(CBgGradientActivity.class.getName(), intent.getComponent().getClassName());
