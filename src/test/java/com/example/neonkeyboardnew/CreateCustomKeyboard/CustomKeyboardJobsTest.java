@@ -1,6 +1,7 @@
 package com.example.neonkeyboardnew.CreateCustomKeyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.FullyCustomKeyb
 import com.example.neonkeyboardnew.KeyboardModelUtils.ThemesModel;
 import com.example.neonkeyboardnew.Main.MainActivities.CustomNeonKeyboardActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.MainActivity;
+import com.example.neonkeyboardnew.Main.MainActivities.PremiumAccessActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.SplashActivity;
 import com.example.neonkeyboardnew.Main.TabLayouts.CustomFontTabLayout;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
@@ -214,5 +216,25 @@ public class CustomKeyboardJobsTest {
         assertEquals(2, (int) saved.getGradientSlectPos());
         assertEquals(2, PreferenceManager.readInteger(app, KeyManageEnum.GRADIENT_SELECT.name(), -1));
         assertEquals("isGradient", PreferenceManager.readString(app, KeyManageEnum.isImageOrColor.name(), ""));
+    }
+
+    @Test
+    public void lockedFontsStayLockedForAnUnpaidUser() throws Exception {
+        FullyCustomKeyboardActivity editor = openFullyCustom().get();
+        editor.getBinding().tablayoutCustomkeyboard.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        android.view.View lock = editor.findViewById(R.id.unlockFontsLayout);
+        assertEquals(android.view.View.VISIBLE, lock.getVisibility());
+        lock.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        // The ad service has no fill: the fonts stay locked.
+        dialog.findViewById(R.id.img_watchVideo).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(android.view.View.VISIBLE, lock.getVisibility());
+        assertFalse(PreferenceManager.readBoolean(app, "FontLoaded", false));
+        dialog.findViewById(R.id.img_PremiumAccess).performClick();
+        assertEquals(PremiumAccessActivity.class.getName(), next().getComponent().getClassName());
     }
 }
