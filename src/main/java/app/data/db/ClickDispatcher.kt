@@ -59,6 +59,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     activity.getBinding().ivGradientSelected.visibility = View.GONE
                 }
                 activity.updatePreview(activity.selectedColors)
+                activity.saveGradientColors(activity.selectedColors)
             }
 
             2 -> {

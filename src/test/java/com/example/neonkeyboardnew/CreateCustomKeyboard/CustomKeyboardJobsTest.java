@@ -1,5 +1,6 @@
 package com.example.neonkeyboardnew.CreateCustomKeyboard;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -48,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import permissions.GalleryPermissionHelper;
 import repository.ThemesRepository;
@@ -216,6 +219,30 @@ public class CustomKeyboardJobsTest {
         assertEquals(2, (int) saved.getGradientSlectPos());
         assertEquals(2, PreferenceManager.readInteger(app, KeyManageEnum.GRADIENT_SELECT.name(), -1));
         assertEquals("isGradient", PreferenceManager.readString(app, KeyManageEnum.isImageOrColor.name(), ""));
+    }
+
+    @Test
+    public void customGradientColoursReachTheKeyboard() throws Exception {
+        ActivityController<FullyCustomKeyboardActivity> controller = openFullyCustom();
+        FullyCustomKeyboardActivity editor = controller.get();
+        editor.getBinding().tablayoutCustomkeyboard.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        editor.findViewById(R.id.imgBgGradient).performClick();
+        CBgGradientActivity gradients = Robolectric.buildActivity(CBgGradientActivity.class, next()).setup().get();
+        for (int added = 0; added < 2; added++) {
+            click(gradients.findViewById(R.id.recyCustomGColor), 0);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        gradients.findViewById(R.id.txCustomGrdientApply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(gradients.isFinishing());
+        controller.pause().resume();
+
+        editor.findViewById(R.id.tx_customKeyboard_done).performClick();
+        saveAs("Own");
+        int picked = gradients.getResources().getColor(R.color.editboxcolor);
+        assertArrayEquals(new int[]{picked, picked}, keyboardTheme().getBackgroundGradient());
     }
 
     @Test
