@@ -27,6 +27,8 @@ import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.FullyCustomKeyb
 import com.example.neonkeyboardnew.KeyboardModelUtils.ThemesModel;
 import com.example.neonkeyboardnew.Main.MainActivities.CustomNeonKeyboardActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.MainActivity;
+import com.example.neonkeyboardnew.Main.MainActivities.MainKeyboardThemesActivity;
+import com.example.neonkeyboardnew.Main.MainActivities.NeonKeyboardPreviewActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.PremiumAccessActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.SplashActivity;
 import com.example.neonkeyboardnew.Main.TabLayouts.CustomFontTabLayout;
@@ -36,6 +38,7 @@ import contentserver.ContentServer;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
 import keyboard.neon.newboard.ime.theme.ThemesManager;
@@ -138,10 +141,33 @@ public class CustomKeyboardJobsTest {
         return ThemesManager.Companion.default_().update(RuntimeEnvironment.getApplication());
     }
 
+    /** Runs the main looper until the condition holds: downloads and Retrofit answers arrive on it. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     @Test
-    public void customNeonThemeSavedAndApplied() {
-        CustomNeonKeyboardActivity activity = Robolectric.buildActivity(CustomNeonKeyboardActivity.class,
-                new Intent(app, CustomNeonKeyboardActivity.class)).setup().get();
+    public void customNeonThemeSavedAndApplied() throws Exception {
+        // The theme grid opens on the neon packs (the local ad config hides the neon tab); the free pack 1 is previewed.
+        MainKeyboardThemesActivity grid = Robolectric.buildActivity(MainKeyboardThemesActivity.class).setup().get();
+        await(() -> !grid.neonAnimatedList.isEmpty());
+        int pack = 0;
+        while (!"1".equals(grid.neonAnimatedList.get(pack).categoryId)) pack++;
+        grid.themesAdapter.themeClickCallback.onSelected(null, pack, null, grid);
+        await(() -> shadowOf(grid).peekNextStartedActivity() != null);
+        NeonKeyboardPreviewActivity preview = Robolectric.buildActivity(NeonKeyboardPreviewActivity.class,
+                shadowOf(grid).getNextStartedActivity()).setup().get();
+        String animation = PreferenceManager.readString(app, KeyManageEnum.TempNeonAnimPath.name(), "");
+        assertTrue(new java.io.File(animation).isFile());
+        preview.getBinding().customizeButton.performClick();
+        Intent intent = next();
+        assertEquals(CustomNeonKeyboardActivity.class.getName(), intent.getComponent().getClassName());
+
+        CustomNeonKeyboardActivity activity = Robolectric.buildActivity(CustomNeonKeyboardActivity.class, intent).setup().get();
         ((CustomFontTabLayout) activity.findViewById(R.id.tablayout_keyboard)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         ((SeekBar) activity.findViewById(R.id.seekbarCorner)).setProgress(100);
@@ -155,6 +181,8 @@ public class CustomKeyboardJobsTest {
         assertEquals("15", saved.get(0).getKeyboardCorner());
         assertEquals(KeyManageEnum.neonTheme.name(), keyboardTheme().getThemeType());
         assertEquals(15f, keyboardTheme().getCornerRadiusDp(), 0f);
+        assertEquals(animation, saved.get(0).getThemeAnimationName());
+        assertEquals(animation, keyboardTheme().getNeonAnimationPath());
         assertTrue(activity.isFinishing());
     }
 
