@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -61,7 +60,8 @@ import repository.ThemesRepository;
 /**
  * The keyboard editors from the app's start: a neon theme customised and saved (J12), a fully custom
  * keyboard created from the home tile and saved (J13), its background set to a solid colour (J15) or
- * a gradient (J16) from the background tab. Each save is checked where the keyboard reads it.
+ * a gradient, preset or own colours (J16) from the background tab; the fonts stay locked for an
+ * unpaid user. Each save is checked where the keyboard reads it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomKeyboardJobsTest {
