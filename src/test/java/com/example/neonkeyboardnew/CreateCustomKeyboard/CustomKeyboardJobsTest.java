@@ -247,6 +247,9 @@ public class CustomKeyboardJobsTest {
         assertEquals(2, (int) saved.getGradientSlectPos());
         assertEquals(2, PreferenceManager.readInteger(app, KeyManageEnum.GRADIENT_SELECT.name(), -1));
         assertEquals("isGradient", PreferenceManager.readString(app, KeyManageEnum.isImageOrColor.name(), ""));
+        // The keyboard draws the preset listed at position 2: entry 1 of the two colour arrays.
+        assertArrayEquals(new int[]{app.getResources().getIntArray(R.array.gradientdata1)[1],
+                app.getResources().getIntArray(R.array.gradientdata2)[1]}, keyboardTheme().getBackgroundGradient());
     }
 
     @Test

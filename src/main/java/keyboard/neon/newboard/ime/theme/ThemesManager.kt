@@ -3,6 +3,7 @@ package keyboard.neon.newboard.ime.theme
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R
 import keyboard.neon.newboard.KeyManageEnum
 import keyboard.neon.newboard.ime.PreferenceManager
 import keyboard.neon.newboard.res.AssetManager
@@ -120,7 +121,13 @@ class ThemesManager private constructor(private var assetManager: AssetManager?)
                 val colors = (PreferenceManager.readString(context, KeyManageEnum.GRADIENT_COLORLIST.name, "") ?: "")
                     .split(",").filter { it.isNotBlank() }
                     .map { ThemesValue.fromStringOr(it, Color.BLACK).color }.toIntArray()
-                customKeys(context, type, color, colors.takeIf { it.size >= 2 }, null)
+                // A preset the gradient screen lists at position n is entry n - 1 of its two colour arrays.
+                val preset = PreferenceManager.readInteger(context, KeyManageEnum.GRADIENT_SELECT.name, -1) - 1
+                val starts = context.resources.getIntArray(R.array.gradientdata1)
+                val ends = context.resources.getIntArray(R.array.gradientdata2)
+                val gradient = colors.takeIf { it.size >= 2 }
+                    ?: intArrayOf(starts[preset], ends[preset]).takeIf { preset in starts.indices && preset in ends.indices }
+                customKeys(context, type, color, gradient, null)
             }
             "isIamge" -> customKeys(context, type, color, null, null,
                 PreferenceManager.readString(context, KeyManageEnum.MY_KEYBOARD_BACKGROUND.name, ""))
@@ -134,7 +141,7 @@ class ThemesManager private constructor(private var assetManager: AssetManager?)
     ): Themes {
         fun int(key: KeyManageEnum, fallback: Int) = PreferenceManager.readInteger(context, key.name, fallback)
         val orientation = try {
-            GradientDrawable.Orientation.valueOf(PreferenceManager.readString(context, KeyManageEnum.GRADIENT_ORIENTATION.name, "") ?: "")
+            GradientDrawable.Orientation.valueOf((PreferenceManager.readString(context, KeyManageEnum.GRADIENT_ORIENTATION.name, "") ?: "").uppercase())
         } catch (e: IllegalArgumentException) {
             GradientDrawable.Orientation.TOP_BOTTOM
         }
