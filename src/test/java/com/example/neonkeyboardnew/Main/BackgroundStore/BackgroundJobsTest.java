@@ -22,7 +22,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CGalleryImageDataActivity;
@@ -36,6 +35,7 @@ import com.example.neonkeyboardnew.Main.BgPhotosManage.MyPhotoPreviewActivity.Ba
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -55,12 +55,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
     private ContentServer server;
     private Application app;
+    private ActivityController<FullyCustomKeyboardActivity> editor;
 
     @Before
     public void startServer() throws Exception {
@@ -103,12 +105,12 @@ public class BackgroundJobsTest {
         assertEquals("isIamge", PreferenceManager.readString(app, KeyManageEnum.isImageOrColor.name(), ""));
     }
 
-    /** The background tab as the custom-keyboard screen shows it, its store list loaded from the server. */
+    /** The custom-keyboard screen the app opens, on its Background tab, the store list loaded from the server. */
     private BackgroundStoreFragment openBackgroundTab() throws Exception {
-        FullyCustomKeyboardActivity.isInitialized = true; // as the screen's onCreate sets it
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        BackgroundStoreFragment fragment = new BackgroundStoreFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        editor = Robolectric.buildActivity(FullyCustomKeyboardActivity.class, new Intent(app, FullyCustomKeyboardActivity.class)).setup();
+        editor.get().getBinding().tablayoutCustomkeyboard.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        BackgroundStoreFragment fragment = (BackgroundStoreFragment) editor.get().getSupportFragmentManager().findFragmentById(R.id.customFramelayout);
         await(() -> !fragment.bgStoreList.isEmpty() && fragment.storeRecyclerView.getAdapter().getItemCount() > 0);
         return fragment;
     }
@@ -128,6 +130,9 @@ public class BackgroundJobsTest {
         ShadowActivity host = shadowOf(fragment.requireActivity());
         await(() -> host.peekNextStartedActivityForResult() != null);
         applyPreview(host.getNextStartedActivityForResult().intent);
+        editor.pause().resume();
+        assertEquals(PreferenceManager.readString(app, KeyManageEnum.CMyKeyboardBackground.name(), ""), editor.get().keyboardBackground);
+        assertEquals("isIamge", editor.get().imageOrColor);
     }
 
     /** "See all" opens the category's grid; a locked image sends an unpaid user to premium, a free one is applied. */
