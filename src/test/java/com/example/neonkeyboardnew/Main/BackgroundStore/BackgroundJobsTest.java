@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
+import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -29,20 +29,19 @@ import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CUnsplashBackgr
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CUnsplashFixedCatActivity;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.FullyCustomKeyboardActivity;
 import com.example.neonkeyboardnew.Main.BackgroundStore.Activity.BgInsideImageActivity;
-import com.example.neonkeyboardnew.Main.MainActivities.PremiumAccessActivity;
-
 import com.example.neonkeyboardnew.Main.BgPhotosManage.MyPhotoPreviewActivity.BackgroundIgPreviewActivity;
+import com.example.neonkeyboardnew.Main.MainActivities.PremiumAccessActivity;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import java.io.File;
-import java.time.Duration;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.Arrays;
-
 import java.util.function.BooleanSupplier;
 
+import app.ads3.AdManager;
 import app.bgimage.BackgroundStoreFragment;
 import contentserver.ContentServer;
 import keyboard.neon.newboard.KeyManageEnum;
@@ -58,6 +57,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+/**
+ * The keyboard background picked from the custom-keyboard screen's Background tab, with the local
+ * content server behind it: a store image (J14), a gallery or camera photo (J17), an Unsplash photo
+ * found by search or a fixed category (J18). Each ends cropped in the preview and stored where the
+ * custom-keyboard screen and the keyboard read it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
     private ContentServer server;
@@ -71,6 +76,7 @@ public class BackgroundJobsTest {
         PreferenceManager.writeString(app, KeyManageEnum.MAIN_STICKER_API.name(), server.baseUrl() + "/sticker/");
         PreferenceManager.writeString(app, KeyManageEnum.UNSPLASH_URL.name(), server.baseUrl() + "/unsplash/");
         PreferenceManager.writeString(app, KeyManageEnum.UNSPLASH_CLIENT_ID.name(), "local-unsplash-client-1");
+        AdManager.adConfig = null; // as in a fresh process before the splash: the ad config is static
     }
 
     @After
