@@ -3,7 +3,6 @@ package com.example.neonkeyboardnew.CreateCustomKeyboard;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +32,7 @@ import com.example.neonkeyboardnew.Main.MainActivities.SplashActivity;
 import com.example.neonkeyboardnew.Main.TabLayouts.CustomFontTabLayout;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
+import com.example.neonkeyboardnew.Main.MainActivities.AppStart;
 import contentserver.ContentServer;
 import java.time.Duration;
 import java.util.Collections;
@@ -70,9 +70,7 @@ public class CustomKeyboardJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ContentServer(ContentServer.dataFolder(), 0);
-        System.setProperty("firebase.remoteconfig.url", server.baseUrl() + "/remoteconfig");
-        System.setProperty("neon.api.base", server.baseUrl() + "/ads/");
+        server = AppStart.serveTheApp();
     }
 
     @AfterClass
@@ -102,14 +100,7 @@ public class CustomKeyboardJobsTest {
 
     /** Runs the main looper (and the background work) until the app starts another screen. */
     private Intent next() throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertNotNull("no screen was started", intent);
-        return intent;
+        return AppStart.nextScreen(app);
     }
 
     /** Types the name into the open save dialog and saves. */

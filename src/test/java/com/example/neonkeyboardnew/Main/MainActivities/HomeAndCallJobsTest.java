@@ -64,9 +64,7 @@ public class HomeAndCallJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ContentServer(ContentServer.dataFolder(), 0);
-        System.setProperty("firebase.remoteconfig.url", server.baseUrl() + "/remoteconfig");
-        System.setProperty("neon.api.base", server.baseUrl() + "/ads/");
+        server = AppStart.serveTheApp();
     }
 
     @AfterClass

@@ -1,7 +1,6 @@
 package com.example.neonkeyboardnew.Main.MainActivities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,9 +50,7 @@ public class StartPathTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ContentServer(ContentServer.dataFolder(), 0);
-        System.setProperty("firebase.remoteconfig.url", server.baseUrl() + "/remoteconfig");
-        System.setProperty("neon.api.base", server.baseUrl() + "/ads/");
+        server = AppStart.serveTheApp();
     }
 
     @AfterClass
@@ -70,14 +67,7 @@ public class StartPathTest {
 
     /** Runs the main looper (and the background fetches) until the app starts another screen. */
     private Intent next() throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertNotNull("no screen was started", intent);
-        return intent;
+        return AppStart.nextScreen(app);
     }
 
     /** Starts the app from its launcher intent and returns the screen the splash routes to. */

@@ -35,6 +35,7 @@ import app.ads3.AdManager;
 import app.data.keyboard.KeyboardPrefs;
 import app.peltelix.BritenixFragment;
 import app.peltelix.TextArtFragment;
+import com.example.neonkeyboardnew.Main.MainActivities.AppStart;
 import contentserver.ContentServer;
 import keyboard.neon.newboard.GiphyStore.StickerStoreModel;
 import keyboard.neon.newboard.TextArt.Model.TextArtModel;
@@ -62,10 +63,8 @@ public class StickerAndTextArtJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ContentServer(ContentServer.dataFolder(), 0);
+        server = AppStart.serveTheApp();
         adConfigBefore = AdManager.adConfig;
-        System.setProperty("firebase.remoteconfig.url", server.baseUrl() + "/remoteconfig");
-        System.setProperty("neon.api.base", server.baseUrl() + "/ads/");
     }
 
     @AfterClass
@@ -86,14 +85,7 @@ public class StickerAndTextArtJobsTest {
 
     /** Runs the main looper (and the background work) until the app starts another screen. */
     private Intent next() throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertNotNull("no screen was started", intent);
-        return intent;
+        return AppStart.nextScreen(app);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
