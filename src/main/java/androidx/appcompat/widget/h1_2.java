@@ -17,11 +17,8 @@ public final class h1_2 implements Runnable {
 
     @Override
     public void run() {
-        switch (kind) {
-            default:
-                // Kind 4: a theme with no background chosen yet shows its background colour, as
-                // "color_bg" does.
-                new ActionRunnable(1, target).run();
-        }
+        // Kind 4, the only one posted: a theme with no background chosen yet shows its background
+        // colour, as "color_bg" does.
+        new ActionRunnable(1, target).run();
     }
 }

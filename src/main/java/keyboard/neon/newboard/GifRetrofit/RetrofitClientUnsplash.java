@@ -242,8 +242,8 @@ public class RetrofitClientUnsplash {
         retrofit.baseUrl(baseUrl);
         retrofit.addConverterFactory(GsonConverterFactory.create(gson));
         retrofit.client(finalClientBuilder.build());
-        // Answers reach the home screen's views on the main thread, as Retrofit's Android platform does.
-        retrofit.callbackExecutor(androidx.core.content.ContextCompat.getMainExecutor(context));
+        // Answers reach the screens on the main thread, as Retrofit delivers them on a device.
+        retrofit.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
 
         return retrofit.build();
     }
