@@ -67,9 +67,7 @@ public class Device {
         if (System.getProperty("device.steps") == null) {
             return;
         }
-        ContentServer server = new ContentServer(ContentServer.dataFolder(), 0);
-        System.setProperty("firebase.remoteconfig.url", server.baseUrl() + "/remoteconfig");
-        System.setProperty("neon.api.base", server.baseUrl() + "/ads/");
+        ContentServer server = ContentServer.forTheApp();
         System.out.println("content server: " + server.baseUrl());
         app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -66,6 +66,17 @@ public final class ContentServer {
         server.start();
     }
 
+    /**
+     * A server on a free port for the app's run, with the settings the app reads (the Remote Config
+     * stand-in's address and the ad-config base) pointed at it.
+     */
+    public static ContentServer forTheApp() throws IOException {
+        ContentServer server = new ContentServer(dataFolder(), 0);
+        System.setProperty("firebase.remoteconfig.url", server.baseUrl() + "/remoteconfig");
+        System.setProperty("neon.api.base", server.baseUrl() + "/ads/");
+        return server;
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }

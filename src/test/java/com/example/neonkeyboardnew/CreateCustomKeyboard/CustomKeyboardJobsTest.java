@@ -70,7 +70,7 @@ public class CustomKeyboardJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = AppStart.serveTheApp();
+        server = ContentServer.forTheApp();
     }
 
     @AfterClass

@@ -64,7 +64,7 @@ public class HomeAndCallJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = AppStart.serveTheApp();
+        server = ContentServer.forTheApp();
     }
 
     @AfterClass

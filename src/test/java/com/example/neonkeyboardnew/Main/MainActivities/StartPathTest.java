@@ -50,7 +50,7 @@ public class StartPathTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = AppStart.serveTheApp();
+        server = ContentServer.forTheApp();
     }
 
     @AfterClass

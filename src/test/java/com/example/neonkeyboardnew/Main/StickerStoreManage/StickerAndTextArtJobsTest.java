@@ -63,7 +63,7 @@ public class StickerAndTextArtJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = AppStart.serveTheApp();
+        server = ContentServer.forTheApp();
         adConfigBefore = AdManager.adConfig;
     }
 
