@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.inputmethodservice.InputMethodService;
@@ -71,8 +73,8 @@ public class KeyboardIMEServiceTest {
         ime.onStartInputView(info, false);
     }
 
-    /** Lays the window out, as the next frame would, then touches and lifts the key with this code. */
-    private void tap(int code) {
+    /** Lays the window out, as the next frame would, and finds the key with this code. */
+    private TextKeyLayoutView key(int code) {
         window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
@@ -80,15 +82,31 @@ public class KeyboardIMEServiceTest {
         for (int i = 0; i < keys.getChildCount(); i++) {
             TextKeyLayoutView key = (TextKeyLayoutView) keys.getChildAt(i);
             if (key.getKey().data.getCode() == code) {
-                float x = key.getLeft() + key.getWidth() / 2f;
-                float y = key.getTop() + key.getHeight() / 2f;
-                long now = SystemClock.uptimeMillis();
-                keys.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                keys.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-                return;
+                return key;
             }
         }
         throw new AssertionError("no key " + code + " on the shown layer");
+    }
+
+    /** Touches and lifts the key with this code. */
+    private void tap(int code) {
+        TextKeyLayoutView key = key(code);
+        float x = key.getLeft() + key.getWidth() / 2f;
+        float y = key.getTop() + key.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        TextKeyboardView keys = ime.getUiBinding().text.mainKeyboardView;
+        keys.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        keys.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The colour drawn behind the view: its own background or that of the nearest parent with one. */
+    private static int backgroundBehind(View view) {
+        for (; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            if (view.getBackground() instanceof ColorDrawable) {
+                return ((ColorDrawable) view.getBackground()).getColor();
+            }
+        }
+        return 0;
     }
 
     private void type(String text) {
@@ -196,15 +214,41 @@ public class KeyboardIMEServiceTest {
         PreferenceManager.writeString(app, KeyManageEnum.isImageOrColor.name(), "isColor");
         PreferenceManager.writeInteger(app, KeyManageEnum.MY_KEYBOARD_BACKGROUND_COLORBG.name(), 0xFF3366CC);
         PreferenceManager.writeInteger(app, KeyManageEnum.KEY_TXCOLOR.name(), Color.YELLOW);
-        TextInputviewLayoutBinding text = ime.getUiBinding().text;
-        assertFalse(((ColorDrawable) text.inputViewBgLayout.getBackground()).getColor() == 0xFF3366CC);
+        View media = ime.getUiBinding().media.getRoot();
+        assertFalse(backgroundBehind(media) == 0xFF3366CC);
 
         ime.onFinishInputView(true);
         showOn(field);
-        assertEquals(0xFF3366CC, ((ColorDrawable) text.inputViewBgLayout.getBackground()).getColor());
+        // Every panel shows it: the keys, and the media and clipboard panels.
+        assertEquals(0xFF3366CC, backgroundBehind(ime.getUiBinding().text.getRoot()));
+        assertEquals(0xFF3366CC, backgroundBehind(media));
+        assertEquals(0xFF3366CC, backgroundBehind(ime.getUiBinding().clipboard.getRoot()));
         assertEquals(Color.YELLOW, Color.parseColor(PreferenceManager.readString(app, "WINDOW_TEXT_COLOR", "")));
         assertTrue(Shadows.shadowOf(app).getBroadcastIntents().stream()
                 .anyMatch(intent -> "Action_current_keyboard".equals(intent.getAction())));
+    }
+
+    @Test
+    public void keyLabelsAndShapesFollowTheAppliedTheme() {
+        // A custom theme as its editor saves it, with the font size factor at the editor's 60.
+        PreferenceManager.writeString(app, KeyManageEnum.KEYBOARD_THEME_TYPE.name(), KeyManageEnum.customTheme.name());
+        PreferenceManager.writeFloat(app, KeyManageEnum.FontSizeValue.name(), 60f);
+        showOn(field);
+        TextKeyLayoutView key = key('a');
+        key.draw(new Canvas(Bitmap.createBitmap(key.getWidth(), key.getHeight(), Bitmap.Config.ARGB_8888)));
+        // The editor's preview on this 320 px wide mdpi screen: 60 * 320 / 720 * 0.35 = 9.33 sp.
+        assertEquals(9.33f, key.getLabelPaint().getTextSize(), 0.01f);
+
+        // A server theme, as the app stores the theme it applies: size, corners and stroke are its own.
+        PreferenceManager.writeString(app, KeyManageEnum.KEYBOARD_THEME_TYPE.name(), KeyManageEnum.simpleTheme.name());
+        PreferenceManager.writeString(app, "apply_themelist",
+                "[{\"fontSize\":\"24\",\"keyCornerRadius\":\"9\",\"keyStrokeWidth\":\"3\",\"keyStrokeColor\":\"#00E5FF\"}]");
+        showOn(field);
+        key = key('a');
+        key.draw(new Canvas(Bitmap.createBitmap(key.getWidth(), key.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals(24f, key.getLabelPaint().getTextSize(), 0.01f);
+        assertEquals(9f, key.getStrokeRadius(), 0.01f);
+        assertEquals(3f, key.getBorderPaint().getStrokeWidth(), 0.01f);
     }
 
     @Test

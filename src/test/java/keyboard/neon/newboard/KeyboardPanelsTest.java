@@ -33,6 +33,8 @@ import androidx.core.view.inputmethod.EditorInfoCompat;
 
 import com.google.gson.Gson;
 
+import contentserver.ContentServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -50,11 +52,13 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference;
+import keyboard.neon.newboard.GiphyStore.GIPHYpackAdapter;
 import keyboard.neon.newboard.GiphyStore.StickerStoreModel;
 import keyboard.neon.newboard.TextArt.Model.TextArtInsideModel;
 import keyboard.neon.newboard.TextArt.Model.TextArtModel;
 import keyboard.neon.newboard.autosuggestion.AutoSuggestionDatabaseHelper;
 import keyboard.neon.newboard.databinding.FlorisboardBinding;
+import keyboard.neon.newboard.ime.clip.FlorisClipboardHistoryManager;
 import keyboard.neon.newboard.ime.text.smartbar.SmartbarView;
 
 /**
@@ -95,11 +99,16 @@ public class KeyboardPanelsTest {
         ime.onStartInputView(info, false);
     }
 
-    /** Lays the window out, as the next frame would, then taps the list's first cell. */
-    private void tapFirstCell(ViewGroup list) {
+    /** Lays the window out, as the next frame would. */
+    private void layOut() {
         window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.AT_MOST));
         window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+    }
+
+    /** Lays the window out, then taps the list's first cell. */
+    private void tapFirstCell(ViewGroup list) {
+        layOut();
         assertTrue("the list shows cells", list.getChildCount() > 0);
         list.getChildAt(0).performClick();
     }
@@ -166,6 +175,46 @@ public class KeyboardPanelsTest {
     }
 
     @Test
+    public void severalClipsAreSelectedAndDeletedAtOnce() {
+        showOn(field);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "first"));
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "second"));
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(window);
+        ui().text.imgMainClipboard.performClick();
+        layOut();
+
+        assertTrue(ui().clipboard.deleteClipboardItem.isShown());
+        ui().clipboard.deleteClipboardItem.performClick();
+        ui().clipboard.imgPinDeleteSelectAll.performClick();
+        assertEquals("2", ui().clipboard.txSelectedNo.getText().toString());
+        ui().clipboard.txDoneDelete.performClick();
+
+        assertTrue(FlorisClipboardHistoryManager.getInstance().getMainClipItems().isEmpty());
+        assertTrue(ui().clipboard.pinclipboardItem.isShown());
+    }
+
+    @Test
+    public void gifsOfTheGifPageReachTheListOnTheMainThread() throws Exception {
+        ContentServer server = new ContentServer(ContentServer.dataFolder(), 0);
+        // What the splash saves from Remote Config.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("GIF_URL", server.baseUrl() + "/giphy/v1/")
+                .putString("GIPHY_KEYS", "local-giphy-key-1").commit();
+        showOn(field);
+        ui().text.imgMainEmoji.performClick();
+        ui().media.imgGIF.performClick();
+
+        GIPHYpackAdapter gifs = ime.getGifpacknewAdapter();
+        for (int i = 0; i < 200 && gifs.getItemCount() == 0; i++) {
+            Thread.sleep(10);
+            assertEquals("GIFs reached the list off the main thread", 0, gifs.getItemCount());
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        server.stop();
+        assertTrue(gifs.getItemCount() > 0);
+    }
+
+    @Test
     public void aCandidateOfTheSuggestionListCompletesTheWord() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("MY_KEYBOARD_AUTOSUGGESTIONS", true).commit();
         new AutoSuggestionDatabaseHelper(app).insertDataFromFile();
@@ -186,7 +235,6 @@ public class KeyboardPanelsTest {
         showOn(field);
 
         ui().text.imgMainEmoji.performClick();
-        ui().media.imgSubEmoji.performClick();
         ViewGroup grid = (ViewGroup) ((ViewGroup) ui().media.mediaInputViewFlipper.getCurrentView()).getChildAt(0);
         grid.getChildAt(0).performClick();
 
@@ -196,7 +244,14 @@ public class KeyboardPanelsTest {
     @Test
     public void oneHandedModeNarrowsTheKeysUntilItsPanelClosesIt() {
         showOn(field);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(window);
+        // Suggestions are off by default: a typed word brings no candidates, and the toggle stays.
+        ime.getActiveKeyboardViewEditorInstance().commitText("Hel");
+        ime.onUpdateSelection(0, 0, 3, 3, -1, -1);
+        assertTrue(ui().text.smartbar.quickActionToggle.isShown());
 
+        ui().text.smartbar.quickActionToggle.performClick();
+        assertTrue(ui().text.smartbar.quickActionOneHandedToggle.isShown());
         ui().text.smartbar.quickActionOneHandedToggle.performClick();
         window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.AT_MOST));

@@ -92,6 +92,8 @@ public class GIPHYRetrofitClient {
         retrofit.baseUrl(PreferenceManager.readString(context, KeyManageEnum.GIF_URL.name(), ConstantUtilsPreference.gifBaseUrl));
         retrofit.addConverterFactory(GsonConverterFactory.create(gson));
         retrofit.client(finalClientBuilder.build());
+        // Answers reach the keyboard's panels on the main thread, as Retrofit delivers them on a device.
+        retrofit.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
         return retrofit.build();
     }
 

@@ -162,6 +162,9 @@ public class CustomKeyboardJobsTest {
         ((CustomFontTabLayout) activity.findViewById(R.id.tablayout_keyboard)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         ((SeekBar) activity.findViewById(R.id.seekbarCorner)).setProgress(100);
+        ((CustomFontTabLayout) activity.findViewById(R.id.tablayout_keyboard)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        click(activity.findViewById(R.id.recy_color), 3);
         activity.findViewById(R.id.tx_createKeyboard_done).performClick();
         saveAs("Glow");
 
@@ -172,6 +175,7 @@ public class CustomKeyboardJobsTest {
         assertEquals("15", saved.get(0).getKeyboardCorner());
         assertEquals(KeyManageEnum.neonTheme.name(), keyboardTheme().getThemeType());
         assertEquals(15f, keyboardTheme().getCornerRadiusDp(), 0f);
+        assertEquals(activity.getResources().getIntArray(R.array.custombgcolor)[1], keyboardTheme().getBackgroundColor().getColor());
         assertEquals(animation, saved.get(0).getThemeAnimationName());
         assertEquals(animation, keyboardTheme().getNeonAnimationPath());
         assertTrue(activity.isFinishing());
@@ -181,6 +185,9 @@ public class CustomKeyboardJobsTest {
     public void fullyCustomKeyboardCreatedFromHomeAndSaved() throws Exception {
         FullyCustomKeyboardActivity editor = openFullyCustom().get();
         ((SeekBar) editor.findViewById(R.id.seekbarCorner)).setProgress(100);
+        editor.findViewById(R.id.ly_keyBgColor).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         editor.findViewById(R.id.tx_customKeyboard_done).performClick();
         saveAs("Mine");
 
@@ -190,6 +197,8 @@ public class CustomKeyboardJobsTest {
         assertEquals("15", saved.get(0).getKeyboardCorner());
         assertEquals(KeyManageEnum.customTheme.name(), keyboardTheme().getThemeType());
         assertEquals(15f, keyboardTheme().getCornerRadiusDp(), 0f);
+        // The key colour picked (the picker's first, white) fills the keys, as the editor's preview shows them.
+        assertEquals(android.graphics.Color.WHITE, keyboardTheme().getKeyBackground().getColor());
         assertTrue(editor.isFinishing());
     }
 

@@ -196,7 +196,10 @@ public class FlorisBoardIME extends InputMethodService {
             view.setOnClickListener(textInputClick);
         }
         MediaInputLayoutBinding media = binding.media;
-        text.imgMainEmoji.setOnClickListener(view -> showPanel(media.getRoot()));
+        text.imgMainEmoji.setOnClickListener(view -> {
+            showPanel(media.getRoot());
+            showMediaPage(emojiPage);
+        });
         media.mediaInputSwitchToTextInputButton.setOnClickListener(view -> showPanel(text.getRoot()));
         media.mediaInputBackspaceButton.setOnClickListener(view -> {
             if (activeKeyboardViewEditorInstance != null) {
@@ -371,7 +374,7 @@ public class FlorisBoardIME extends InputMethodService {
         } else if (theme.getBackgroundGradient() != null) {
             background = new GradientDrawable(theme.getGradientOrientation(), theme.getBackgroundGradient());
         }
-        text.inputViewBgLayout.setBackground(background);
+        uiBinding.inputView.setBackground(background);
         text.imgDimOverlaySettings.setBackgroundColor(Color.argb(theme.getDimPercent() * 255 / 100, 0, 0, 0));
         text.imgDimOverlaySettings.setVisibility(theme.getDimPercent() > 0 ? View.VISIBLE : View.GONE);
         String animation = theme.getNeonAnimationPath();
@@ -913,6 +916,7 @@ public class FlorisBoardIME extends InputMethodService {
             ime.setOneHandedMode(ime.oneHandedMode == ONE_HANDED_OFF ? ONE_HANDED_END : ONE_HANDED_OFF);
         } else if (id == R.id.quick_action_switch_to_media_context) {
             ime.showPanel(ime.uiBinding.media.getRoot());
+            ime.showMediaPage(ime.emojiPage);
         } else if (id == R.id.quick_action_switch_to_editing_context) {
             ime.setKeyboardVisible(true);
             onClipboardButtonClick(ime, ime.uiBinding.clipboard, ime.uiBinding.clipboard.lyClipboardVisible);

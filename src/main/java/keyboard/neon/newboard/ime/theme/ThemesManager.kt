@@ -1,6 +1,7 @@
 package keyboard.neon.newboard.ime.theme
 
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R
@@ -79,6 +80,7 @@ class ThemesManager private constructor(private var assetManager: AssetManager?)
             return if (zipPath.isEmpty() || name.isEmpty()) null else File(zipPath, name).path
         }
         fun color(name: String, fallbackValue: ThemesValue) = ThemesValue.fromStringOr(json.optString(name), fallbackValue.color)
+        fun number(name: String, fallbackValue: Float) = json.optString(name).toFloatOrNull() ?: fallbackValue
         return Themes(
             themeType = type,
             backgroundColor = color("keyboardBgColor", fallback.backgroundColor),
@@ -88,17 +90,25 @@ class ThemesManager private constructor(private var assetManager: AssetManager?)
             keyForeground = color("keyForeground", fallback.keyForeground),
             keyStroke = color("keyStrokeColor", fallback.keyStroke),
             showBorder = json.has("keyStrokeColor"),
+            strokeWidthDp = number("keyStrokeWidth", fallback.strokeWidthDp),
+            cornerRadiusDp = number("keyCornerRadius", fallback.cornerRadiusDp),
+            fontSizeSp = number("fontSize", fallback.fontSizeSp),
             typeface = file(KeyManageEnum.keyboardFontFileName)?.let { assets(context).loadTypeface(it, false) },
             mediaForeground = color("mediaForeground", fallback.mediaForeground),
             tabBackground = color("tabBackgroundColor", fallback.tabBackground),
         )
     }
 
-    /** A neon theme: the animation under NeonAnimPath on black; the custom key look when neonCustom is on. */
+    /**
+     * A neon theme: the animation under NeonAnimPath on black; the custom key look when neonCustom
+     * is on, on the colour the editor stored when its background is "color_bg".
+     */
     private fun neonTheme(context: Context, type: String): Themes {
         val animation = PreferenceManager.readString(context, KeyManageEnum.NeonAnimPath.name, "")
         if (PreferenceManager.readBoolean(context, KeyManageEnum.neonCustom.name, false)) {
-            return customKeys(context, type, ThemesValue(Color.BLACK), null, animation)
+            val background = if (PreferenceManager.readString(context, KeyManageEnum.MY_KEYBOARD_BACKGROUND.name, "") == "color_bg")
+                PreferenceManager.readInteger(context, KeyManageEnum.MY_KEYBOARD_BACKGROUND_COLORBG.name, Color.BLACK) else Color.BLACK
+            return customKeys(context, type, ThemesValue(background), null, animation)
         }
         return Themes(
             themeType = type,
@@ -145,7 +155,8 @@ class ThemesManager private constructor(private var assetManager: AssetManager?)
         } catch (e: IllegalArgumentException) {
             GradientDrawable.Orientation.TOP_BOTTOM
         }
-        val keyFill = PreferenceManager.readBoolean(context, KeyManageEnum.IS_KEY_FILL.name, true)
+        // As the editor's preview draws them: a hidden border hides the key's fill too.
+        val borderGone = PreferenceManager.readBoolean(context, KeyManageEnum.IS_BORDER_GONE.name, false)
         val fontOn = PreferenceManager.readBoolean(context, KeyManageEnum.MY_KEYBOARD_FONTAPPLYON.name, false)
         return Themes(
             themeType = type,
@@ -155,20 +166,33 @@ class ThemesManager private constructor(private var assetManager: AssetManager?)
             backgroundImagePath = image,
             neonAnimationPath = animation,
             dimPercent = int(KeyManageEnum.DIM_BACKGROUND, 0),
-            keyBackground = ThemesValue(if (keyFill) int(KeyManageEnum.KEY_BGCOLOR, 0x33FFFFFF) else Color.TRANSPARENT),
+            keyBackground = ThemesValue(if (!borderGone) int(KeyManageEnum.KEY_BGCOLOR, 0x33FFFFFF) else Color.TRANSPARENT),
             keyBackgroundPressed = ThemesValue(int(KeyManageEnum.KEY_BGPRESS_COLOR, 0x66FFFFFF)),
             keyForeground = ThemesValue(int(KeyManageEnum.KEY_TXCOLOR, Color.WHITE)),
             keyStroke = ThemesValue(int(KeyManageEnum.KEY_STROKECOLOR, Color.WHITE)),
-            showBorder = !PreferenceManager.readBoolean(context, KeyManageEnum.IS_BORDER_GONE.name, false),
+            showBorder = !borderGone,
             strokeWidthDp = PreferenceManager.readFloat(context, KeyManageEnum.stroke_size.name, 1f),
             cornerRadiusDp = (PreferenceManager.readString(context, KeyManageEnum.corner_value.name, "7") ?: "7").toFloatOrNull() ?: 7f,
             typeface = if (fontOn) assets(context).loadTypeface(
                 PreferenceManager.readString(context, KeyManageEnum.fontpathselected.name, ""),
                 PreferenceManager.readBoolean(context, KeyManageEnum.fontFromAsset.name, false)) else null,
-            fontSizeSp = PreferenceManager.readFloat(context, KeyManageEnum.FontSizeValue.name, 0f),
+            fontSizeSp = previewFontSize(PreferenceManager.readFloat(context, KeyManageEnum.FontSizeValue.name, 0f)),
             mediaForeground = ThemesValue(Color.WHITE),
             tabBackground = ThemesValue(Color.BLACK),
         )
+    }
+
+    /**
+     * The label size in sp that the editor's preview gives the FontSizeValue factor (30-100), scaled
+     * to the screen's width as FullyCustomKeyboardActivity.applyFont does.
+     */
+    private fun previewFontSize(factor: Float): Float {
+        val width = Resources.getSystem().displayMetrics.widthPixels
+        return when {
+            width <= 720 -> factor * width / 720 * 0.35f
+            width >= 1440 -> 0.5f * (factor * width / 1440)
+            else -> factor * width / 980f * 0.35f
+        }
     }
 
     companion object {

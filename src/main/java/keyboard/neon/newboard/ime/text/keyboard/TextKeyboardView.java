@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -176,7 +177,8 @@ public final class TextKeyboardView extends ViewGroup {
         String label = labelOf(key.data);
         Paint paint = keyView.getLabelPaint();
         float textSize = theme.getFontSizeSp() > 0f
-                ? ViewUtils.INSTANCE.dp2px(theme.getFontSizeSp()) : getResources().getDimension(R.dimen.key_textSize);
+                ? TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, theme.getFontSizeSp(), getResources().getDisplayMetrics())
+                : getResources().getDimension(R.dimen.key_textSize);
         paint.setTextSize(label.length() > 1 ? textSize * 0.75f : textSize);
         canvas.drawText(label, key.bounds.exactCenterX(), key.bounds.exactCenterY() - (paint.descent() + paint.ascent()) / 2f, paint);
     }

@@ -19,7 +19,8 @@ import keyboard.neon.newboard.ime.core.KeyboardViewEditorInstance;
 
 /**
  * The bar over the keys (smartbar.xml): the candidate strip with its quick actions, and the
- * number row. The strip shows while the words it suggests for the word being typed are some.
+ * number row. The bar's row always shows its quick-action toggle; the strip shows while the words
+ * it suggests for the word being typed are some.
  */
 public final class SmartbarView extends LinearLayout {
     private final List<String> candidateWords = new ArrayList<>();
@@ -59,7 +60,7 @@ public final class SmartbarView extends LinearLayout {
         }
         FlorisIMEViewFlipper mainArea = findViewById(R.id.main_area);
         mainArea.setDisplayedChild(mainArea.indexOfChild(strip));
-        getChildAt(0).setVisibility(words.isEmpty() ? GONE : VISIBLE);
+        strip.setVisibility(words.isEmpty() ? GONE : VISIBLE);
     }
 
     /** A tapped candidate replaces the word being typed, followed by a space. */
