@@ -34,6 +34,7 @@ final class Keyboard {
 
     private static KeyboardIMEService ime;
     private static View view;
+    private static Activity shownOn;
 
     private Keyboard() {
     }
@@ -50,6 +51,7 @@ final class Keyboard {
                 ClassParameter.from(InputConnection.class, connection),
                 ClassParameter.from(EditorInfo.class, info), ClassParameter.from(boolean.class, false));
         ime.onStartInputView(info, false);
+        shownOn = activity;
         layOut(activity.getWindow().getDecorView().getWidth());
     }
 
@@ -71,14 +73,35 @@ final class Keyboard {
         throw new IllegalArgumentException("the keyboard shows no key " + label);
     }
 
+    /** Lays the keyboard out again at its width, after what a step changed in it. */
+    static void layOut() {
+        layOut(view.getWidth());
+    }
+
+    /** The screen it shows over is covered: the keyboard's window hides, as the system hides it. */
+    static void hide() {
+        if (shownOn != null) {
+            shownOn = null;
+            ime.hideWindow();
+        }
+    }
+
+    /** The app's process ended: its keyboard service is gone with it. */
+    static void close() {
+        ime = null;
+        view = null;
+        shownOn = null;
+    }
+
     private static void layOut(int width) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(Math.max(width, 1080), View.MeasureSpec.EXACTLY),
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 
-    static boolean isOpen() {
-        return view != null;
+    /** The keyboard shows over the screen whose field it was opened on. */
+    static boolean isOpenOn(Activity screen) {
+        return view != null && shownOn == screen;
     }
 
     static View view() {
