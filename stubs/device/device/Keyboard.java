@@ -5,10 +5,13 @@
 package device;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.PixelFormat;
 import android.inputmethodservice.InputMethodService;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
@@ -44,6 +47,10 @@ final class Keyboard {
         if (ime == null) {
             ime = Robolectric.buildService(KeyboardIMEService.class).create().get();
             view = ime.onCreateInputView();
+            // The system gives the input method a window of its own: the keyboard's views are attached.
+            ((WindowManager) ime.getSystemService(Context.WINDOW_SERVICE)).addView(view, new WindowManager.LayoutParams(
+                    WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                    WindowManager.LayoutParams.TYPE_INPUT_METHOD, 0, PixelFormat.TRANSLUCENT));
         }
         EditorInfo info = new EditorInfo();
         InputConnection connection = field.onCreateInputConnection(info);
