@@ -3,7 +3,8 @@
  * way Android does (the manifest's launcher intent, the Application first, the main looper
  * running, the content server of stubs/server beside it), then reads a small file of user steps
  * and, after each one, prints the top activity's class and the texts on screen and saves a PNG of
- * the screen. It is not a test; it only drives the app's own code. Robolectric needs a JUnit
+ * the screen. A screen started for a result hands its result to the one below when it finishes,
+ * as Android does. It is not a test; it only drives the app's own code. Robolectric needs a JUnit
  * runner, so it runs through surefire when asked for by name (README: "Start the app"):
  *   mvn -q test -Dtest=Device -Dsurefire.failIfNoSpecifiedTests=false -Ddevice.steps=STEPS_FILE
  * Pictures go to -Ddevice.screens (default build/app/target/device). The content server listens on
@@ -41,7 +42,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +62,7 @@ import contentserver.ContentServer;
 public class Device {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private Application app;
     private int shot;
 
@@ -71,7 +75,7 @@ public class Device {
         System.out.println("content server: " + server.baseUrl());
         app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        start(launcher);
+        start(launcher, -1);
         settle(Duration.ofMillis(500));
         report("launch");
         for (String line : Files.readAllLines(Paths.get(System.getProperty("device.steps")))) {
@@ -107,13 +111,14 @@ public class Device {
         }
     }
 
-    private void start(Intent intent) throws ClassNotFoundException {
+    private void start(Intent intent, int requestCode) throws ClassNotFoundException {
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         if (!stack.isEmpty()) {
             stack.peek().pause().stop();
         }
         stack.push(Robolectric.buildActivity(type, intent).setup());
+        requestCodes.put(stack.peek().get(), requestCode);
     }
 
     /** Runs the main looper and the app's own navigation until nothing more happens. */
@@ -123,22 +128,28 @@ public class Device {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                int requestCode = shadowOf(top()).getNextStartedActivityForResult().requestCode;
                 if (next.getComponent() != null
                         && next.getComponent().getPackageName().equals(app.getPackageName())) {
-                    start(next);
+                    start(next, requestCode);
                 } else {
                     System.out.println("  (leaves the app: " + next + ")");
                 }
             }
-            boolean topFinished = !stack.isEmpty() && stack.peek().get().isFinishing();
+            Activity finishedTop = !stack.isEmpty() && stack.peek().get().isFinishing() ? stack.peek().get() : null;
             for (ActivityController<? extends Activity> finished : new ArrayList<>(stack)) {
                 if (finished.get().isFinishing()) {
                     (finished == stack.peek() ? finished.pause().stop() : finished).destroy();
                     stack.remove(finished);
                 }
             }
-            if (topFinished && !stack.isEmpty()) {
-                stack.peek().restart().start().resume();
+            if (finishedTop != null && !stack.isEmpty()) {
+                stack.peek().restart().start();
+                if (requestCodes.remove(finishedTop) >= 0) {
+                    shadowOf(top()).receiveResult(finishedTop.getIntent(), shadowOf(finishedTop).getResultCode(),
+                            shadowOf(finishedTop).getResultIntent());
+                }
+                stack.peek().resume();
             }
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);

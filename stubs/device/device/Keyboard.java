@@ -1,18 +1,25 @@
 /*
  * Part of the device stand-in (see Device.java): opens the app's input method on a text field, as
- * the system does when the field gets focus, and presses its keys by touching them.
+ * the system does when the field gets focus (so it is then the enabled and selected input method),
+ * and presses its keys by touching them.
  */
 package device;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.inputmethodservice.InputMethodService;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import java.util.List;
 import java.util.Map;
 
 import keyboard.neon.newboard.KeyboardIMEService;
@@ -40,6 +47,10 @@ final class Keyboard {
 
     static void open(Activity activity, EditText field) {
         field.requestFocus();
+        String name = KeyboardIMEService.class.getName();
+        shadowOf(activity.getSystemService(InputMethodManager.class)).setEnabledInputMethodInfoList(
+                List.of(new InputMethodInfo(activity.getPackageName(), name, "Neon", null)));
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, activity.getPackageName() + "/" + name);
         if (ime == null) {
             ime = Robolectric.buildService(KeyboardIMEService.class).create().get();
             view = ime.onCreateInputView();

@@ -80,9 +80,10 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
             int x = photosLayoutManager.getChildCount();
             int B = photosLayoutManager.getItemCount();
             int R0 = photosLayoutManager.findFirstVisibleItemPosition();
+            // Only a scroll down to the end pages: the call (0, 0) after each layout is no scroll.
             // page is advanced and isLoading set before the request starts. While isLoading stays
             // true, later scroll events skip this branch.
-            if (x + R0 >= B && R0 >= 0 && B >= 3 && !isLoading) {
+            if (i2 > 0 && x + R0 >= B && R0 >= 0 && B >= 3 && !isLoading) {
                 page++;
                 isLoading = true;
 
@@ -147,7 +148,6 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
         photosRecycler.setLayoutManager(photosLayoutManager);
         photosAdapter.items = items;
         photosAdapter.notifyDataSetChanged();
-        photosRecycler.addOnScrollListener(scrollListener);
 
         photosAdapter.callback = new SelectionCallback() {
             @Override
@@ -233,6 +233,7 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
         photosRecycler.setHasFixedSize(true);
         photosAdapter = new UnsplashPhotoAdapter(this);
         photosRecycler.setAdapter(photosAdapter);
+        photosRecycler.addOnScrollListener(scrollListener);
         // When offline, no fetch is started and no dialog is shown. The no-data view is not
         // updated here.
         if (AppManageUtils.isNetworkConnected(this)) {
@@ -303,10 +304,11 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
 
 
     /**
-     * Each call creates a new Dialog and overwrites progressDialog. dismissProgressDialog can only
-     * reach the latest one.
+     * Each call creates a new Dialog in place of progressDialog, so the one it replaces is
+     * dismissed first: dismissProgressDialog only reaches the latest one.
      */
     public final void showLoadingDialog(Activity activity) {
+        dismissProgressDialog();
         Dialog dialog = new Dialog(activity);
         this.progressDialog = dialog;
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

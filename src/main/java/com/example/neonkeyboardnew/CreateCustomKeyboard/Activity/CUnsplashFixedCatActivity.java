@@ -176,7 +176,6 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
                                                     recyclerView.setLayoutManager(gridLayoutManager);
                                                     adapter.items = orginalList;
                                                     adapter.notifyDataSetChanged();
-                                                    recyclerView.addOnScrollListener(scrollListener);
 
                                                     adapter.callback = new FixedCatPreviewListener(CUnsplashFixedCatActivity.this);
 
@@ -246,6 +245,7 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
         recyclerView.setHasFixedSize(true);
         adapter = new UnsplashPhotoAdapter(this);
         recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(scrollListener);
 
         // Without the "UnsplashcatName" extra the title stays empty and nothing is loaded.
         // Offline, the first page is also skipped.
@@ -314,9 +314,10 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
             int totalItemCount = gridLayoutManager.getItemCount();
             int firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
 
+            // Only a scroll down to the end pages: the call (0, 0) after each layout is no scroll.
             // isLoading is set before loadImages so further scroll events during the request do
             // not start another. page is advanced first, so a failed page is not requested again.
-            if (visibleItemCount + firstVisibleItem >= totalItemCount && firstVisibleItem >= 0 && totalItemCount >= 3) {
+            if (dy > 0 && visibleItemCount + firstVisibleItem >= totalItemCount && firstVisibleItem >= 0 && totalItemCount >= 3) {
                 if (!isLoading) {
                     int nextPage = ++page;
                     isLoading = true;

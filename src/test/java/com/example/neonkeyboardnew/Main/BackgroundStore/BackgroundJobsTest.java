@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -56,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The keyboard background picked from the custom-keyboard screen's Background tab, with the local
@@ -241,7 +243,26 @@ public class BackgroundJobsTest {
         applyPreview(host.getNextStartedActivityForResult().intent);
     }
 
-    /** The Unsplash screen from the tab's search icon: the feed, then a search, its first photo applied. */
+    /** Lets the screen run a while as the user waits, then checks that no "Please wait..." dialog is left up. */
+    private static void noDialogLeft() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    /** Types a search into the screen's search field and sends it as the keyboard's search key does. */
+    private static void search(CUnsplashBackgroundImageActivity unsplash, String query) throws InterruptedException {
+        unsplash.searchEdit.setText(query);
+        unsplash.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        noDialogLeft();
+    }
+
+    /**
+     * The Unsplash screen from the tab's search icon: the feed, a search with no match ("No data"), an
+     * empty one, then "city", its first photo applied; no dialog stays up over the results.
+     */
     @Test
     public void unsplashSearchPhotoApplied() throws Exception {
         BackgroundStoreFragment fragment = openBackgroundTab();
@@ -250,10 +271,14 @@ public class BackgroundJobsTest {
         CUnsplashBackgroundImageActivity unsplash = Robolectric.buildActivity(CUnsplashBackgroundImageActivity.class, intent).setup().get();
         await(() -> unsplash.photosAdapter.getItemCount() == 7);
         assertEquals("night-sky-stars", unsplash.unsplashPhotos.get(0).name);
+        noDialogLeft();
 
-        unsplash.searchEdit.setText("neon");
-        unsplash.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> unsplash.photosAdapter.getItemCount() == 2);
+        search(unsplash, "zebra");
+        assertEquals(View.VISIBLE, unsplash.noDataView.getVisibility());
+        search(unsplash, "");
+        search(unsplash, "city");
+        assertEquals(2, unsplash.photosAdapter.getItemCount());
+        assertEquals(View.VISIBLE, unsplash.mainImageLayout.getVisibility());
         clickCell(unsplash.photosRecycler, 0);
         await(() -> shadowOf(unsplash).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult preview = shadowOf(unsplash).getNextStartedActivityForResult();
