@@ -16,7 +16,8 @@ import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 /**
  * Views of keyboard_preview_activity, the screen of both theme previews. The neon preview names
- * the shared views differently (second names below), e.g. btnApply is also actionButton.
+ * the shared views differently (second names below), e.g. btnApply is also actionButton; its
+ * premiumBadge and applyThemeLayout (the row around btnApply) are its own.
  */
 public final class KeyboardPreviewBinding {
     public final RelativeLayout root;
@@ -35,7 +36,8 @@ public final class KeyboardPreviewBinding {
     public final LinearLayout btnApplied, appliedButton;
     public final LinearLayout btnUnlockAll, unlockAllButton;
     public final LinearLayout btnUnlockPremium, watchVideoButton;
-    public final LinearLayout btnPremiumApply, premiumBadge;
+    public final LinearLayout btnPremiumApply;
+    public final ImageView premiumBadge;
     public final LinearLayout btnCustomizeNeon, customizeButton;
     public final LinearLayout layoutCustomOptions, applyThemeLayout;
     public final TextView btnEditTheme;
@@ -62,9 +64,11 @@ public final class KeyboardPreviewBinding {
         this.btnApplied = this.appliedButton = root.findViewById(R.id.btnApplied);
         this.btnUnlockAll = this.unlockAllButton = root.findViewById(R.id.btnUnlockAll);
         this.btnUnlockPremium = this.watchVideoButton = root.findViewById(R.id.btnUnlockPremium);
-        this.btnPremiumApply = this.premiumBadge = root.findViewById(R.id.btnPremiumApply);
+        this.btnPremiumApply = root.findViewById(R.id.btnPremiumApply);
+        this.premiumBadge = root.findViewById(R.id.premiumBadge);
         this.btnCustomizeNeon = this.customizeButton = root.findViewById(R.id.btnCustomizeNeon);
-        this.layoutCustomOptions = this.applyThemeLayout = root.findViewById(R.id.layoutCustomOptions);
+        this.layoutCustomOptions = root.findViewById(R.id.layoutCustomOptions);
+        this.applyThemeLayout = root.findViewById(R.id.applyThemeLayout);
         this.btnEditTheme = root.findViewById(R.id.btnEditTheme);
         this.btnDeleteTheme = root.findViewById(R.id.btnDeleteTheme);
         this.adsContainer = this.placeholderLayout = root.findViewById(R.id.adsContainer);

@@ -167,6 +167,9 @@ public class ThemeJobsTest {
         NeonKeyboardPreviewActivity preview = previewNeonPack("3");
         assertEquals(View.VISIBLE, preview.getBinding().premiumBadge.getVisibility());
         assertEquals("watchVideo", preview.applyState);
+        // No button without a listener here shows: the custom themes' Edit/Delete row, the server themes' premium apply.
+        assertEquals(View.GONE, preview.getBinding().layoutCustomOptions.getVisibility());
+        assertEquals(View.GONE, preview.getBinding().btnPremiumApply.getVisibility());
 
         preview.getBinding().actionButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
