@@ -547,6 +547,13 @@ class NeonKeyboardPreviewActivity : NeonBaseActivity() {
                     currentThemeData.drawableName = java.lang.String.valueOf(model.themeDrawableName)
                     currentThemeData.jsonName = java.lang.String.valueOf(model.themeJsonName)
                     currentThemeData.keysBgName = java.lang.String.valueOf(model.keysBgName)
+                    // The downloaded lists show the opened pack as its grid cell does: its name, and
+                    // its image over the bundled theme art.
+                    neonThemes.find { it.categoryId == themeJsonName }?.let { pack ->
+                        currentThemeData.postName = pack.categoryId
+                        currentThemeData.premium = true
+                        currentThemeData.imageUrl = pack.videoOne
+                    }
                 }
             } else if (themeType == KeyManageEnum.themeTypeDownloaded.name) {
                 themesModel = ThemesModel()

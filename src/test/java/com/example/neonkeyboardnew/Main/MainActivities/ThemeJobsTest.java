@@ -11,6 +11,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -23,6 +27,8 @@ import java.util.zip.ZipOutputStream;
 import app.ads3.AdManager;
 import app.theme.download.ThemeLoader;
 import com.example.neonkeyboardnew.AdManage.model.MainAdModel;
+import com.example.neonkeyboardnew.Fragments.MyCreationActivity;
+import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 import contentserver.ContentServer;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
@@ -42,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Themes from the theme grid against the local content server: a server theme previewed,
  * downloaded and applied, or kept locked when paid (J10); a neon animated pack downloaded,
- * previewed and applied, or kept locked when pro (J11).
+ * previewed and applied, or kept locked when pro (J11), then listed as downloaded (J19).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeJobsTest {
@@ -160,6 +166,28 @@ public class ThemeJobsTest {
         assertEquals(anim.getPath(), pref(KeyManageEnum.NeonAnimPath.name()));
         assertEquals(KeyManageEnum.neonTheme.name(), pref(KeyManageEnum.KEYBOARD_THEME_TYPE.name()));
         assertEquals(KeyboardApplyActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The applied pack in My creations' Downloaded see-all list (J19): its cell shows its name and art, and opens its preview. */
+    @Test
+    public void appliedNeonPackListedAsDownloaded() throws Exception {
+        NeonKeyboardPreviewActivity preview = previewNeonPack("2");
+        preview.getBinding().actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        await(() -> shadowOf(preview).peekNextStartedActivity() != null);
+        next(preview, KeyboardApplyActivity.class);
+
+        MyCreationActivity creations = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
+        creations.getBinding().txDownloadedSeeall.performClick();
+        KeyboardItemSeeAllActivity seeAll = next(creations, KeyboardItemSeeAllActivity.class);
+        RecyclerView grid = seeAll.findViewById(R.id.recytheme_seeall);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1000);
+        View cell = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2", ((TextView) cell.findViewById(R.id.text_themename)).getText().toString());
+        assertNotNull(((ImageView) cell.findViewById(R.id.themeIv)).getDrawable());
+        cell.performClick();
+        assertEquals(KeyManageEnum.themeTypeDownloaded.name(), next(seeAll, NeonKeyboardPreviewActivity.class).getThemeType());
     }
 
     @Test
