@@ -3,7 +3,8 @@
  * way Android does (the manifest's launcher intent, the Application first, the main looper
  * running, the content server of stubs/server beside it), then reads a small file of user steps
  * and, after each one, prints the top activity's class and the texts on screen and saves a PNG of
- * the screen. It is not a test; it only drives the app's own code. Robolectric needs a JUnit
+ * the screen. A screen started for a result hands its result to the one below when it finishes,
+ * as Android does. It is not a test; it only drives the app's own code. Robolectric needs a JUnit
  * runner, so it runs through surefire when asked for by name (README: "Start the app"):
  *   mvn -q test -Dtest=Device -Dsurefire.failIfNoSpecifiedTests=false -Ddevice.steps=STEPS_FILE
  * Pictures go to -Ddevice.screens (default build/app/target/device). The content server listens on
@@ -63,6 +64,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -87,6 +89,7 @@ import contentserver.ContentServer;
 public class Device {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private Application app;
     private int shot;
     private ShadowActivity.PermissionsRequest answered;
@@ -106,7 +109,7 @@ public class Device {
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new ProcessEnd());
         try {
-            start(launcher());
+            start(launcher(), -1);
             settle(Duration.ofMillis(500));
             report("launch");
             for (String line : Files.readAllLines(Paths.get(System.getProperty("device.steps")))) {
@@ -217,11 +220,10 @@ public class Device {
         while (!stack.isEmpty()) {
             stack.pop().destroy();
         }
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // Starts the ended process asked for are lost with it.
-        }
+        // Starts the ended process asked for are lost with it.
+        shadowOf(app).clearNextStartedActivities();
         Keyboard.close();
-        start(launcher());
+        start(launcher(), -1);
         settle(Duration.ofMillis(500));
     }
 
@@ -255,7 +257,7 @@ public class Device {
                 .putExtra(TelephonyManager.EXTRA_STATE, states.get(state)));
     }
 
-    private void start(Intent intent) throws ClassNotFoundException {
+    private void start(Intent intent, int requestCode) throws ClassNotFoundException {
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         if (!stack.isEmpty() && !outside) {
@@ -264,6 +266,7 @@ public class Device {
         outside = false;
         Keyboard.hide();
         stack.push(Robolectric.buildActivity(type, intent).setup());
+        requestCodes.put(stack.peek().get(), requestCode);
     }
 
     /** Runs the main looper and the app's own navigation until nothing more happens. */
@@ -273,9 +276,10 @@ public class Device {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                int requestCode = shadowOf(app).getNextStartedActivityForResult().requestCode;
                 if (next.getComponent() != null
                         && next.getComponent().getPackageName().equals(app.getPackageName())) {
-                    start(next);
+                    start(next, requestCode);
                 } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                     System.out.println("  (the system asks for permissions: allow or deny)");
                 } else {
@@ -287,15 +291,20 @@ public class Device {
                     Keyboard.hide();
                 }
             }
-            boolean topFinished = !stack.isEmpty() && stack.peek().get().isFinishing();
+            Activity finishedTop = !stack.isEmpty() && stack.peek().get().isFinishing() ? stack.peek().get() : null;
             for (ActivityController<? extends Activity> finished : new ArrayList<>(stack)) {
                 if (finished.get().isFinishing()) {
                     (finished == stack.peek() ? finished.pause().stop() : finished).destroy();
                     stack.remove(finished);
                 }
             }
-            if (topFinished && !stack.isEmpty()) {
-                stack.peek().restart().resume();
+            if (finishedTop != null && !stack.isEmpty()) {
+                stack.peek().restart();
+                if (requestCodes.remove(finishedTop) >= 0) {
+                    shadowOf(top()).receiveResult(finishedTop.getIntent(), shadowOf(finishedTop).getResultCode(),
+                            shadowOf(finishedTop).getResultIntent());
+                }
+                stack.peek().resume();
             }
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
