@@ -9,7 +9,8 @@
  *   /sticker/data/..., /sticker/Data_Api/...   the files themselves
  *   /unsplash/photos/, /unsplash/search/photos/, /unsplash/images/...   UNSPLASH_URL
  *   /giphy/v1/gifs/trending, /giphy/v1/stickers/trending, /giphy/media/...   GIF_URL
- *   /ads/adflags.php?package_name=...  the ad-config flags (APIBASEURL + adSecondHalfUrl)
+ *   /ads/adflags.php?package_name=...  the ad-config flags (APIBASEURL + adSecondHalfUrl); the system
+ *                                      property contentserver.ads.FLAG, where set, gives FLAG's value
  * Start: java -cp build/app/target/test-classes:GSON_JAR contentserver.ContentServer [port] [data folder]
  */
 package contentserver;
@@ -550,7 +551,9 @@ public final class ContentServer {
         JsonObject flags = new JsonObject();
         for (Map.Entry<String, JsonElement> flag : readJson("ads/" + packageName + ".json").getAsJsonObject().entrySet()) {
             JsonObject value = new JsonObject();
-            value.add("value", flag.getValue());
+            // A run may give a flag another value: the system property contentserver.ads.FLAG.
+            String chosen = System.getProperty("contentserver.ads." + flag.getKey());
+            value.add("value", chosen != null ? JsonParser.parseString(chosen) : flag.getValue());
             flags.add(flag.getKey(), value);
         }
         JsonObject body = new JsonObject();

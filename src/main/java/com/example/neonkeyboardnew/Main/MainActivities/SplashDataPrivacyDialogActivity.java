@@ -3,7 +3,6 @@ package com.example.neonkeyboardnew.Main.MainActivities;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.ads3.AppManageUtils;
 import app.data.db.NeonBaseActivity;
 
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
@@ -12,7 +11,8 @@ import keyboard.neon.newboard.ime.PreferenceManager;
 
 /**
  * The first-start data-privacy notice that the start routing opens while "privacyAccept" is 0.
- * Accepting records it and goes on with the same routing, which then skips this screen.
+ * Accepting records it and starts the splash again: its routing (AppManageUtils.moveToNextScreen,
+ * whose ad paths run from the splash only) then skips this screen.
  */
 public final class SplashDataPrivacyDialogActivity extends NeonBaseActivity {
 
@@ -23,7 +23,8 @@ public final class SplashDataPrivacyDialogActivity extends NeonBaseActivity {
         findViewById(R.id.txPrivacyPolicy).setOnClickListener(view -> startActivity(new Intent(this, PrivacyActivity.class)));
         findViewById(R.id.btnAccept).setOnClickListener(view -> {
             PreferenceManager.writeInteger(this, "privacyAccept", 1);
-            AppManageUtils.moveToNextScreen(this);
+            startActivity(new Intent(this, SplashActivity.class));
+            finish();
         });
     }
 }

@@ -91,12 +91,22 @@ public class StartPathTest {
     }
 
     @Test
-    public void acceptingThePrivacyNoticeIsRememberedAndGoesOn() throws Exception {
-        Intent privacy = launch();
-        Activity notice = Robolectric.buildActivity(SplashDataPrivacyDialogActivity.class, privacy).setup().get();
-        notice.findViewById(R.id.btnAccept).performClick();
-        assertEquals(1, PreferenceManager.readInteger(app, "privacyAccept", 0));
-        assertScreen(SetupLanguageActivity.class, next());
+    public void acceptingThePrivacyNoticeIsRememberedAndGoesOnThroughTheSplashsAppOpenAd() throws Exception {
+        // A server whose config shows the app-open ad on start (the stand-in has no fill).
+        System.setProperty("contentserver.ads.app_open_onstart", "1");
+        try {
+            Intent privacy = launch();
+            Activity notice = Robolectric.buildActivity(SplashDataPrivacyDialogActivity.class, privacy).setup().get();
+            notice.findViewById(R.id.btnAccept).performClick();
+            assertEquals(1, PreferenceManager.readInteger(app, "privacyAccept", 0));
+            Intent splash = next();
+            assertScreen(SplashActivity.class, splash);
+            Robolectric.buildActivity(SplashActivity.class, splash).setup();
+            assertScreen(SetupLanguageActivity.class, next());
+            assertEquals(1, AdManager.adConfig.getAppOpenOnStart());
+        } finally {
+            System.clearProperty("contentserver.ads.app_open_onstart");
+        }
     }
 
     @Test
