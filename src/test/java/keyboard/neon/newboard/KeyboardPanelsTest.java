@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.inputmethodservice.InputMethodService;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -205,21 +204,6 @@ public class KeyboardPanelsTest {
 
         ui().oneHandedCtrlPanelStart.getChildAt(0).performClick();
         assertEquals(View.GONE, ui().oneHandedCtrlPanelStart.getVisibility());
-    }
-
-    @Test
-    public void newArrivalPromoOpensTheNewThemeInTheApp() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("NewArrival_KeyboardList", "[{\"keyboard_thumb\":\"\",\"tag\":\"neonTheme\",\"is_paid\":\"0\"}]").commit();
-        showOn(field);
-        assertEquals(View.VISIBLE, ui().text.newKeyboardArrivalView.getVisibility());
-
-        ui().text.btnApply.performClick();
-
-        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
-        assertEquals(500, started.getIntExtra("openAct", 0));
-        assertEquals("neonTheme", started.getStringExtra("keyboardThemeType"));
-        assertEquals(View.GONE, ui().text.newKeyboardArrivalView.getVisibility());
     }
 
     /** The phone's contacts, as the contacts app's provider answers. */

@@ -968,7 +968,7 @@ public class FlorisBoardIME extends InputMethodService {
         }
     }
 
-    /** The promo's apply (or its picture): opens the new theme's preview in the app (openAct 500). */
+    /** The promo's apply (or its picture): opens the new theme's preview in the app (openAct 500), as home's "Try now" does. */
     public static void handleViewClick(FlorisBoardIME ime, cj.o_2 closed, View view) {
         List<KeyboardTemplateThemeValue> themes = ime.newArrivalThemes();
         closed.b = true;
@@ -979,8 +979,9 @@ public class FlorisBoardIME extends InputMethodService {
         Intent intent = new Intent().setClassName(ime.getPackageName(), SPLASH_ACTIVITY)
                 .putExtra("openAct", 500)
                 .putExtra("KeyboardPosition", 0)
-                .putExtra("keyboardThemeType", themes.get(0).getTag())
+                .putExtra("keyboardThemeType", KeyManageEnum.themeTypeSimple.name())
                 .putExtra("isWatchVideo", "1".equals(themes.get(0).getIs_paid()))
+                .putExtra("isShuffled", "mainListItem")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ime.startActivity(intent);
         ime.requestHideSelf(0);

@@ -12,10 +12,14 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
@@ -36,6 +40,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import keyboard.neon.newboard.KeyManageEnum;
+import keyboard.neon.newboard.KeyboardIMEService;
 import keyboard.neon.newboard.ime.PreferenceManager;
 
 import org.junit.After;
@@ -49,6 +54,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Jobs reached from the home screen and from a phone call, each from the app's start with the
@@ -135,6 +142,30 @@ public class HomeAndCallJobsTest {
 
         home.getBinding().lyTryNow.performClick();
         assertScreen(KeyboardThemePreviewActivity.class, next());
+    }
+
+    @Test
+    public void theKeyboardsNewArrivalPromoOpensTheThemesPreviewThroughTheSplash() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> home.getBinding().lyTryNow.hasOnClickListeners());
+        KeyboardIMEService ime = Robolectric.buildService(KeyboardIMEService.class).create().get();
+        ime.onCreateInputView();
+        EditorInfo info = new EditorInfo();
+        ReflectionHelpers.callInstanceMethod(InputMethodService.class, ime, "doStartInput",
+                ClassParameter.from(InputConnection.class, new EditText(app).onCreateInputConnection(info)),
+                ClassParameter.from(EditorInfo.class, info), ClassParameter.from(boolean.class, false));
+        ime.onStartInputView(info, false);
+        assertEquals(View.VISIBLE, ime.getUiBinding().text.newKeyboardArrivalView.getVisibility());
+
+        ime.getUiBinding().text.btnApply.performClick();
+        Intent promo = next();
+        assertEquals(500, promo.getIntExtra("openAct", 0));
+        assertEquals(View.GONE, ime.getUiBinding().text.newKeyboardArrivalView.getVisibility());
+        Robolectric.buildActivity(SplashActivity.class, promo).setup();
+        Intent intent = next();
+        assertScreen(KeyboardThemePreviewActivity.class, intent);
+        KeyboardThemePreviewActivity preview = Robolectric.buildActivity(KeyboardThemePreviewActivity.class, intent).setup().get();
+        assertFalse(preview.isFinishing());
     }
 
     @Test
