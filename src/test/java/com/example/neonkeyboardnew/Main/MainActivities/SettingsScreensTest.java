@@ -129,6 +129,19 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void rateAndShareLeaveTheAppWithTheStoreLink() {
+        MainSettingActivity activity = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        activity.findViewById(R.id.lyRateUs).performClick();
+        Intent rate = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.android.vending", rate.getPackage());
+        assertEquals("market://details?id=" + app.getPackageName(), rate.getDataString());
+
+        activity.findViewById(R.id.lyShareApp).performClick();
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=" + app.getPackageName()));
+    }
+
+    @Test
     public void choosingAKeySoundStoresItForTheKeyboard() {
         KeyboardSoundActivity activity = Robolectric.buildActivity(KeyboardSoundActivity.class).setup().get();
         clickRow(activity.findViewById(R.id.recyclerSelectSound), 3);

@@ -165,6 +165,7 @@ public class StartPathTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(R.id.txSubText)).getText().toString().contains("keyboard settings"));
         dialog.findViewById(R.id.txGotoEnable).performClick();
         assertEquals("android.settings.INPUT_METHOD_SETTINGS", next().getAction());
     }
