@@ -76,6 +76,17 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void arabicLaysTheScreensOutRightToLeft() {
+        AppLanguagesActivity activity = Robolectric.buildActivity(AppLanguagesActivity.class).setup().get();
+        clickRow(activity.findViewById(R.id.recyclerView), 20);
+        activity.findViewById(R.id.btnSave).performClick();
+        assertEquals("ar", PreferenceManager.readString(app, "AppLanguageCode", "en"));
+
+        MainSettingActivity next = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        assertEquals(View.LAYOUT_DIRECTION_RTL, next.findViewById(R.id.lyRateUs).getLayoutDirection());
+    }
+
+    @Test
     public void choosingAKeyboardLanguageStoresItsLayout() {
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         // The current layout ("qwerty", English) comes first; the next row is Arabic.
