@@ -162,12 +162,30 @@ public class KeyboardIMEServiceTest {
         phone.setInputType(InputType.TYPE_CLASS_PHONE);
         showOn(phone);
         type("+3");
+        // As picking a layout on the app's language screen does: the system-language switch goes off.
+        PreferenceManager.writeBoolean(app, "active_system_Language", false);
         PreferenceManager.writeString(app, "language_key", "german");
         showOn(field);
         type("zü");
         assertEquals("12", number.getText().toString());
         assertEquals("+3", phone.getText().toString());
         assertEquals("zü", field.getText().toString());
+    }
+
+    @Test
+    public void persianTypesItsLettersAndTheSystemLanguageSwitchTakesTheSystemsLayout() {
+        PreferenceManager.writeBoolean(app, "active_system_Language", false);
+        PreferenceManager.writeString(app, "language_key", "persian");
+        showOn(field);
+        type("سلام");
+        assertEquals("سلام", field.getText().toString());
+
+        PreferenceManager.writeBoolean(app, "active_system_Language", true);
+        RuntimeEnvironment.setQualifiers("de-rDE");
+        EditText german = new EditText(app);
+        showOn(german);
+        type("über");
+        assertEquals("über", german.getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package keyboard.neon.newboard.ime.core;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 import java.util.Locale;
 
@@ -8,12 +9,26 @@ import keyboard.neon.newboard.common.FlorisIMELocale;
 import keyboard.neon.newboard.ime.PreferenceManager;
 
 /**
- * The active keyboard language, from the layout the app's language screen stores under
- * language_key (default "qwerty", English).
+ * The active keyboard language: with the app's "Use system language" switch on (active_system_Language,
+ * on until turned off), the layout of the system's language where there is one; else the layout
+ * the app's language screen stores under language_key (default "qwerty", English).
  */
 public final class SubtypeManager {
     public static final Companion Companion = new Companion();
     private static SubtypeManager defaultInstance;
+
+    /**
+     * Each layout and its language. A system language takes the first layout of its language and
+     * country, else the first of its language.
+     */
+    private static final String[][] LAYOUT_LANGUAGES = {
+            {"qwerty", "en"}, {"halmak", "en"}, {"arabic", "ar"}, {"bulgarian_bds", "bg"}, {"bulgarian_phonetic", "bg"},
+            {"catalan", "ca"}, {"danish", "da"}, {"faroese", "fo"}, {"german", "de"}, {"greek", "el"}, {"hebrew", "he"},
+            {"hungarian", "hu"}, {"icelandic", "is"}, {"jcuken_russian", "ru"}, {"jcuken_ukrainian", "uk"}, {"korean", "ko"},
+            {"kurdish", "ku"}, {"kurdish_standard", "ckb"}, {"norwegian", "nb"}, {"persian", "fa"}, {"serbian_cyrillic", "sr"},
+            {"serbian_latin", "sr"}, {"spanish", "es"}, {"swedish_finnish", "sv"}, {"swedish_finnish", "fi"},
+            {"turkish_q", "tr"}, {"turkish_f", "tr"}, {"swiss_german", "de-CH"}, {"canadian_french", "fr-CA"},
+            {"swiss_french", "fr-CH"}, {"swiss_italian", "it-CH"}};
 
     private final Context context;
 
@@ -23,26 +38,33 @@ public final class SubtypeManager {
 
     public final Subtype getActiveSubtype() {
         String layout = PreferenceManager.readString(context, "language_key", "qwerty");
+        if (PreferenceManager.readBoolean(context, "active_system_Language", true)) {
+            layout = layoutOf(Resources.getSystem().getConfiguration().getLocales().get(0), layout);
+        }
         return new Subtype(layout, new FlorisIMELocale(localeOf(layout)));
     }
 
-    private static Locale localeOf(String layout) {
-        switch (layout) {
-            case "german": case "swiss_german": return Locale.GERMAN;
-            case "canadian_french": case "swiss_french": return Locale.FRENCH;
-            case "swiss_italian": return Locale.ITALIAN;
-            case "turkish_q": case "turkish_f": return new Locale("tr");
-            case "spanish": return new Locale("es");
-            case "danish": return new Locale("da");
-            case "norwegian": return new Locale("nb");
-            case "swedish_finnish": return new Locale("sv");
-            case "icelandic": return new Locale("is");
-            case "faroese": return new Locale("fo");
-            case "hungarian": return new Locale("hu");
-            case "catalan": return new Locale("ca");
-            case "serbian_latin": return new Locale("sr");
-            default: return Locale.ENGLISH;
+    /** The layout of the system's language, or otherwise when the list has none. */
+    private static String layoutOf(Locale system, String otherwise) {
+        for (boolean byCountry : new boolean[] {true, false}) {
+            for (String[] entry : LAYOUT_LANGUAGES) {
+                Locale locale = Locale.forLanguageTag(entry[1]);
+                if (locale.getLanguage().equals(system.getLanguage())
+                        && (!byCountry || locale.getCountry().equals(system.getCountry()))) {
+                    return entry[0];
+                }
+            }
         }
+        return otherwise;
+    }
+
+    private static Locale localeOf(String layout) {
+        for (String[] entry : LAYOUT_LANGUAGES) {
+            if (entry[0].equals(layout)) {
+                return Locale.forLanguageTag(entry[1]);
+            }
+        }
+        return Locale.ENGLISH;
     }
 
     public static final class Companion {
