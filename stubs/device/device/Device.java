@@ -13,6 +13,7 @@
  *   click NAME      clicks the view whose id name or text is NAME, on the screen or in the open keyboard
  *   type NAME TEXT  types TEXT into the field whose id name or hint is NAME
  *   back            presses back (from another app's screen that the app opened: returns to the app)
+ *   scroll NAME     swipes the list NAME (id name) up by its height, as a finger does
  *   wait MS         lets MS milliseconds pass on the main looper
  *   keyboard NAME   focuses the field NAME and opens the keyboard on it
  *   key LABEL       presses the keyboard key LABEL (shift, delete, enter, space, ?123, ABC, =\<)
@@ -149,6 +150,10 @@ public class Device {
                 } else {
                     top().onBackPressed();
                 }
+                break;
+            case "scroll":
+                View list = find(screen(), words[1], false);
+                list.scrollBy(0, list.getHeight());
                 break;
             case "wait":
                 settle(Duration.ofMillis(Long.parseLong(words[1])));
