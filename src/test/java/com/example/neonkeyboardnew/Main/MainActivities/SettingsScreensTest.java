@@ -76,6 +76,17 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void arabicLaysTheScreensOutRightToLeft() {
+        AppLanguagesActivity activity = Robolectric.buildActivity(AppLanguagesActivity.class).setup().get();
+        clickRow(activity.findViewById(R.id.recyclerView), 20);
+        activity.findViewById(R.id.btnSave).performClick();
+        assertEquals("ar", PreferenceManager.readString(app, "AppLanguageCode", "en"));
+
+        MainSettingActivity next = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        assertEquals(View.LAYOUT_DIRECTION_RTL, next.findViewById(R.id.lyRateUs).getLayoutDirection());
+    }
+
+    @Test
     public void choosingAKeyboardLanguageStoresItsLayout() {
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         // The current layout ("qwerty", English) comes first; the next row is Arabic.
@@ -126,6 +137,19 @@ public class SettingsScreensTest {
         volume.setProgress(80);
         shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
         assertEquals(activity.maxVolume * 80 / 100, PreferenceManager.readInteger(app, "SoundRangeVolumeMain", -1));
+    }
+
+    @Test
+    public void rateAndShareLeaveTheAppWithTheStoreLink() {
+        MainSettingActivity activity = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        activity.findViewById(R.id.lyRateUs).performClick();
+        Intent rate = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.android.vending", rate.getPackage());
+        assertEquals("market://details?id=" + app.getPackageName(), rate.getDataString());
+
+        activity.findViewById(R.id.lyShareApp).performClick();
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=" + app.getPackageName()));
     }
 
     @Test
