@@ -214,7 +214,7 @@ public final class BackgroundStoreAdapter extends RecyclerView.Adapter {
         File storageDir = KeyboardPrefs.getStorageDir(activity);
         if (storageDir != null && storageDir.getPath() != null) {
             File file = new File(storageDir.getPath() + File.separator + "Background" + File.separator + "Unsplash");
-            String str = file.getPath() + File.separator + items.get(i).name;
+            String str = file.getPath() + File.separator + items.get(i).key;
             File file2 = new File(str);
             // A file already on disk is selected at once, without network or the gate.
             if (file2.exists()) {

@@ -156,10 +156,8 @@ public final class EffectClickListener implements View.OnClickListener {
                 PreferenceManager.writeString(customNeonKeyboardActivity.current, "KEYBOARD_NAME", "");
                 ThemesModel etCustomThemeName2 = new ThemesModel();
                 etCustomThemeName2.setNeon(true);
-                // Two separate currentTimeMillis calls, so the model time and the stored time can
-                // differ slightly.
                 etCustomThemeName2.setSystemTime(System.currentTimeMillis());
-                PreferenceManager.writeLong(customNeonKeyboardActivity.current, KeyManageEnum.CThemeCreatedTime.name(), System.currentTimeMillis());
+                PreferenceManager.writeLong(customNeonKeyboardActivity.current, KeyManageEnum.CThemeCreatedTime.name(), etCustomThemeName2.getSystemTime());
                 // Snapshot of the editor's current preferences; each absent key falls back to the
                 // default shown. These keys and defaults must match those the settings screens
                 // write.

@@ -77,15 +77,17 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // selectedIndex must be a valid index into gradientItems, or get throws
                 // IndexOutOfBoundsException. The default gradient previews as a flat color_bg,
                 // with the same start and end color.
+                int[] colors = new int[2];
                 if (gradients.get(activity.selectedIndex).label.equals("default_gradient")) {
-                    activity.updatePreview(new int[]{activity.getResources().getColor(R.color.color_bg),
-                            activity.getResources().getColor(R.color.color_bg)});
+                    colors = new int[]{activity.getResources().getColor(R.color.color_bg),
+                            activity.getResources().getColor(R.color.color_bg)};
                 } else {
-                    int[] colors = new int[2];
                     colors[0] = activity.gradientItems.get(activity.selectedIndex).start;
                     colors[1] = activity.gradientItems.get(activity.selectedIndex).end;
-                    activity.updatePreview(colors);
                 }
+                activity.updatePreview(colors);
+                // The editor draws the gradient from this colour list, as after custom colours.
+                PreferenceHelper.writeString(activity.current, KeyManageEnum.CCustomGColors.name(), colors[0] + "," + colors[1]);
                 activity.getBinding().colorPickerLayout.setVisibility(View.GONE);
                 Context context = activity.current;
                 // The broadcast action is the enum constant's name, and receivers must register

@@ -151,7 +151,7 @@ public final class SaveThemeClickListener implements View.OnClickListener {
         String date = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
         themesModel.setCustomThemeDate(date);
         themesModel.setSystemTime(System.currentTimeMillis());
-        PreferenceManager.writeLong(activity.current, KeyManageEnum.CThemeCreatedTime.name(), System.currentTimeMillis());
+        PreferenceManager.writeLong(activity.current, KeyManageEnum.CThemeCreatedTime.name(), themesModel.getSystemTime());
         PreferenceManager.writeString(activity.current, "KEYBOARD_NAME", "");
         PreferenceManager.writeBoolean(activity.current, KeyManageEnum.neonCustom.name(), true);
         List<ThemesModel> savedThemes = ThemesRepository.loadThemes(activity.current);

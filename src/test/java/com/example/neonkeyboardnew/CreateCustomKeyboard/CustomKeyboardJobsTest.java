@@ -22,6 +22,7 @@ import app.ads3.AdManager;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CBgColorActivity;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CBgGradientActivity;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.FullyCustomKeyboardActivity;
+import com.example.neonkeyboardnew.Fragments.MyCreationActivity;
 import com.example.neonkeyboardnew.KeyboardModelUtils.ThemesModel;
 import com.example.neonkeyboardnew.Main.MainActivities.CustomNeonKeyboardActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.MainActivity;
@@ -128,6 +129,15 @@ public class CustomKeyboardJobsTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** My creations, as the home tile opens it: its first keyboard carries the "applied" mark. */
+    private static void assertFirstCreationMarkedApplied() {
+        MyCreationActivity creations = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
+        RecyclerView list = creations.getBinding().recyMyCreationKeyboard;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 400);
+        assertEquals(android.view.View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_selection).getVisibility());
+    }
+
     private static Themes keyboardTheme() {
         return ThemesManager.Companion.default_().update(RuntimeEnvironment.getApplication());
     }
@@ -175,6 +185,7 @@ public class CustomKeyboardJobsTest {
         assertEquals(animation, saved.get(0).getThemeAnimationName());
         assertEquals(animation, keyboardTheme().getNeonAnimationPath());
         assertTrue(activity.isFinishing());
+        assertFirstCreationMarkedApplied();
     }
 
     @Test
@@ -191,10 +202,11 @@ public class CustomKeyboardJobsTest {
         assertEquals(KeyManageEnum.customTheme.name(), keyboardTheme().getThemeType());
         assertEquals(15f, keyboardTheme().getCornerRadiusDp(), 0f);
         assertTrue(editor.isFinishing());
+        assertFirstCreationMarkedApplied();
     }
 
-    @Test
-    public void solidColourBackgroundChosenFromTheBackgroundTab() throws Exception {
+    /** The Background tab's colour tile on a new keyboard: the swatch at this position tapped (none if -1), Done, then saved. */
+    private void saveWithColour(int position) throws Exception {
         ActivityController<FullyCustomKeyboardActivity> controller = openFullyCustom();
         FullyCustomKeyboardActivity editor = controller.get();
         editor.getBinding().tablayoutCustomkeyboard.getTabAt(1).select();
@@ -203,8 +215,7 @@ public class CustomKeyboardJobsTest {
         Intent intent = next();
         assertEquals(CBgColorActivity.class.getName(), intent.getComponent().getClassName());
         CBgColorActivity colors = Robolectric.buildActivity(CBgColorActivity.class, intent).setup().get();
-        int blue = colors.getResources().getIntArray(R.array.custombgcolor)[1];
-        click(colors.findViewById(R.id.recyColorList), 3);
+        if (position >= 0) click(colors.findViewById(R.id.recyColorList), position);
         colors.findViewById(R.id.imgColorDone).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(colors.isFinishing());
@@ -212,8 +223,21 @@ public class CustomKeyboardJobsTest {
 
         editor.findViewById(R.id.tx_customKeyboard_done).performClick();
         saveAs("Plain");
+    }
+
+    @Test
+    public void solidColourBackgroundChosenFromTheBackgroundTab() throws Exception {
+        saveWithColour(3);
+        int blue = app.getResources().getIntArray(R.array.custombgcolor)[1];
         assertEquals(blue, (int) ThemesRepository.loadThemes(app).get(0).getKeyboardBackgroundColor());
         assertEquals(blue, keyboardTheme().getBackgroundColor().getColor());
+    }
+
+    /** Done with no swatch tapped keeps the entry the list marks, "default", not colour 0. */
+    @Test
+    public void solidColourDoneUntouchedKeepsTheMarkedDefault() throws Exception {
+        saveWithColour(-1);
+        assertEquals(0xFF0A0A0A, keyboardTheme().getBackgroundColor().getColor());
     }
 
     @Test
@@ -230,6 +254,10 @@ public class CustomKeyboardJobsTest {
         gradients.findViewById(R.id.imgGradientDone).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause().resume();
+        // The editor paints its keyboard with the preset (entry 1 of the two colour arrays).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        int[] preset = {app.getResources().getIntArray(R.array.gradientdata1)[1], app.getResources().getIntArray(R.array.gradientdata2)[1]};
+        assertArrayEquals(preset, editor.backgroundDrawable.getColors());
 
         editor.findViewById(R.id.tx_customKeyboard_done).performClick();
         saveAs("Fade");
@@ -238,9 +266,7 @@ public class CustomKeyboardJobsTest {
         assertEquals(2, (int) saved.getGradientSlectPos());
         assertEquals(2, PreferenceManager.readInteger(app, KeyManageEnum.GRADIENT_SELECT.name(), -1));
         assertEquals("isGradient", PreferenceManager.readString(app, KeyManageEnum.isImageOrColor.name(), ""));
-        // The keyboard draws the preset listed at position 2: entry 1 of the two colour arrays.
-        assertArrayEquals(new int[]{app.getResources().getIntArray(R.array.gradientdata1)[1],
-                app.getResources().getIntArray(R.array.gradientdata2)[1]}, keyboardTheme().getBackgroundGradient());
+        assertArrayEquals(preset, keyboardTheme().getBackgroundGradient());
     }
 
     @Test

@@ -131,6 +131,8 @@ public final class CBgColorActivity extends NeonBaseActivity {
         // There are four columns: with 10 resource colors the 12 items fill 3 rows.
         binding().recyColorList.setLayoutManager(new GridLayoutManager(this, 4));
         adapter = new CustomColorListAdapter(items, current);
+        // Done saves the entry the list marks; with none marked the screen keeps its default.
+        selectedPosition = Math.max(adapter.selectedPosition, DEFAULT_INDEX);
         binding().recyColorList.setAdapter(adapter);
         CustomColorListAdapter customColorListAdapter = adapter;
         Intrinsics.checkNotNull(customColorListAdapter);

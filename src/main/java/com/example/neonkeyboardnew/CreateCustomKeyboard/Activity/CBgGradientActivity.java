@@ -202,7 +202,7 @@ public final class CBgGradientActivity extends NeonBaseActivity {
             h_2.c(action);
             if (action.equals(KeyManageEnum.IS_GRADIENT.name())) {
                 // The receiver only records that the background type is now a gradient; the colors
-                // themselves are stored by saveGradientColors.
+                // themselves are stored by saveGradientColors or the preset's Done.
                 PreferenceManager.writeString(current, KeyManageEnum.isImageOrColor.name(), "isGradient");
             }
         }

@@ -1,5 +1,6 @@
 package com.example.neonkeyboardnew.Main.BackgroundStore;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,13 +130,19 @@ public class BackgroundJobsTest {
         return fragment.storeRecyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.recyBgCatImages);
     }
 
+    /** Neon's free_1.png, then Dark's image of the same name: each is cropped from its own download. */
     @Test
     public void storeBackgroundChosen() throws Exception {
         BackgroundStoreFragment fragment = openBackgroundTab();
-        clickCell(categoryStrip(fragment, "Neon"), 0);
         ShadowActivity host = shadowOf(fragment.requireActivity());
-        await(() -> host.peekNextStartedActivityForResult() != null);
-        applyPreview(host.getNextStartedActivityForResult().intent);
+        for (String category : new String[]{"Neon", "Dark"}) {
+            clickCell(categoryStrip(fragment, category), 0);
+            await(() -> host.peekNextStartedActivityForResult() != null);
+            Intent preview = host.getNextStartedActivityForResult().intent;
+            assertArrayEquals(Files.readAllBytes(new File(ContentServer.dataFolder(), "sticker/data/Backgrounds/" + category + "/free_1.png").toPath()),
+                    Files.readAllBytes(new File(preview.getStringExtra("Path_KeyBg")).toPath()));
+            applyPreview(preview);
+        }
         editor.pause().resume();
         assertEquals(PreferenceManager.readString(app, KeyManageEnum.CMyKeyboardBackground.name(), ""), editor.get().keyboardBackground);
         assertEquals("isIamge", editor.get().imageOrColor);

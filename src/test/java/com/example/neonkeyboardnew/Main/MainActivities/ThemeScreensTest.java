@@ -6,18 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.neonkeyboardnew.Fragments.MyCreationActivity;
 import com.example.neonkeyboardnew.KeyboardModelUtils.ThemesModel;
+import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.ads3.AdManager;
+import app.data.keyboard.KeyboardPrefs;
 import contentserver.ContentServer;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
+import model.ThemeItem;
 import repository.ThemesRepository;
 
 import org.junit.After;
@@ -86,5 +93,22 @@ public class ThemeScreensTest {
         assertEquals(1, activity.getBinding().recyMyCreationKeyboard.getAdapter().getItemCount());
         assertEquals(android.view.View.VISIBLE, activity.getBinding().lyMyCreationCategory.getVisibility());
         assertEquals(android.view.View.GONE, activity.getBinding().lyDownloadedCategory.getVisibility());
+    }
+
+    /** The Downloaded see-all list: a downloaded theme's cell carries no VIP badge. */
+    @Test
+    public void downloadedSeeAllShowsNoVipBadge() {
+        ThemeItem downloaded = new ThemeItem();
+        downloaded.postName = "Pink";
+        ArrayList<ThemeItem> list = new ArrayList<>();
+        list.add(downloaded);
+        KeyboardPrefs.saveDownloadedList(list, Robolectric.buildActivity(MainActivity.class).get());
+
+        KeyboardItemSeeAllActivity seeAll = Robolectric.buildActivity(KeyboardItemSeeAllActivity.class, new Intent(app, KeyboardItemSeeAllActivity.class)
+                .putExtra(KeyManageEnum.TITLE_NAME.name(), KeyManageEnum.DOWNLOAD_KEYBOARD_SEEALL.name())).setup().get();
+        RecyclerView grid = seeAll.findViewById(R.id.recytheme_seeall);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1000);
+        assertEquals(View.GONE, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_vipaccess).getVisibility());
     }
 }
