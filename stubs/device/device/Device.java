@@ -10,12 +10,13 @@
  * a free port, and the settings firebase.remoteconfig.url and neon.api.base point the app at it.
  *
  * Steps, one a line ('#' starts a comment):
- *   click NAME      clicks the view whose id name or text is NAME
+ *   click NAME      clicks the view whose id name or text is NAME ("NAME @N": the Nth of them)
  *   type NAME TEXT  types TEXT into the field whose id name or hint is NAME
  *   back            presses back
  *   wait MS         lets MS milliseconds pass on the main looper
  *   keyboard NAME   focuses the field NAME and opens the keyboard on it
  *   key LABEL       presses the keyboard key LABEL (shift, delete, enter, space, ?123, ABC, =\<)
+ *   enable keyboard what the user does in the system's keyboard settings: the app's keyboard on and chosen
  */
 package device;
 
@@ -24,12 +25,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,6 +45,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 
@@ -98,6 +104,9 @@ public class Device {
                     break;
                 case "key":
                     Keyboard.press(line.substring(4).trim());
+                    break;
+                case "enable":
+                    enableKeyboard();
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + line);
@@ -158,7 +167,9 @@ public class Device {
     }
 
     private void click(String name) {
-        View view = find(screen(), name, false);
+        String[] nth = name.split(" @(?=\\d+$)");
+        skip = nth.length > 1 ? Integer.parseInt(nth[1]) - 1 : 0;
+        View view = find(screen(), nth[0], false);
         if (view == null) {
             throw new IllegalArgumentException("nothing to click is called " + name);
         }
@@ -169,6 +180,7 @@ public class Device {
     }
 
     private EditText field(String name) {
+        skip = 0;
         View view = find(screen(), name, true);
         if (!(view instanceof EditText)) {
             throw new IllegalArgumentException("no field is called " + name);
@@ -176,18 +188,30 @@ public class Device {
         return (EditText) view;
     }
 
+    /** The views of that name that find passes over before the one it gives. */
+    private int skip;
+
+    /** The system's keyboard settings, as the user leaves them: this app's keyboard enabled and chosen. */
+    private void enableKeyboard() {
+        String service = "keyboard.neon.newboard.KeyboardIMEService";
+        shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(
+                Collections.singletonList(new InputMethodInfo(app.getPackageName(), service, "Neon", null)));
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, app.getPackageName() + "/" + service);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, app.getPackageName() + "/" + service);
+        app.sendBroadcast(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED));
+    }
+
     private View find(View view, String name, boolean hint) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view.getId() != View.NO_ID && name.equals(idName(view))) {
-            return view;
-        }
+        boolean called = view.getId() != View.NO_ID && name.equals(idName(view));
         if (view instanceof TextView) {
             CharSequence text = hint ? ((TextView) view).getHint() : ((TextView) view).getText();
-            if (text != null && name.contentEquals(text)) {
-                return view;
-            }
+            called |= text != null && name.contentEquals(text);
+        }
+        if (called && skip-- == 0) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
