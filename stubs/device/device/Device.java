@@ -3,7 +3,8 @@
  * way Android does (the manifest's launcher intent, the Application first, the main looper
  * running, the content server of stubs/server beside it), then reads a small file of user steps
  * and, after each one, prints the top activity's class and the texts on screen and saves a PNG of
- * the screen. It is not a test; it only drives the app's own code. Robolectric needs a JUnit
+ * the screen. A screen started for a result hands its result to the one below when it finishes,
+ * as Android does. It is not a test; it only drives the app's own code. Robolectric needs a JUnit
  * runner, so it runs through surefire when asked for by name (README: "Start the app"):
  *   mvn -q test -Dtest=Device -Dsurefire.failIfNoSpecifiedTests=false -Ddevice.steps=STEPS_FILE
  * Pictures go to -Ddevice.screens (default build/app/target/device). The content server listens on
@@ -14,13 +15,12 @@
  *                   ("NAME @N": the Nth view of that name)
  *   type NAME TEXT  types TEXT into the field whose id name or hint is NAME
  *   back            presses back (from another app's screen that the app opened: returns to the app)
+ *   scroll NAME     swipes the list NAME (id name) up by its height, as a finger does
  *   wait MS         lets MS milliseconds pass on the main looper
  *   keyboard NAME   focuses the field NAME and opens the keyboard on it
  *   key LABEL       presses the keyboard key LABEL (shift, delete, enter, space, ?123, ABC, =\<)
  *   allow           grants the permissions of the screen's pending request, as the system dialog does
  *   deny            denies them
- *   enable keyboard what the user does in the system's keyboard settings: the app's keyboard on and chosen
- *   scroll NAME     swipes the list or scroll view NAME on by its own height
  *   call STATE      the phone rings (ring), is answered (answer) or hangs up (end): the system's
  *                   phone-state broadcast, which reaches the app only while it may read the phone state
  * As a phone does, it creates the manifest's content providers when the app starts, plays the app's
@@ -45,12 +45,9 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,8 +65,8 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -94,6 +91,7 @@ import contentserver.ContentServer;
 public class Device {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private Application app;
     private int shot;
     private ShadowActivity.PermissionsRequest answered;
@@ -113,7 +111,7 @@ public class Device {
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new ProcessEnd());
         try {
-            start(launcher());
+            start(launcher(), -1);
             settle(Duration.ofMillis(500));
             report("launch");
             for (String line : Files.readAllLines(Paths.get(System.getProperty("device.steps")))) {
@@ -157,6 +155,11 @@ public class Device {
                     top().onBackPressed();
                 }
                 break;
+            case "scroll":
+                skip = 0;
+                View list = find(screen(), words[1], false);
+                list.scrollBy(0, list.getHeight());
+                break;
             case "wait":
                 settle(Duration.ofMillis(Long.parseLong(words[1])));
                 break;
@@ -172,14 +175,6 @@ public class Device {
                 break;
             case "call":
                 call(words[1]);
-                break;
-            case "enable":
-                enableKeyboard();
-                break;
-            case "scroll":
-                skip = 0;
-                View list = find(screen(), words[1], false);
-                list.scrollBy(0, list.getHeight());
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
@@ -232,11 +227,10 @@ public class Device {
         while (!stack.isEmpty()) {
             stack.pop().destroy();
         }
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // Starts the ended process asked for are lost with it.
-        }
+        // Starts the ended process asked for are lost with it.
+        shadowOf(app).clearNextStartedActivities();
         Keyboard.close();
-        start(launcher());
+        start(launcher(), -1);
         settle(Duration.ofMillis(500));
     }
 
@@ -270,7 +264,7 @@ public class Device {
                 .putExtra(TelephonyManager.EXTRA_STATE, states.get(state)));
     }
 
-    private void start(Intent intent) throws ClassNotFoundException {
+    private void start(Intent intent, int requestCode) throws ClassNotFoundException {
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         if (!stack.isEmpty() && !outside) {
@@ -279,6 +273,7 @@ public class Device {
         outside = false;
         Keyboard.hide();
         stack.push(Robolectric.buildActivity(type, intent).setup());
+        requestCodes.put(stack.peek().get(), requestCode);
     }
 
     /** Runs the main looper and the app's own navigation until nothing more happens. */
@@ -288,9 +283,10 @@ public class Device {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                int requestCode = shadowOf(app).getNextStartedActivityForResult().requestCode;
                 if (next.getComponent() != null
                         && next.getComponent().getPackageName().equals(app.getPackageName())) {
-                    start(next);
+                    start(next, requestCode);
                 } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                     System.out.println("  (the system asks for permissions: allow or deny)");
                 } else {
@@ -302,15 +298,20 @@ public class Device {
                     Keyboard.hide();
                 }
             }
-            boolean topFinished = !stack.isEmpty() && stack.peek().get().isFinishing();
+            Activity finishedTop = !stack.isEmpty() && stack.peek().get().isFinishing() ? stack.peek().get() : null;
             for (ActivityController<? extends Activity> finished : new ArrayList<>(stack)) {
                 if (finished.get().isFinishing()) {
                     (finished == stack.peek() ? finished.pause().stop() : finished).destroy();
                     stack.remove(finished);
                 }
             }
-            if (topFinished && !stack.isEmpty()) {
-                stack.peek().restart().resume();
+            if (finishedTop != null && !stack.isEmpty()) {
+                stack.peek().restart();
+                if (requestCodes.remove(finishedTop) >= 0) {
+                    shadowOf(top()).receiveResult(finishedTop.getIntent(), shadowOf(finishedTop).getResultCode(),
+                            shadowOf(finishedTop).getResultIntent());
+                }
+                stack.peek().resume();
             }
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
@@ -367,16 +368,6 @@ public class Device {
 
     /** The views of that name that find passes over before the one it gives. */
     private int skip;
-
-    /** The system's keyboard settings, as the user leaves them: this app's keyboard enabled and chosen. */
-    private void enableKeyboard() {
-        String service = "keyboard.neon.newboard.KeyboardIMEService";
-        shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(
-                Collections.singletonList(new InputMethodInfo(app.getPackageName(), service, "Neon", null)));
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, app.getPackageName() + "/" + service);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, app.getPackageName() + "/" + service);
-        app.sendBroadcast(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED));
-    }
 
     private View find(View view, String name, boolean hint) {
         if (view.getVisibility() != View.VISIBLE) {
