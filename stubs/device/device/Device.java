@@ -12,6 +12,7 @@
  *
  * Steps, one a line ('#' starts a comment):
  *   click NAME      clicks the view whose id name or text is NAME, on the screen or in the open keyboard
+ *                   ("NAME @N": the Nth view of that name)
  *   type NAME TEXT  types TEXT into the field whose id name or hint is NAME
  *   back            presses back (from another app's screen that the app opened: returns to the app)
  *   scroll NAME     swipes the list NAME (id name) up by its height, as a finger does
@@ -155,6 +156,7 @@ public class Device {
                 }
                 break;
             case "scroll":
+                skip = 0;
                 View list = find(screen(), words[1], false);
                 list.scrollBy(0, list.getHeight());
                 break;
@@ -338,6 +340,9 @@ public class Device {
     }
 
     private void click(String name) {
+        String[] nth = name.split(" @(?=\\d+$)");
+        skip = nth.length > 1 ? Integer.parseInt(nth[1]) - 1 : 0;
+        name = nth[0];
         View view = find(screen(), name, false);
         if (view == null && keyboardShown()) {
             Keyboard.layOut();
@@ -353,6 +358,7 @@ public class Device {
     }
 
     private EditText field(String name) {
+        skip = 0;
         View view = find(screen(), name, true);
         if (!(view instanceof EditText)) {
             throw new IllegalArgumentException("no field is called " + name);
@@ -360,18 +366,20 @@ public class Device {
         return (EditText) view;
     }
 
+    /** The views of that name that find passes over before the one it gives. */
+    private int skip;
+
     private View find(View view, String name, boolean hint) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view.getId() != View.NO_ID && name.equals(idName(view))) {
-            return view;
-        }
+        boolean called = view.getId() != View.NO_ID && name.equals(idName(view));
         if (view instanceof TextView) {
             CharSequence text = hint ? ((TextView) view).getHint() : ((TextView) view).getText();
-            if (text != null && name.contentEquals(text)) {
-                return view;
-            }
+            called |= text != null && name.contentEquals(text);
+        }
+        if (called && skip-- == 0) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
