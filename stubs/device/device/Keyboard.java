@@ -106,6 +106,9 @@ final class Keyboard {
 
     /** The app's process ended: its keyboard service is gone with it. */
     static void close() {
+        if (ime != null) {
+            ((WindowManager) ime.getSystemService(Context.WINDOW_SERVICE)).removeView(view);
+        }
         ime = null;
         view = null;
         shownOn = null;
