@@ -1,5 +1,6 @@
 package com.example.neonkeyboardnew.CreateCustomKeyboard;
 
+import static com.example.neonkeyboardnew.Main.MainActivities.AppStart.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +39,6 @@ import contentserver.ContentServer;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
 import keyboard.neon.newboard.ime.theme.ThemesManager;
@@ -142,14 +142,6 @@ public class CustomKeyboardJobsTest {
         return ThemesManager.Companion.default_().update(RuntimeEnvironment.getApplication());
     }
 
-    /** Runs the main looper until the condition holds: downloads and Retrofit answers arrive on it. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     @Test
     public void customNeonThemeSavedAndApplied() throws Exception {

@@ -1,5 +1,6 @@
 package com.example.neonkeyboardnew.Main.BackgroundStore;
 
+import static com.example.neonkeyboardnew.Main.MainActivities.AppStart.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +42,6 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import app.ads3.AdManager;
 import app.bgimage.BackgroundStoreFragment;
@@ -87,13 +87,6 @@ public class BackgroundJobsTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** Lays out the screen and clicks cell i of the recycler view. */
     private static void clickCell(RecyclerView list, int i) {
@@ -112,6 +105,15 @@ public class BackgroundJobsTest {
         String saved = PreferenceManager.readString(app, KeyManageEnum.CMyKeyboardBackground.name(), "");
         assertTrue(saved, saved.endsWith(".png") && new File(saved).length() > 0);
         assertEquals("isIamge", PreferenceManager.readString(app, KeyManageEnum.isImageOrColor.name(), ""));
+    }
+
+    /** The picture preview that the screen asked for (request 222) is applied, and the screen closes on its result. */
+    private void applyPreviewOf(Activity screen) throws Exception {
+        ShadowActivity.IntentForResult preview = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(222, preview.requestCode);
+        applyPreview(preview.intent);
+        shadowOf(screen).receiveResult(preview.intent, Activity.RESULT_OK, null);
+        assertTrue(screen.isFinishing());
     }
 
     /** The custom-keyboard screen the app opens, on its Background tab, the store list loaded from the server. */
@@ -167,11 +169,7 @@ public class BackgroundJobsTest {
 
         clickCell(grid, 0);
         await(() -> shadowOf(inside).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult preview = shadowOf(inside).getNextStartedActivityForResult();
-        assertEquals(222, preview.requestCode);
-        applyPreview(preview.intent);
-        shadowOf(inside).receiveResult(preview.intent, Activity.RESULT_OK, null);
-        assertTrue(inside.isFinishing());
+        applyPreviewOf(inside);
     }
 
     /** The device's media store: the one photo the test put on the device. */
@@ -216,11 +214,7 @@ public class BackgroundJobsTest {
         CGalleryImageDataActivity gallery = Robolectric.buildActivity(CGalleryImageDataActivity.class, galleryIntent).setup().get();
         await(() -> gallery.albumNameText.getText().toString().equals("All Images"));
         clickCell(gallery.imageRecycler, 0);
-        ShadowActivity.IntentForResult preview = shadowOf(gallery).getNextStartedActivityForResult();
-        assertEquals(222, preview.requestCode);
-        applyPreview(preview.intent);
-        shadowOf(gallery).receiveResult(preview.intent, Activity.RESULT_OK, null);
-        assertTrue(gallery.isFinishing());
+        applyPreviewOf(gallery);
     }
 
     /** The camera tile: permission asked, the device's camera fills the given file, its photo cropped in the preview. */
@@ -288,11 +282,7 @@ public class BackgroundJobsTest {
         assertEquals(View.VISIBLE, unsplash.mainImageLayout.getVisibility());
         clickCell(unsplash.photosRecycler, 0);
         await(() -> shadowOf(unsplash).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult preview = shadowOf(unsplash).getNextStartedActivityForResult();
-        assertEquals(222, preview.requestCode);
-        applyPreview(preview.intent);
-        shadowOf(unsplash).receiveResult(preview.intent, Activity.RESULT_OK, null);
-        assertTrue(unsplash.isFinishing());
+        applyPreviewOf(unsplash);
     }
 
     /** A fixed category tile searches its name; a photo of it is applied. */

@@ -1,6 +1,7 @@
 package com.example.neonkeyboardnew.Main.MainActivities;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** What the tests that start the app from its launcher share. */
 public final class AppStart {
@@ -25,5 +27,14 @@ public final class AppStart {
         }
         assertNotNull("no screen was started", intent);
         return intent;
+    }
+
+    /** Runs the main looper until the condition holds: downloads and Retrofit answers arrive on it. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.example.neonkeyboardnew.Main.MainActivities;
 
+import static com.example.neonkeyboardnew.Main.MainActivities.AppStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +21,6 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -69,14 +69,6 @@ public class ThemeJobsTest {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds: downloads and Retrofit answers arrive on it. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private String pref(String key) {
         return PreferenceManager.readString(app, key, "");

@@ -1,5 +1,6 @@
 package com.example.neonkeyboardnew.Main.MainActivities;
 
+import static com.example.neonkeyboardnew.Main.MainActivities.AppStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import com.example.neonkeyboardnew.KeyboardModelUtils.ThemesModel;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.ads3.AdManager;
 import app.data.keyboard.KeyboardPrefs;
@@ -59,14 +59,6 @@ public class ThemeScreensTest {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds: the Retrofit and download answers arrive on it. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     @Test
     public void categoriesAndTemplatesListedFromTheServer() throws Exception {
