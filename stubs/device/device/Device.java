@@ -14,7 +14,8 @@
  *   click NAME      clicks the view whose id name or text is NAME, on the screen or in the open keyboard
  *                   ("NAME @N": the Nth view of that name)
  *   type NAME TEXT  types TEXT into the field whose id name or hint is NAME
- *   back            presses back (from another app's screen that the app opened: returns to the app)
+ *   back            presses back (from another app's screen that the app opened: returns to the app,
+ *                   which gets RESULT_CANCELED when it started that screen for a result)
  *   scroll NAME     swipes the list NAME (id name) up by its height, as a finger does
  *   wait MS         lets MS milliseconds pass on the main looper
  *   keyboard NAME   focuses the field NAME and opens the keyboard on it
@@ -68,6 +69,7 @@ import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
@@ -78,7 +80,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -94,9 +95,12 @@ public class Device {
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private Application app;
     private int shot;
-    private ShadowActivity.PermissionsRequest answered;
+    /** The system's permission request that waits for allow or deny. */
+    private Intent permissionRequest;
     /** The app started another app's screen, which covers it until back. */
     private boolean outside;
+    /** That screen, when the app started it for a result. */
+    private Intent outsideRequest;
 
     @Test
     public void run() throws Exception {
@@ -150,7 +154,11 @@ public class Device {
             case "back":
                 if (outside) {
                     outside = false;
-                    stack.peek().restart().resume();
+                    stack.peek().restart();
+                    if (outsideRequest != null) {
+                        shadowOf(top()).receiveResult(outsideRequest, Activity.RESULT_CANCELED, null);
+                    }
+                    stack.peek().resume();
                 } else {
                     top().onBackPressed();
                 }
@@ -234,20 +242,24 @@ public class Device {
         settle(Duration.ofMillis(500));
     }
 
+    /** The system's answer goes back as the result of its request, so the screen may ask again. */
     private void answerPermissions(boolean allow) {
-        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
-        if (request == null || request == answered) {
+        if (permissionRequest == null) {
             throw new IllegalStateException("no permission request is pending");
         }
-        answered = request;
-        int[] results = new int[request.requestedPermissions.length];
+        String[] permissions = permissionRequest.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[permissions.length];
         if (allow) {
-            shadowOf(app).grantPermissions(request.requestedPermissions);
+            shadowOf(app).grantPermissions(permissions);
         } else {
-            shadowOf(app).denyPermissions(request.requestedPermissions);
+            shadowOf(app).denyPermissions(permissions);
             Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
-        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        Intent request = permissionRequest;
+        permissionRequest = null;
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     private void call(String state) {
@@ -288,13 +300,16 @@ public class Device {
                         && next.getComponent().getPackageName().equals(app.getPackageName())) {
                     start(next, requestCode);
                 } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
-                    System.out.println("  (the system asks for permissions: allow or deny)");
+                    permissionRequest = next;
+                    System.out.println("  (the system asks for " + Arrays.toString(next.getStringArrayExtra(
+                            PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + ": allow or deny)");
                 } else {
                     System.out.println("  (leaves the app: " + next + "; back returns)");
                     if (!stack.isEmpty() && !outside) {
                         stack.peek().pause().stop();
                     }
                     outside = true;
+                    outsideRequest = requestCode >= 0 ? next : null;
                     Keyboard.hide();
                 }
             }
@@ -433,7 +448,7 @@ public class Device {
         System.out.println("  texts: " + texts);
         File dir = new File(System.getProperty("device.screens", "target/device"));
         dir.mkdirs();
-        File png = new File(dir, String.format("step-%02d.png", shot++));
+        File png = new File(dir, String.format(Locale.ROOT, "step-%02d.png", shot++));
         // An open keyboard is drawn under the screen, as its window sits at the bottom.
         View keyboard = keyboardShown() ? Keyboard.view() : null;
         int below = keyboard == null ? 0 : keyboard.getHeight() * screen.getWidth() / Math.max(keyboard.getWidth(), 1);
