@@ -375,6 +375,11 @@ public class FlorisBoardIME extends InputMethodService {
             background = new GradientDrawable(theme.getGradientOrientation(), theme.getBackgroundGradient());
         }
         uiBinding.inputView.setBackground(background);
+        // A neon theme on a stored colour has it over the keys' animation too, as the editor's live repaint paints it.
+        boolean neonOnColour = KeyManageEnum.neonTheme.name().equals(theme.getThemeType())
+                && "color_bg".equals(PreferenceManager.readString(this, KeyManageEnum.MY_KEYBOARD_BACKGROUND.name(), ""));
+        text.mainKeyboardView.setBackground(neonOnColour ? new ColorDrawable(
+                PreferenceManager.readInteger(this, KeyManageEnum.MY_KEYBOARD_BACKGROUND_COLORBG.name(), Color.BLACK)) : null);
         text.imgDimOverlaySettings.setBackgroundColor(Color.argb(theme.getDimPercent() * 255 / 100, 0, 0, 0));
         text.imgDimOverlaySettings.setVisibility(theme.getDimPercent() > 0 ? View.VISIBLE : View.GONE);
         String animation = theme.getNeonAnimationPath();
