@@ -235,8 +235,9 @@ public class Device {
         while (!stack.isEmpty()) {
             stack.pop().destroy();
         }
-        // Starts the ended process asked for are lost with it.
+        // Starts the ended process asked for are lost with it, and so is its permission request.
         shadowOf(app).clearNextStartedActivities();
+        permissionRequest = null;
         Keyboard.close();
         start(launcher(), -1);
         settle(Duration.ofMillis(500));
