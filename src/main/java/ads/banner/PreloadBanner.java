@@ -70,6 +70,7 @@ public final class PreloadBanner {
                 // call, so its binding to the previous views is cleared first.
                 nativeBannerAd.unregisterView();
                 adParentFramLayout.setVisibility(View.VISIBLE);
+                adParentFramLayout.removeAllViews();
 
                 NativeAdLayout nativeAdLayout = new NativeAdLayout(act);
                 LinearLayout adView = (LinearLayout) LayoutInflater.from(act).inflate(R.layout.native_banner_facebook, nativeAdLayout, false);
