@@ -25,6 +25,9 @@ public final class FallbackAds {
 
     public static z7.a_2 googleAd;
     public static InterstitialAd facebookAd;
+    // Screen and intent the Facebook listener returns to. Set each time a Facebook ad is shown.
+    private static Activity facebookActivity;
+    private static Intent facebookIntent;
 
     public static void showAdOnFullscreenFail(Activity activity, Intent intent, String failedAdType) {
         // nextAdType is only checked with contains and equals, so it must not be null.
@@ -41,11 +44,13 @@ public final class FallbackAds {
         // "f" or "fs" exactly.
         if (nextAdType.contains(AdType.gs.name())) {
             if (googleAd != null && AdManager.isActivityStarted()) {
+                googleAd.c(new GoogleFallbackCallback(activity, intent));
                 googleAd.e(activity);
                 return;
             }
         } else if (nextAdType.contains(AdType.g.name())) {
             if (googleAd != null && AdManager.isActivityStarted()) {
+                googleAd.c(new GoogleFallbackCallback(activity, intent));
                 googleAd.e(activity);
                 return;
             }
@@ -53,11 +58,15 @@ public final class FallbackAds {
             // A cached Facebook ad is reused only once isAdLoaded() is true. An instance that is
             // still loading falls through to a fresh load.
             if (facebookAd != null && facebookAd.isAdLoaded() && AdManager.isActivityStarted()) {
+                facebookActivity = activity;
+                facebookIntent = intent;
                 facebookAd.show();
                 return;
             }
         } else if (nextAdType.equals(AdType.fs.name())) {
             if (facebookAd != null && facebookAd.isAdLoaded() && AdManager.isActivityStarted()) {
+                facebookActivity = activity;
+                facebookIntent = intent;
                 facebookAd.show();
                 return;
             }
@@ -140,17 +149,17 @@ public final class FallbackAds {
                         public void x0(Object adLoaded) {
                             z7.a_2 interstitialAd = (z7.a_2) adLoaded;
                             AppManageUtils.showHintLogMessage("AdFailMethod", "onAdLoaded: Google InterstitialAd");
-                            // Stop the timeout first so it cannot navigate away while this ad is
-                            // in use.
-                            AdManager.cancelTimer();
                             // GoogleFallbackCallback carries this call's intent, so its handlers
                             // do not depend on any shared static intent.
                             interstitialAd.c(new GoogleFallbackCallback(activity, intent));
 
                             // Use the ad at once only if the timeout has not fired and the
                             // activity is started. Otherwise keep it in googleAd for the next
-                            // request here.
+                            // request here, and leave the timeout running to continue the flow.
                             if (!AdManager.adLoading && AdManager.isActivityStarted()) {
+                                // Stop the timeout so it cannot navigate away while this ad is
+                                // in use.
+                                AdManager.cancelTimer();
                                 interstitialAd.e(activity);
                             } else {
                                 googleAd = interstitialAd;
@@ -215,8 +224,10 @@ public final class FallbackAds {
                 @Override
                 public void onAdLoaded(Ad ad) {
                     AppManageUtils.showHintLogMessage("AdFailMethod", "onAdLoaded: Facebook InterstitialAd");
-                    AdManager.cancelTimer();
                     if (!AdManager.adLoading && AdManager.isActivityStarted()) {
+                        AdManager.cancelTimer();
+                        facebookActivity = activity;
+                        facebookIntent = intent;
                         interstitialAd.show();
                     } else {
                         facebookAd = interstitialAd;
@@ -242,9 +253,9 @@ public final class FallbackAds {
                     Log.d("AdFailMethod", "onInterstitialDismissed: Facebook InterstitialAd");
                     // Drop the cached reference so a used ad is not picked up again.
                     facebookAd = null;
-                    AdManager.saveClickTime(activity);
-                    AdManager.dismissAdDialog(activity);
-                    AdManager.openNextIntent(activity, intent);
+                    AdManager.saveClickTime(facebookActivity);
+                    AdManager.dismissAdDialog(facebookActivity);
+                    AdManager.openNextIntent(facebookActivity, facebookIntent);
                 }
 
                 @Override
