@@ -151,13 +151,13 @@ public final class InterstitialDialogAds {
                         public void x0(Object adLoaded) {
                             z7.a_2 interstitialAd = (z7.a_2) adLoaded;
                             AppManageUtils.showHintLogMessage("InterstitialLoadDialogAd", "onAdLoaded: Google InterstitialAd");
-                            // Stop the timeout before the ad is used, so it cannot navigate
-                            // underneath it.
-                            AdManager.cancelTimer();
                             interstitialAd.c(new GoogleDialogAdCallback(activity));
                             // A load that lands after the timeout is cached for the next request
                             // of this type.
                             if (!AdManager.adLoading && AdManager.isActivityStarted()) {
+                                // Stop the timeout before the ad is used, so it cannot navigate
+                                // underneath it.
+                                AdManager.cancelTimer();
                                 interstitialAd.e(activity);
                             } else {
                                 googleAd = interstitialAd;
@@ -220,8 +220,8 @@ public final class InterstitialDialogAds {
                 @Override
                 public void onAdLoaded(Ad ad) {
                     AppManageUtils.showHintLogMessage("InterstitialLoadDialogAd", "onAdLoaded: Facebook InterstitialAd");
-                    AdManager.cancelTimer();
                     if (!AdManager.adLoading && AdManager.isActivityStarted()) {
+                        AdManager.cancelTimer();
                         interstitialAd.show();
                     } else {
                         facebookAd = interstitialAd;
