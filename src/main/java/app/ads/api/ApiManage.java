@@ -152,7 +152,7 @@ public final class ApiManage {
                     // parameter carries no name.
                     if (countryCode != null && !countryCode.isEmpty()) {
                         // Convert to uppercase for consistency
-                        countryCode = countryCode.toUpperCase();
+                        countryCode = countryCode.toUpperCase(Locale.ROOT);
 
                         // Use Locale to get the country name
                         countryName = new Locale("", countryCode).getDisplayCountry(Locale.ENGLISH);
@@ -466,7 +466,15 @@ public final class ApiManage {
 
         @Override
         public final Void doInBackground(String... params) {
-            performRequest();
+            try {
+                performRequest();
+            } finally {
+                try {
+                    httpClient.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             return null;
         }
 
