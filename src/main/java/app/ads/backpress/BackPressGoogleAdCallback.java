@@ -11,8 +11,8 @@ import app.ads3.AdManager;
 import app.ads3.AppManageUtils;
 
 /**
- * Full-screen callback for a back-press Google interstitial. Only dismissal leads to the exit
- * steps.
+ * Full-screen callback for a back-press Google interstitial. Dismissal or a failure to show
+ * leads to the exit steps.
  */
 public final class BackPressGoogleAdCallback extends FullScreenAdCallback
 {
@@ -25,6 +25,8 @@ public final class BackPressGoogleAdCallback extends FullScreenAdCallback
     @Override
     public void onAdFailedToShowFullScreenContent(ShowAdError adError) {
         AppManageUtils.showHintLogMessage("LoadBackButtonProgressAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+        AdManager.dismissAdDialog(parent);
+        com.google.gson.internal.c_2.o(parent);
     }
 
     @Override
