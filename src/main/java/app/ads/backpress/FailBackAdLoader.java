@@ -76,6 +76,10 @@ public final class FailBackAdLoader {
                     // dropped unshown.
                     if (!com.google.gson.internal.c_2.b && AdManager.isActivityStarted()) {
                         mGoogleInterstitialAd.show(activity);
+                    } else if (!com.google.gson.internal.c_2.b) {
+                        AdManager.dismissAdDialog(activity);
+                        com.google.gson.internal.c_2.o(activity);
+                        com.google.gson.internal.c_2.b = true;
                     }
                 }
 
@@ -87,7 +91,10 @@ public final class FailBackAdLoader {
                     AdManager.saveClickTime(activity);
                     AdManager.dismissAdDialog(activity);
                     AdManager.cancelTimer();
-                    com.google.gson.internal.c_2.o(activity);
+                    if (!com.google.gson.internal.c_2.b) {
+                        com.google.gson.internal.c_2.o(activity);
+                        com.google.gson.internal.c_2.b = true;
+                    }
                 }
             });
 
@@ -153,7 +160,10 @@ public final class FailBackAdLoader {
                     AdManager.saveClickTime(activity);
                     AdManager.dismissAdDialog(activity);
                     AdManager.cancelTimer();
-                    com.google.gson.internal.c_2.o(activity);
+                    if (!com.google.gson.internal.c_2.b) {
+                        com.google.gson.internal.c_2.o(activity);
+                        com.google.gson.internal.c_2.b = true;
+                    }
                 }
 
                 @Override
@@ -163,6 +173,10 @@ public final class FailBackAdLoader {
 
                     if (!com.google.gson.internal.c_2.b && AdManager.isActivityStarted()) {
                         mInterstitialAd.show();
+                    } else if (!com.google.gson.internal.c_2.b) {
+                        AdManager.dismissAdDialog(activity);
+                        com.google.gson.internal.c_2.o(activity);
+                        com.google.gson.internal.c_2.b = true;
                     }
                 }
 
