@@ -11,7 +11,7 @@ import app.ads3.AdManager;
 import app.ads3.AppManageUtils;
 
 /**
- * Full-screen callback for a fallback Google interstitial. Closing the ad is the only case that
+ * Full-screen callback for a fallback Google interstitial. Closing the ad, or failing to show it,
  * runs the exit steps.
  */
 public final class FailBackGoogleAdCallback extends FullScreenAdCallback
@@ -25,6 +25,8 @@ public final class FailBackGoogleAdCallback extends FullScreenAdCallback
     @Override
     public void onAdFailedToShowFullScreenContent(ShowAdError adError) {
         AppManageUtils.showHintLogMessage("LoadAdOnFailBackButtonAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+        AdManager.dismissAdDialog(parent);
+        com.google.gson.internal.c_2.o(parent);
     }
 
     @Override
