@@ -154,6 +154,7 @@ public class AdUtils implements i2_2, mo0, fr0, l62, e62, j52, ch1, o_2, g_2, pb
     public static final AdUtils TWELFTH_INSTANCE = new AdUtils();
     public static final String[] EMPTY_STRINGS = new String[0];
 
+    /**
      * Collects every line into a new list and always closes the reader. If reading throws, the
      * reader is closed with that exception as the primary one, so a failing close is attached to
      * it and the original is rethrown. On success a failing close propagates.
@@ -1123,7 +1124,9 @@ public class AdUtils implements i2_2, mo0, fr0, l62, e62, j52, ch1, o_2, g_2, pb
                         return false;
                     }
                 } else {
-                    return obj == null && obj2 == null;
+                    if (obj != null || obj2 != null) {
+                        return false;
+                    }
                 }
             } else {
                 return false;
