@@ -54,10 +54,12 @@ public final class NativeAdFallbackLoader {
             final Activity activity,
             String adId) {
 
-        // adContainer must be non-null here, since it is dereferenced without a check. An empty id
+        // adContainer may be null here, so it is only hidden when present. An empty id
         // counts as a fallback failure.
         if (adId == null || adId.trim().isEmpty()) {
-            adContainer.setVisibility(View.GONE);
+            if (adContainer != null) {
+                adContainer.setVisibility(View.GONE);
+            }
             AppManageUtils.showHintLogMessage(
                     "PreloadNativeAdOnFail",
                     "loadNativeAdForGoogle: ad id not found");
@@ -132,7 +134,9 @@ public final class NativeAdFallbackLoader {
             String adId) {
 
         if (adId == null || adId.trim().isEmpty()) {
-            adContainer.setVisibility(View.GONE);
+            if (adContainer != null) {
+                adContainer.setVisibility(View.GONE);
+            }
             AppManageUtils.showHintLogMessage(
                     "PreloadNativeAdOnFail",
                     "loadNativeAdForFacebook: ad id not found");
@@ -159,7 +163,7 @@ public final class NativeAdFallbackLoader {
 
             @Override
             public void onError(Ad ad, AdError error) {
-                // The container is null-checked here, unlike the empty-id path above.
+                // The container is null-checked here, as in the empty-id path above.
                 if (adContainer != null) {
                     adContainer.setVisibility(View.GONE);
                 }
