@@ -119,9 +119,8 @@ public final class NativeAdHelper {
             Object obj = loadedAd;
             if (obj != null) {
                 if (delayAds) {
-                    // The delay timer lives in the shared AdManager.timer field and is replaced
-                    // here.
-                    AdManager.cancelTimer();
+                    // Each slot gets its own delay timer, apart from the interstitial timeout
+                    // held in AdManager.timer.
                     AdManager.showNativeShimmer(shimmerFrameLayout);
                     long j = 3000;
                     final ShimmerFrameLayout shimmerFrameLayout2 = shimmerFrameLayout;
@@ -130,14 +129,13 @@ public final class NativeAdHelper {
                     final LinearLayout linearLayout = adsLayout;
                     final boolean z2 = isPreload;
                     // 3000 ms in total. Ticks every 1000 ms do nothing; only onFinish acts.
-                    AdManager.timer = new CountDownTimer(j, (long) 1000) {
+                    new CountDownTimer(j, (long) 1000) {
                         @Override
                         public void onTick(long l) {
                         }
 
                         @Override
                         public void onFinish() {
-                            AdManager.cancelTimer();
                             AdManager.hideShimmerFrame(shimmerFrameLayout2);
                             showCachedAd(activity3, str, linearLayout, z2);
                         }
