@@ -75,8 +75,11 @@ public final class NativeAdPreloader {
 
         // The timer starts before the request, so it covers the whole load. Only preloads wait on
         // it, since only they report back through sendLoadBroadcast.
-        if (isPreload)
+        if (isPreload) {
+            if (timeoutTimer != null)
+                timeoutTimer.cancel();
             timeoutTimer = new AdLoadTimeoutTimer(activity).start();
+        }
 
         // This same instance is handed to the listener, so the listener refers to the object that
         // is actually loading.
@@ -111,8 +114,11 @@ public final class NativeAdPreloader {
             return;
         }
 
-        if (isPreload)
+        if (isPreload) {
+            if (timeoutTimer != null)
+                timeoutTimer.cancel();
             timeoutTimer = new AdLoadTimeoutTimer(activity).start();
+        }
 
         d_2.a_2 builder = new d_2.a_2(activity, adId);
 
@@ -471,6 +477,7 @@ public final class NativeAdPreloader {
             if (isPreload || AdUtils.isNewAdRequestDue(activity)) {
                 KeyboardPrefs.notificationsEnabled = false;
                 loadSequence(activity, isPreload);
+                return;
             }
         }
 
