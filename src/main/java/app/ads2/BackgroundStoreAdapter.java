@@ -23,8 +23,10 @@ import com.google.gson.Gson;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -148,13 +150,16 @@ public final class BackgroundStoreAdapter extends RecyclerView.Adapter {
         @Override
         public final Object doInBackground(Object[] objArr) {
             String[] strArr = (String[]) objArr;
+            URLConnection openConnection = null;
+            BufferedInputStream bufferedInputStream = null;
+            FileOutputStream fileOutputStream = null;
             try {
                 URL url = new URL(imageUrl);
-                URLConnection openConnection = url.openConnection();
+                openConnection = url.openConnection();
                 openConnection.connect();
                 int contentLength = openConnection.getContentLength();
-                BufferedInputStream bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
-                FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+                bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
+                fileOutputStream = new FileOutputStream(filePath);
                 byte[] bArr = new byte[1024];
                 long j = 0;
                 while (true) {
@@ -173,10 +178,27 @@ public final class BackgroundStoreAdapter extends RecyclerView.Adapter {
                     }
                 }
             } catch (Exception ex) {
+                closeQuietly(fileOutputStream);
+                closeQuietly(bufferedInputStream);
+                // An incomplete file must not be selected later
+                new File(filePath).delete();
                 // A failure toasts and rebinds. onPostExecute still runs afterwards.
                 activity.runOnUiThread(new NetworkErrorRunnable(this));
+            } finally {
+                if (openConnection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) openConnection).disconnect();
+                }
             }
             return null;
+        }
+
+        private void closeQuietly(Closeable closeable) {
+            if (closeable != null) {
+                try {
+                    closeable.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         @Override
