@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
@@ -90,6 +91,16 @@ public final class UnsplashInsideAdapter extends RecyclerView.Adapter {
         return arrayList.size();
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
+        }
+    }
+
     public static final class InsideItemViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public ImageView vipIcon;
@@ -125,13 +136,15 @@ public final class UnsplashInsideAdapter extends RecyclerView.Adapter {
         @SuppressLint("NotifyDataSetChanged")
         public final Object doInBackground(Object[] objArr) {
             String[] strArr = (String[]) objArr;
+            BufferedInputStream bufferedInputStream = null;
+            FileOutputStream fileOutputStream = null;
             try {
                 URL url = new URL(imageUrl);
                 URLConnection openConnection = url.openConnection();
                 openConnection.connect();
                 int contentLength = openConnection.getContentLength();
-                BufferedInputStream bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
-                FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+                bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
+                fileOutputStream = new FileOutputStream(filePath);
                 byte[] bArr = new byte[1024];
                 long j = 0;
                 while (true) {
@@ -150,6 +163,9 @@ public final class UnsplashInsideAdapter extends RecyclerView.Adapter {
                     }
                 }
             } catch (Exception ex) {
+                closeQuietly(fileOutputStream);
+                closeQuietly(bufferedInputStream);
+                new File(filePath).delete();
                 // Any failure is reported on the UI thread. onPostExecute still runs afterwards.
                 activity.runOnUiThread(new NotifyErrorRunnable(this));
             }
