@@ -17,6 +17,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.data.keyboard.KeyboardItem;
@@ -29,6 +30,7 @@ import views.ViewInflater;
  * Background/Unsplash/<id>.jpg, then hands the file path to the callback.
  */
 public final class UnsplashPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private static final ExecutorService DOWNLOAD_EXECUTOR = Executors.newSingleThreadExecutor();
     public final Activity activity;
     public ArrayList<KeyboardItem> items = new ArrayList<>();
     public SelectionCallback callback;
@@ -56,7 +58,7 @@ public final class UnsplashPhotoAdapter extends RecyclerView.Adapter<RecyclerVie
         File dir = new File(KeyboardPrefs.getStorageDir(activity), "Background" + File.separator + "Unsplash");
         File file = new File(dir, item.name + ".jpg");
         progressBar.setVisibility(View.VISIBLE);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        DOWNLOAD_EXECUTOR.execute(() -> {
             boolean ok = file.exists();
             if (!ok) {
                 dir.mkdirs();
