@@ -32,6 +32,8 @@ public final class AdDismissCallback extends e_2 {
         Log.d("MasterCommanAdClass", "Ad failed to show.");
         // Clears rewardEarned so a failed show does not report a reward left from an earlier one.
         AdManager.rewardEarned = false;
+        AdManager.dismissAdDialog(this.activity);
+        AdManager.closeListener.onAdClosed(false);
     }
 
 
