@@ -32,9 +32,10 @@ public final class InterstitialShowCallback extends a4.e_2 {
     @Override
     public void w0(q_2 adError) {
         Log.d("MasterCommanAdClass", "Ad failed to show.");
-        // A show failure clears the reward but neither notifies the listener nor removes the
-        // dialog.
+        // A show failure clears the reward, removes the dialog and notifies the listener.
         AdManager.rewardEarned = false;
+        AdManager.dismissAdDialog(activity);
+        AdManager.closeListener.onAdClosed(false);
     }
 
 
