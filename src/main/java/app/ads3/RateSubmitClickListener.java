@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 /**
- * Handles the rate dialog's action button. Above 3 stars opens the store listing; 3 or fewer opens
+ * Handles the rate dialog's action button. 4 stars or more opens the store listing; below 4 opens
  * an email draft to the support address.
  */
 public final class RateSubmitClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ public final class RateSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.ratingBar.getRating() > 3.0F) {
+        if (this.ratingBar.getRating() >= 4.0F) {
             AppManageUtils.openPlayStore(this.activity, this.activity.getPackageName());
         } else if (this.ratingBar.getRating() < 4.0F) {
             String emailString = this.activity.getResources().getString(R.string.emailSupportID);
