@@ -376,6 +376,7 @@ public class BackgroundStoreFragment extends ThemeBaseFragment {
                 storeProgressBar.setVisibility(View.VISIBLE);
                 ExecutorService executorService = java.util.concurrent.Executors.newSingleThreadExecutor();
                 executorService.execute(new BackgroundStoreLoader(this));
+                executorService.shutdown();
             } else {
                 // Handler() binds to the calling thread's looper.
                 new Handler().postDelayed(new DataLoadRunnable(this), 200);
