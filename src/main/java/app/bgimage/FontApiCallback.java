@@ -46,7 +46,7 @@ public final class FontApiCallback implements Callback<Object> {
                     isEmpty = false;
                 }
                 if (!isEmpty) {
-                    JSONArray optJSONArray = new JSONObject(json).optJSONArray("Fonts");
+                    JSONArray optJSONArray = new JSONObject(json).getJSONArray("Fonts");
                     int length = optJSONArray.length();
                     for (int i = 0; i < length; i++) {
                         String string = optJSONArray.getString(i);
@@ -105,7 +105,7 @@ public final class FontApiCallback implements Callback<Object> {
     public final void onFailure(Call<Object> apiRequest, Throwable th) {
         Intrinsics.f(apiRequest, "call");
         Intrinsics.f(th, "t");
-        // A failure whose message is null reports nothing.
+        // A failure whose message is null reports the throwable's description instead.
         if (th.getMessage() != null) {
             FontFragment fontFragment = this.fragment;
             String str = this.fontApi;
@@ -113,6 +113,8 @@ public final class FontApiCallback implements Callback<Object> {
             String errorMessage = KeyboardPrefs.formatLogMessage(th.hashCode(), th.getMessage());
             Intrinsics.e(errorMessage, "showErrorMessage(t.hashCode(), t.message)");
             fontFragment.onFontSelected(str, errorMessage);
+        } else {
+            this.fragment.onFontSelected(this.fontApi, KeyboardPrefs.formatLogMessage(th.hashCode(), th.toString()));
         }
     }
 }
