@@ -26,6 +26,7 @@ import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.FullyCustomKeyb
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import keyboard.neon.newboard.KeyManageEnum;
@@ -39,6 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FontFragment extends ThemeBaseFragment {
     public static final int NO_ACTION = 0;
+    private static final ExecutorService fontLoadExecutor = Executors.newSingleThreadExecutor();
     public ArrayList<LanguageConfig> fontItems = new ArrayList<>();
     public FontFragmentBinding binding;
     public FontListAdapter fontAdapter;
@@ -136,9 +138,9 @@ public final class FontFragment extends ThemeBaseFragment {
         // Returns before touching the progress bar when g() is null.
         if (this.g() == null) return;
         ((ProgressBar) this.binding.progressBar).setVisibility(View.VISIBLE);
-        // Each call starts the work on a new single-thread executor, with the progress bar shown
+        // Each call queues the work on a shared single-thread executor, with the progress bar shown
         // first.
-        Executors.newSingleThreadExecutor().execute(new UiActionTask(2, this));
+        fontLoadExecutor.execute(new UiActionTask(2, this));
     }
 
     public final void onFontSelected(final String fontName, final String fontPath) {
