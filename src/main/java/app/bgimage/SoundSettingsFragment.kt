@@ -39,6 +39,7 @@ class SoundSettingsFragment : ThemeBaseFragment() {
     @JvmField
     var selectedIndex: Int = 0
     lateinit var soundBinding: SoundFragmentBinding
+    private var volumeReceiver: BroadcastReceiver? = null
 
     val soundIcons = intArrayOf(
         R.drawable.audio0_type_writer,
@@ -103,15 +104,16 @@ class SoundSettingsFragment : ThemeBaseFragment() {
         // placeholder view is returned instead; the binding is already inflated but never shown.
         if (!isAdded) return View(inflater.context)
 
-        PreferenceHelper.getInt(
+        val savedProgress = PreferenceHelper.getInt(
             activity,
             KeyManageEnum.CSoundProgress.name,
             50
         )
         audioManager = requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         maxVolume = audioManager!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-        // Sets the music stream to index 2 of maxVolume; flag 0 shows no system volume UI.
-        audioManager!!.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0)
+        // Sets the music stream to the saved volume, which SoundSeekBarListener stores already
+        // scaled to 0..maxVolume; flag 0 shows no system volume UI.
+        audioManager!!.setStreamVolume(AudioManager.STREAM_MUSIC, savedProgress, 0)
         soundBinding.keyboardSoundVolume.setOnSeekBarChangeListener(SoundSeekBarListener(this))
 
         val tempList = ArrayList<SoundItem>()
@@ -172,8 +174,15 @@ class SoundSettingsFragment : ThemeBaseFragment() {
                 IntentFilter("android.media.VOLUME_CHANGED_ACTION")
             )
         }
+        volumeReceiver = changeReceiver
 
         return soundBinding.root
+    }
+
+    override fun onDestroyView() {
+        volumeReceiver?.let { activity?.unregisterReceiver(it) }
+        volumeReceiver = null
+        super.onDestroyView()
     }
 
     fun computeVolumePercent() {
