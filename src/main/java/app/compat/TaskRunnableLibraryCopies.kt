@@ -106,6 +106,11 @@ internal class TaskRunnableLibraryCopies(val kind: Int, val target: Any) : Runna
                 val r= f.layer?:return
                 try{
                     f.progressLock.acquire()
+                } catch (e: InterruptedException) {
+                    // interrupted while waiting: skip this update
+                    return
+                }
+                try{
                     r.setProgress(f.animator.progressValue())
                     if(GradientClickListener.invalidateOnMainThread&& f.dirty){
                         // The handler and invalidate task are created once and reused for later
@@ -119,8 +124,6 @@ internal class TaskRunnableLibraryCopies(val kind: Int, val target: Any) : Runna
                         f.mainHandler!!.post(f.invalidateTask!!)
                     }
 
-                } catch (e: InterruptedException) {
-                    // interrupted while waiting: skip this update
                 }finally {
                     f.progressLock.release()
                 }
