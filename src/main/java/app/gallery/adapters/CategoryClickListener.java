@@ -52,6 +52,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 // launch task
                 final ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new UnsplashSearchTask(taskActivity, page, query));
+                executor.shutdown();
             }
             // The suggestions list is hidden whether or not a search was started.
             activityCallback.outerActivity.suggestionsRecycler.setVisibility(View.GONE);
