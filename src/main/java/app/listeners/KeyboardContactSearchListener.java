@@ -31,11 +31,14 @@ public final class KeyboardContactSearchListener implements TextView.OnEditorAct
                 act.adapter.setContacts(act, act.contacts, act.filteredContacts);
                 toShow = act.contacts;
             } else {
-                // Filtering runs first so that the next two calls read its results from
-                // adapter.filteredContacts.
-                act.adapter.getFilter().filter(act.binding.etContactSearch.getText().toString());
-                act.adapter.setContacts(act, act.adapter.filteredContacts, act.filteredContacts);
-                toShow = act.adapter.filteredContacts;
+                // Filtering runs asynchronously, so its results are read from
+                // adapter.filteredContacts once it completes.
+                act.adapter.getFilter().filter(act.binding.etContactSearch.getText().toString(), count -> {
+                    act.adapter.setContacts(act, act.adapter.filteredContacts, act.filteredContacts);
+                    act.updateEmptyState(act.adapter.filteredContacts);
+                    act.adapter.notifyDataSetChanged();
+                });
+                return true;
             }
             act.updateEmptyState(toShow);
             act.adapter.notifyDataSetChanged();
