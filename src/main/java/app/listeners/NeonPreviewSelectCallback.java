@@ -23,13 +23,13 @@ public final class NeonPreviewSelectCallback implements SelectionCallback<ArrayL
         NeonKeyboardPreviewActivity activity = this.activity;
         ArrayList shuffledList = this.shuffledList;
         View progressView = activity.getBinding().downloadProgressView;
-        // The progress view becomes visible even when no download follows.
-        progressView.setVisibility(View.VISIBLE);
+        // The progress view becomes visible only when a download follows.
         // pos is unboxed from Integer here, so a null pos throws. A download needs a non-null,
         // non-empty zip path.
         if (((KeyboardTemplateTheme) shuffledList.get(pos)).videoTwo != null) {
-            String zipPath = NeonKeyboardPreviewActivity.neonThemes.get(pos).videoTwo;
+            String zipPath = ((KeyboardTemplateTheme) shuffledList.get(pos)).videoTwo;
             if (zipPath.length() != 0) {
+                progressView.setVisibility(View.VISIBLE);
                 ThemeDownloader.downloadTheme(activity, ((KeyboardTemplateTheme) shuffledList.get(pos)).categoryId,
                         ((KeyboardTemplateTheme) shuffledList.get(pos)).videoTwo, ((KeyboardTemplateTheme) shuffledList.get(pos)).categoryId,
                         ((KeyboardTemplateTheme) shuffledList.get(pos)).categoryId, ((KeyboardTemplateTheme) shuffledList.get(pos)).isFree,
