@@ -51,6 +51,9 @@ public final class SoundSeekBarListener implements SeekBar.OnSeekBarChangeListen
             // A resource id of 0 means no sound is chosen, so a toast asks for one.
             if (audioResId != 0) {
                 MediaPlayer create = MediaPlayer.create(this.activity.getApplicationContext(), audioResId);
+                if (create == null) {
+                    return;
+                }
                 create.setLooping(false);
                 AudioManager audioManager = this.activity.audioManager;
                 if (audioManager == null) {
