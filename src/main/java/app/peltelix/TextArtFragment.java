@@ -174,6 +174,12 @@ public final class TextArtFragment extends ThemeBaseFragment {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(this.textArtAddedReceiver);
+        super.onDestroyView();
+    }
+
     public final void updateAdapterDelayed(final ArrayList<TextArtModel> arrayList) {
         // Always posts to the main looper, whichever thread calls this.
         new Handler(Looper.getMainLooper()).postDelayed(new UiUpdateRunnable(1,arrayList,this), 200L);
