@@ -154,16 +154,30 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // Any status other than 200 returns false and creates no file.
                         if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             InputStream is = connection.getInputStream();
-                            FileOutputStream fos = new FileOutputStream(file);
+                            FileOutputStream fos = null;
+                            boolean complete = false;
+                            try {
+                                fos = new FileOutputStream(file);
 
-                            byte[] buffer = new byte[1024];
-                            int bytesRead;
-                            while ((bytesRead = is.read(buffer)) != -1) {
-                                fos.write(buffer, 0, bytesRead);
+                                byte[] buffer = new byte[1024];
+                                int bytesRead;
+                                while ((bytesRead = is.read(buffer)) != -1) {
+                                    fos.write(buffer, 0, bytesRead);
+                                }
+
+                                fos.close();
+                                is.close();
+                                complete = true;
+                            } finally {
+                                if (!complete) {
+                                    if (fos != null) {
+                                        try { fos.close(); } catch (IOException ignored) { }
+                                    }
+                                    try { is.close(); } catch (IOException ignored) { }
+                                    file.delete();
+                                }
+                                connection.disconnect();
                             }
-
-                            fos.close();
-                            is.close();
                             Log.e("TAG", "FontStyleNameFontName: " + _fontName);
                             return true;
                         }
