@@ -139,7 +139,15 @@ public final class AdApiHelper {
 
         @Override
         public final Void doInBackground(String[] params) {
-            fetchAdConfig();
+            try {
+                fetchAdConfig();
+            } finally {
+                try {
+                    this.httpClient.close();
+                } catch (IOException closeException) {
+                    closeException.printStackTrace();
+                }
+            }
             return null;
         }
 
@@ -164,7 +172,7 @@ public final class AdApiHelper {
                         // the value does not depend on the device language. For example, "us"
                         // becomes "US" and then "United States". The name, not the code, is what
                         // gets sent.
-                        networkCountryIso = networkCountryIso.toUpperCase();
+                        networkCountryIso = networkCountryIso.toUpperCase(Locale.ROOT);
                         str = new Locale("", networkCountryIso).getDisplayCountry(Locale.ENGLISH);
                         Log.d("Country Code", networkCountryIso);
                         Log.d("Country Name", str);
