@@ -122,7 +122,7 @@ public final class EffectClickListener implements View.OnClickListener {
                         ThemesModel etCustomThemeName = (ThemesModel) it2.next();
 
                         String themeCustomName = etCustomThemeName.getThemeCustomName();
-                        if (StringsKt.contains(themeCustomName, themeName, false) || etCustomThemeName.getThemeCustomName().equals(themeName)) {
+                        if (themeName.equals(themeCustomName)) {
                             // In edit mode the first match ends the scan and keeps the name, even
                             // when the match is a different theme.
                             if (customNeonKeyboardActivity.getIntent().getBooleanExtra("editTheme", false)) {
