@@ -38,6 +38,9 @@ public final class FontApiCallback implements Callback<Object> {
             String showErrorMessage = KeyboardPrefs.formatLogMessage(t.hashCode(), t.getMessage());
             Intrinsics.e(showErrorMessage, "showErrorMessage(t.hashCode(), t.message)");
             fontFragment.reportError(fontApi, showErrorMessage);
+        } else {
+            Intrinsics.e(this.fontApi, "fontApi");
+            this.fragment.reportError(this.fontApi, KeyboardPrefs.formatLogMessage(t.hashCode(), t.toString()));
         }
     }
 
@@ -54,7 +57,7 @@ public final class FontApiCallback implements Callback<Object> {
                     isEmpty = false;
                 }
                 if (!isEmpty) {
-                    JSONArray fonts = new JSONObject(json).optJSONArray("Fonts");
+                    JSONArray fonts = new JSONObject(json).getJSONArray("Fonts");
                     int length = fonts.length();
                     int i = 0;
                     while (i < length) {
