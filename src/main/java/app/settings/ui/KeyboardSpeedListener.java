@@ -67,7 +67,7 @@ public final class KeyboardSpeedListener implements SeekBar.OnSeekBarChangeListe
         PreferenceManager.writeInteger(this.fragment.getActivity(), "speed_progressTx", progress);
         EffectFragmentBinding effectFragmentBinding = this.fragment.binding;
         // The label reads like "[2]".
-        effectFragmentBinding.speedValueText.setText("[" + progress + "]");
+        effectFragmentBinding.txSpeedprogress.setText("[" + progress + "]");
     }
 
     @Override
