@@ -141,10 +141,10 @@ public final class KeypressFragment extends ThemeBaseFragment {
                                                         // The stroke size is stored as a float and defaults
                                                         // to 2.0.
                                                         float strokeSize = PreferenceManager.readFloat(getActivity(), "stroke_size", 2.0f);
-                                                        // The cast binds to strokeSize before the multiply,
-                                                        // so the fraction is dropped first. For example, 2.0
-                                                        // and 2.5 both give 2 * 100 / 6 = 33.
-                                                        seekbarStrokeSize.setProgress((int) strokeSize * 100 / 6);
+                                                        // The cast applies after the arithmetic, so the
+                                                        // fraction is kept. For example, 2.0 gives 33 and
+                                                        // 2.5 gives 2.5 * 100 / 6 = 41.
+                                                        seekbarStrokeSize.setProgress((int) (strokeSize * 100 / 6));
                                                         // Here the cast applies after the arithmetic. For
                                                         // example, 2.0 * 10 / 6 = 3.33 becomes the label
                                                         // "3".
