@@ -42,6 +42,8 @@ public class SoundFragment extends Fragment {
     public int currentVolume;
     public int selectedIndex;
 
+    private BroadcastReceiver volumeReceiver;
+
     /**
      * Index i must match soundIcons[i] and raw resource audio(i+1). The loop in onCreateView reads
      * 23 entries from each array.
@@ -79,12 +81,12 @@ public class SoundFragment extends Fragment {
 
         volumeSeekBar.setOnSeekBarChangeListener(new VolumeChangeListener(this));
 
-        PreferenceHelper.readInt(getActivity(), "SoundRangeVolume", 7);
+        int savedVolume = PreferenceHelper.readInt(getActivity(), "SoundRangeVolume", 7);
         audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        // Sets the music stream to volume index 2 each time the view is created. Flags 0 means no
-        // system volume UI is shown.
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
+        // Sets the music stream to the saved volume index each time the view is created. Flags 0
+        // means no system volume UI is shown.
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
 
         // Static sound effects
         ArrayList<SoundItem> tappySoundList = new ArrayList<>();
@@ -116,7 +118,7 @@ public class SoundFragment extends Fragment {
 
         // Mirrors outside volume changes onto the slider as a percentage. For example, index 5 of
         // a maximum of 15 shows 33%.
-        BroadcastReceiver volumeReceiver = new BroadcastReceiver() {
+        volumeReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if ("android.media.VOLUME_CHANGED_ACTION".equals(intent.getAction())) {
@@ -142,5 +144,14 @@ public class SoundFragment extends Fragment {
             requireActivity().registerReceiver(volumeReceiver, intentFilter);
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (volumeReceiver != null) {
+            requireActivity().unregisterReceiver(volumeReceiver);
+            volumeReceiver = null;
+        }
+        super.onDestroyView();
     }
 }
