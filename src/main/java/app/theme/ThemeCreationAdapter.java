@@ -53,6 +53,7 @@ public final class ThemeCreationAdapter extends RecyclerView.Adapter<RecyclerVie
                 Glide.with(activity).load(R.drawable.theme2).placeholder(R.drawable.keyboard_placeholder).into(holder.themeImage);
                 Glide.with(activity).load(themes.get(finalPosition).getKeysBgName()).placeholder(R.drawable.keyboard_placeholder).into(holder.themeLayer2Image);
             } else {
+                ViewKt.setVisible(holder.themeLayer2Image, false);
                 // Custom previews come from CustomBitmap/<customView>.png under the external files
                 // dir. A missing file shows the default dark image, and a null custom view leaves
                 // the image as it was.
