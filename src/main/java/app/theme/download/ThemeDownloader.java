@@ -97,15 +97,18 @@ public final class ThemeDownloader {
 
         @Override
         public Boolean doInBackground(String... urls) {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 URL url = new URL(urls[0]);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.connect();
                 // Only HTTP 200 writes the file. Any other status returns false, so onPostExecute
-                // does nothing and the loader stays visible.
+                // hides the loader.
                 if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    InputStream is = conn.getInputStream();
-                    FileOutputStream fos = new FileOutputStream(savePath);
+                    is = conn.getInputStream();
+                    fos = new FileOutputStream(savePath);
                     byte[] buffer = new byte[1024];
                     int bytesRead;
                     // Copies in 1 KB chunks until read returns -1 at end of stream.
@@ -118,6 +121,22 @@ public final class ThemeDownloader {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return false;
         }
@@ -131,6 +150,8 @@ public final class ThemeDownloader {
                     installTheme(activity, themeJsonName, fileName, keyBgImagePath,
                             originId, isPass, loader, isAdWatch);
                 }
+            } else {
+                loader.setVisibility(View.GONE);
             }
         }
     }
@@ -195,7 +216,7 @@ public final class ThemeDownloader {
         editor.commit();
         editor.apply();
 
-        // The loader is hidden only on this success path.
+        // The loader is hidden here on success, and in onPostExecute when the download fails.
         loader.setVisibility(View.GONE);
 
         // With isAdWatch the calling activity is finished before the preview intent is handed to
