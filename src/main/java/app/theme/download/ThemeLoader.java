@@ -88,7 +88,7 @@ public final class ThemeLoader {
         // value without '#' gets one prepended.
         if (themeJson.optString("tabIconColor").startsWith("#") && themeJson.optString("tabIconColor").length() == 7)
             theme.tabIconColor = themeJson.optString("tabIconColor");
-        else if (themeJson.optString("tabIconColor").length() == 6) {
+        else if (themeJson.optString("tabIconColor").length() == 6 && !themeJson.optString("tabIconColor").startsWith("#")) {
             if (!themeJson.optString("tabIconColor").startsWith("#"))
                 theme.tabIconColor = "#" + themeJson.optString("tabIconColor");
         } else
@@ -96,7 +96,7 @@ public final class ThemeLoader {
 
         if (themeJson.optString("tabSelectedIconColor").startsWith("#") && themeJson.optString("tabSelectedIconColor").length() == 7)
             theme.tabSelectedIconColor = themeJson.optString("tabSelectedIconColor");
-        else if (themeJson.optString("tabSelectedIconColor").length() == 6) {
+        else if (themeJson.optString("tabSelectedIconColor").length() == 6 && !themeJson.optString("tabSelectedIconColor").startsWith("#")) {
             if (!themeJson.optString("tabSelectedIconColor").startsWith("#"))
                 theme.tabSelectedIconColor = "#" + themeJson.optString("tabSelectedIconColor");
         } else
@@ -104,7 +104,7 @@ public final class ThemeLoader {
 
         if (themeJson.optString("tabBackgroundColor").startsWith("#") && themeJson.optString("tabBackgroundColor").length() == 7)
             theme.tabBackgroundColor = themeJson.optString("tabBackgroundColor");
-        else if (themeJson.optString("tabBackgroundColor").length() == 6) {
+        else if (themeJson.optString("tabBackgroundColor").length() == 6 && !themeJson.optString("tabBackgroundColor").startsWith("#")) {
             if (!themeJson.optString("tabBackgroundColor").startsWith("#"))
                 theme.tabBackgroundColor = "#" + themeJson.optString("tabBackgroundColor");
         } else
@@ -112,7 +112,7 @@ public final class ThemeLoader {
 
         if (themeJson.optString("viewLineColor").startsWith("#") && themeJson.optString("viewLineColor").length() == 7)
             theme.viewLineColor = themeJson.optString("viewLineColor");
-        else if (themeJson.optString("viewLineColor").length() == 6) {
+        else if (themeJson.optString("viewLineColor").length() == 6 && !themeJson.optString("viewLineColor").startsWith("#")) {
             if (!themeJson.optString("viewLineColor").startsWith("#"))
                 theme.viewLineColor = "#" + themeJson.optString("viewLineColor");
         } else
@@ -126,7 +126,7 @@ public final class ThemeLoader {
 
         if (themeJson.optString("menubgcolor").startsWith("#") && themeJson.optString("menubgcolor").length() == 7)
             theme.menuBgColor = themeJson.optString("menubgcolor");
-        else if (themeJson.optString("menubgcolor").length() == 6) {
+        else if (themeJson.optString("menubgcolor").length() == 6 && !themeJson.optString("menubgcolor").startsWith("#")) {
             if (!themeJson.optString("menubgcolor").startsWith("#"))
                 theme.menuBgColor = "#" + themeJson.optString("menubgcolor");
         } else
@@ -138,7 +138,7 @@ public final class ThemeLoader {
             if (themeJson.optString("menuTabBgOverlayColor").length() != 0 && !themeJson.optString("menuTabBgOverlayColor").equals("0")) {
                 if (themeJson.optString("menuTabBgOverlayColor").startsWith("#") && themeJson.optString("menuTabBgOverlayColor").length() == 7)
                     theme.menuTabBgOverlayColor = themeJson.optString("menuTabBgOverlayColor");
-                else if (themeJson.optString("menuTabBgOverlayColor").length() == 6) {
+                else if (themeJson.optString("menuTabBgOverlayColor").length() == 6 && !themeJson.optString("menuTabBgOverlayColor").startsWith("#")) {
                     if (!themeJson.optString("menuTabBgOverlayColor").startsWith("#"))
                         theme.menuTabBgOverlayColor = "#" + themeJson.optString("menuTabBgOverlayColor");
                 } else
@@ -157,7 +157,7 @@ public final class ThemeLoader {
 
         if (themeJson.optString("switchoncolor").startsWith("#") && themeJson.optString("switchoncolor").length() == 7)
             theme.switchOnColor = themeJson.optString("switchoncolor");
-        else if (themeJson.optString("switchoncolor").length() == 6) {
+        else if (themeJson.optString("switchoncolor").length() == 6 && !themeJson.optString("switchoncolor").startsWith("#")) {
             if (!themeJson.optString("switchoncolor").startsWith("#"))
                 theme.switchOnColor = "#" + themeJson.optString("switchoncolor");
         } else
@@ -165,7 +165,7 @@ public final class ThemeLoader {
 
         if (themeJson.optString("switchoffcolor").startsWith("#") && themeJson.optString("switchoffcolor").length() == 7)
             theme.switchOffColor = themeJson.optString("switchoffcolor");
-        else if (themeJson.optString("switchoffcolor").length() == 6) {
+        else if (themeJson.optString("switchoffcolor").length() == 6 && !themeJson.optString("switchoffcolor").startsWith("#")) {
             if (!themeJson.optString("switchoffcolor").startsWith("#"))
                 theme.switchOffColor = "#" + themeJson.optString("switchoffcolor");
         } else
@@ -174,7 +174,7 @@ public final class ThemeLoader {
         if (themeJson.optString("clipboardSelectTextbgColor").startsWith("#") && themeJson
                 .optString("clipboardSelectTextbgColor").length() == 7)
             theme.clipboardSelectTextBgColor = themeJson.optString("clipboardSelectTextbgColor");
-        else if (themeJson.optString("clipboardSelectTextbgColor").length() == 6) {
+        else if (themeJson.optString("clipboardSelectTextbgColor").length() == 6 && !themeJson.optString("clipboardSelectTextbgColor").startsWith("#")) {
             if (!themeJson.optString("clipboardSelectTextbgColor").startsWith("#"))
                 theme.clipboardSelectTextBgColor = "#" + themeJson.optString("clipboardSelectTextbgColor");
         } else
@@ -183,7 +183,7 @@ public final class ThemeLoader {
         if (themeJson.optString("clipboardSelectTextColor").startsWith("#") && themeJson
                 .optString("clipboardSelectTextColor").length() == 7)
             theme.clipboardSelectTextColor = themeJson.optString("clipboardSelectTextColor");
-        else if (themeJson.optString("clipboardSelectTextColor").length() == 6) {
+        else if (themeJson.optString("clipboardSelectTextColor").length() == 6 && !themeJson.optString("clipboardSelectTextColor").startsWith("#")) {
             if (!themeJson.optString("clipboardSelectTextColor").startsWith("#"))
                 theme.clipboardSelectTextColor = "#" + themeJson.optString("clipboardSelectTextColor");
         } else
@@ -191,7 +191,7 @@ public final class ThemeLoader {
 
         if (themeJson.optString("mediaForeground").startsWith("#") && themeJson.optString("mediaForeground").length() == 7)
             theme.mediaForeground = themeJson.optString("mediaForeground");
-        else if (themeJson.optString("mediaForeground").length() == 6) {
+        else if (themeJson.optString("mediaForeground").length() == 6 && !themeJson.optString("mediaForeground").startsWith("#")) {
             if (!themeJson.optString("mediaForeground").startsWith("#"))
                 theme.mediaForeground = "#" + themeJson.optString("mediaForeground");
         } else
@@ -232,7 +232,7 @@ public final class ThemeLoader {
         if (themeJson.optString("keyForeground").startsWith("#") && themeJson
                 .optString("keyForeground").length() == 7)
             theme.keyForeground = themeJson.optString("keyForeground");
-        else if (themeJson.optString("keyForeground").length() == 6) {
+        else if (themeJson.optString("keyForeground").length() == 6 && !themeJson.optString("keyForeground").startsWith("#")) {
             if (!themeJson.optString("keyForeground").startsWith("#"))
                 theme.keyForeground = "#" + themeJson.optString("keyForeground");
         } else
@@ -241,7 +241,7 @@ public final class ThemeLoader {
         if (themeJson.optString("keyForegroundPressed").startsWith("#") && themeJson
                 .optString("keyForegroundPressed").length() == 7)
             theme.keyForegroundPressed = themeJson.optString("keyForegroundPressed");
-        else if (themeJson.optString("keyForegroundPressed").length() == 6) {
+        else if (themeJson.optString("keyForegroundPressed").length() == 6 && !themeJson.optString("keyForegroundPressed").startsWith("#")) {
             if (!themeJson.optString("keyForegroundPressed").startsWith("#"))
                 theme.keyForegroundPressed = "#" + themeJson.optString("keyForegroundPressed");
         } else
@@ -293,7 +293,7 @@ public final class ThemeLoader {
         if (themeJson.optString("glideTrailForeground").startsWith("#") && themeJson
                 .optString("glideTrailForeground").length() == 7)
             theme.glideTrailForeground = themeJson.optString("glideTrailForeground");
-        else if (themeJson.optString("glideTrailForeground").length() == 6) {
+        else if (themeJson.optString("glideTrailForeground").length() == 6 && !themeJson.optString("glideTrailForeground").startsWith("#")) {
             if (!themeJson.optString("glideTrailForeground").startsWith("#"))
                 theme.glideTrailForeground = "#" + themeJson.optString("glideTrailForeground");
         } else
@@ -301,7 +301,7 @@ public final class ThemeLoader {
 
         if (themeJson.optString("popupBackground").startsWith("#") && themeJson.optString("popupBackground").length() == 7)
             theme.popupBackground = themeJson.optString("popupBackground");
-        else if (themeJson.optString("popupBackground").length() == 6) {
+        else if (themeJson.optString("popupBackground").length() == 6 && !themeJson.optString("popupBackground").startsWith("#")) {
             if (!themeJson.optString("popupBackground").startsWith("#"))
                 theme.popupBackground = "#" + themeJson.optString("popupBackground");
         } else
@@ -318,7 +318,7 @@ public final class ThemeLoader {
         if (themeJson.optString("popupForeground").startsWith("#") && themeJson
                 .optString("popupForeground").length() == 7)
             theme.popupForeground = themeJson.optString("popupForeground");
-        else if (themeJson.optString("popupForeground").length() == 6) {
+        else if (themeJson.optString("popupForeground").length() == 6 && !themeJson.optString("popupForeground").startsWith("#")) {
             if (!themeJson.optString("popupForeground").startsWith("#"))
                 theme.popupForeground = "#" + themeJson.optString("popupForeground");
         } else
@@ -336,17 +336,21 @@ public final class ThemeLoader {
         String[] colorStrings = colorString.split(",");
         colorValues = new int[colorStrings.length];
         boolean isValid = true;
-        for (int i = 0; i < colorStrings.length; i++) {
-            if (!colorStrings[i].startsWith("#") && colorStrings[i].length() == 6)
-                colorValues[i] = Color.parseColor("#" + colorStrings[i]);
-            else if (colorStrings[i].startsWith("#") && colorStrings[i].length() == 7)
-                colorValues[i] = Color.parseColor(colorStrings[i]);
-            else {
-                // colorValues keeps the array with only the entries before the bad one filled, so
-                // callers must check the return value before reading it.
-                isValid = false;
-                break;
+        try {
+            for (int i = 0; i < colorStrings.length; i++) {
+                if (!colorStrings[i].startsWith("#") && colorStrings[i].length() == 6)
+                    colorValues[i] = Color.parseColor("#" + colorStrings[i]);
+                else if (colorStrings[i].startsWith("#") && colorStrings[i].length() == 7)
+                    colorValues[i] = Color.parseColor(colorStrings[i]);
+                else {
+                    // colorValues keeps the array with only the entries before the bad one filled, so
+                    // callers must check the return value before reading it.
+                    isValid = false;
+                    break;
+                }
             }
+        } catch (IllegalArgumentException e) {
+            isValid = false;
         }
         if (isValid)
             joinColors(colorValues);
@@ -616,17 +620,21 @@ public final class ThemeLoader {
                 // A response other than 200 returns false, which makes onPostExecute do nothing
                 // and show no message.
                 if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    InputStream inputStream = urlConnection.getInputStream();
-                    FileOutputStream fileOutputStream = new FileOutputStream(zipPath);
-                    // The body is copied in 1 KB chunks straight to zipPath, replacing any file
-                    // already there.
-                    byte[] buffer = new byte[1024];
-                    int bytesRead;
-                    while ((bytesRead = inputStream.read(buffer)) != -1) {
-                        fileOutputStream.write(buffer, 0, bytesRead);
+                    try (InputStream inputStream = urlConnection.getInputStream();
+                         FileOutputStream fileOutputStream = new FileOutputStream(zipPath)) {
+                        // The body is copied in 1 KB chunks straight to zipPath, replacing any file
+                        // already there.
+                        byte[] buffer = new byte[1024];
+                        int bytesRead;
+                        while ((bytesRead = inputStream.read(buffer)) != -1) {
+                            fileOutputStream.write(buffer, 0, bytesRead);
+                        }
+                    } catch (IOException e) {
+                        new File(zipPath).delete();
+                        throw e;
+                    } finally {
+                        urlConnection.disconnect();
                     }
-                    fileOutputStream.close();
-                    inputStream.close();
                     return true;
                 }
             } catch (IOException e) {
