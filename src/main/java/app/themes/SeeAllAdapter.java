@@ -94,11 +94,15 @@ public final class SeeAllAdapter extends ListAdapter {
                         .load(absolutePath)
                         .placeholder(R.drawable.keyboard_placeholder)).into(
                         seeAllViewHolder.thumbnail);
+            } else {
+                Glide.with(this.activity.getApplicationContext()).clear(seeAllViewHolder.thumbnail);
             }
         }
-        // A null or empty postName leaves the text view as it was.
+        // A null or empty postName clears the text view.
         if (this.items.get(position).postName != null && !this.items.get(position).postName.equals("") && this.items.get(position).postName.length() > 0) {
             seeAllViewHolder.themeName.setText(this.items.get(position).postName);
+        } else {
+            seeAllViewHolder.themeName.setText("");
         }
         // The indicator shows only when postId is non-null and equals the stored
         // "KEYBOARD_NAME". With nothing stored that value defaults to "", so an empty postId
