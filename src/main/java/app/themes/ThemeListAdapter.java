@@ -77,6 +77,8 @@ public final class ThemeListAdapter extends ListAdapter {
                     )
                     .into(themeItemViewHolder.thumbnailLayer2);
         } else {
+            Glide.with(this.activity.getApplicationContext()).clear(themeItemViewHolder.thumbnailLayer2);
+            themeItemViewHolder.thumbnailLayer2.setImageDrawable(null);
             // If no base address is stored, or postThumb is null or empty, thumbnail gets no
             // request.
             String readString = PreferenceManager.readString(activity, KeyManageEnum.MAIN_STICKER_API.name(), "");
@@ -95,6 +97,9 @@ public final class ThemeListAdapter extends ListAdapter {
                         );
                 ImageView target = themeItemViewHolder.thumbnail;
                 requestBuilder4.into(target);
+            } else {
+                Glide.with(this.activity.getApplicationContext()).clear(themeItemViewHolder.thumbnail);
+                themeItemViewHolder.thumbnail.setImageDrawable(null);
             }
         }
         // A null or empty postName leaves the text unchanged.
