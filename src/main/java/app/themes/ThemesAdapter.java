@@ -200,6 +200,8 @@ public final class ThemesAdapter extends ListAdapter<Object, RecyclerView.ViewHo
         String string = PreferenceManager.readString(activity, KeyManageEnum.MAIN_STICKER_API.name(), "");
         // Background images load only when the MAIN_STICKER_API preference and the theme's
         // videoOne are both non-empty.
+        Glide.with(holder.itemView).clear(holder.themeImage);
+        Glide.with(holder.itemView).clear(holder.themeImageLayer2);
         if (string != null && string.length() != 0 && themeList.get(position).videoOne != null) {
             String str = themeList.get(position).videoOne;
             if (str.length() != 0) {
@@ -216,6 +218,7 @@ public final class ThemesAdapter extends ListAdapter<Object, RecyclerView.ViewHo
                 crossFade.into(holder.themeImageLayer2);
             }
         }
+        holder.themeNameText.setText("");
         if (themeList.get(position).categoryId != null) {
             String str2 = themeList.get(position).categoryId;
             if (str2.length() != 0) {
