@@ -53,7 +53,7 @@ public final class SaveThemeClickListener implements View.OnClickListener {
                 for (ThemesModel next : themes) {
                     String customName = next.getThemeCustomName();
                     // only themes whose name clashes with the entered one matter
-                    if (!kotlin.text.StringsKt.contains(customName, themeName, false) && !customName.equals(themeName)) {
+                    if (!customName.equals(themeName)) {
                         continue;
                     }
                     // In edit mode any clash is accepted, including the edited theme's own name,
@@ -110,11 +110,9 @@ public final class SaveThemeClickListener implements View.OnClickListener {
             // An existing file with the same millisecond name is left unchanged.
             if (!file2.exists()) {
                 // A write failure is only logged, and the theme is saved anyway.
-                try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                     createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
-                    fileOutputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
