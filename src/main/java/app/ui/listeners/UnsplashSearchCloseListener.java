@@ -8,6 +8,7 @@ import app.data.keyboard.KeyboardPrefs;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CUnsplashBackgroundImageActivity;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.UnsplashFetchTask;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -37,7 +38,9 @@ public final class UnsplashSearchCloseListener implements View.OnClickListener {
             // The loading dialog appears before the fetch starts on a new single-thread executor
             // for the activity's current page.
             cUnsplashBackgroundImageActivity.showLoadingDialog(cUnsplashBackgroundImageActivity);
-            Executors.newSingleThreadExecutor().execute(new UnsplashFetchTask(cUnsplashBackgroundImageActivity, currentPage));
+            ExecutorService fetchExecutor = Executors.newSingleThreadExecutor();
+            fetchExecutor.execute(new UnsplashFetchTask(cUnsplashBackgroundImageActivity, currentPage));
+            fetchExecutor.shutdown();
         }
         // This runs whether or not a reload started, using KeyboardPrefs.keyboardItems as it
         // stands now.
