@@ -10,6 +10,7 @@ import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CUnsplashBackgr
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.UnsplashSearchTask;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -40,7 +41,9 @@ public final class UnsplashSearchEditorActionListener implements TextView.OnEdit
                 String searchQuery = cUnsplashBackgroundImageActivity2.query;
                 int firstPage = 1;
                 cUnsplashBackgroundImageActivity2.showLoadingDialog(cUnsplashBackgroundImageActivity2);
-                Executors.newSingleThreadExecutor().execute(new UnsplashSearchTask(cUnsplashBackgroundImageActivity2, firstPage, searchQuery));
+                ExecutorService searchExecutor = Executors.newSingleThreadExecutor();
+                searchExecutor.execute(new UnsplashSearchTask(cUnsplashBackgroundImageActivity2, firstPage, searchQuery));
+                searchExecutor.shutdown();
                 // Returning true consumes the action and skips the keyboard hide below.
                 return true;
             }
