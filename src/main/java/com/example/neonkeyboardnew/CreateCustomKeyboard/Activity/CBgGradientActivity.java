@@ -272,11 +272,11 @@ public final class CBgGradientActivity extends NeonBaseActivity {
         } else {
             getBinding().imgColorSelect.setVisibility(View.GONE);
         }
-        // The same -100 marker under GRADIENT_SELECT also restores the custom color list and
+        // The same -100 marker under CGradientSelect also restores the custom color list and
         // orientation.
-        if (PreferenceHelper.readInt(current, KeyManageEnum.GRADIENT_SELECT.name(), -2) == -100) {
+        if (PreferenceHelper.readInt(current, KeyManageEnum.CGradientSelect.name(), -2) == -100) {
             getBinding().imgColorSelect.setVisibility(View.VISIBLE);
-            String gcolorlist = PreferenceHelper.readString(this.current, KeyManageEnum.GRADIENT_COLORLIST.name(), "");
+            String gcolorlist = PreferenceHelper.readString(this.current, KeyManageEnum.CCustomGColors.name(), "");
             String[] strArr = (String[]) StringsKt.split(gcolorlist, new String[]{","}, false, 0).toArray(new String[0]);
             int[] iArr = new int[strArr.length];
             int length2 = strArr.length;
@@ -309,7 +309,7 @@ public final class CBgGradientActivity extends NeonBaseActivity {
             }
             // The default "top_bottom" matches orientations[0] and the first branch of
             // updatePreview.
-            String str = PreferenceHelper.readString(this.current, KeyManageEnum.GRADIENT_ORIENTATION.name(), "top_bottom");
+            String str = PreferenceHelper.readString(this.current, KeyManageEnum.CGradientOrientation.name(), "top_bottom");
             this.orientation = str;
             setupColorAdapter();
             updatePreview(selectedColors);
@@ -515,11 +515,14 @@ public final class CBgGradientActivity extends NeonBaseActivity {
                 h_2.c(arrayList);
                 SelectionItem selectionItem = arrayList.get(position);
                 int colorToRemove = selectionItem.count;
-                // Every stored color equal to the removed one is dropped
+                // Only the first stored color equal to the removed one is dropped
                 ArrayList<Integer> remaining = new ArrayList<>();
+                boolean removed = false;
                 for (int color : iArr) {
-                    if (color != colorToRemove) {
+                    if (color != colorToRemove || removed) {
                         remaining.add(Integer.valueOf(color));
+                    } else {
+                        removed = true;
                     }
                 }
                 CBgGradientActivity.this.selectedColors = CollectionsKt.toIntArray(remaining);
