@@ -101,6 +101,7 @@ public class CGalleryImageDataActivity extends NeonBaseActivity {
     @SuppressLint("StaticFieldLeak")
     public final class GalleryLoadTask extends AsyncTask {
         public final CGalleryImageDataActivity activity = CGalleryImageDataActivity.this;
+        private Runnable loader;
 
         @Override
         public final void onPostExecute(Object obj) {
@@ -130,9 +131,9 @@ public class CGalleryImageDataActivity extends NeonBaseActivity {
         public final void onPreExecute() {
             super.onPreExecute();
             albums = new ArrayList<>();
-            // onPreExecute already runs on the main thread, so runOnUiThread runs this Runnable at
-            // once. albums is therefore filled before onPostExecute reads it.
-            runOnUiThread(new Runnable() {
+            // doInBackground runs this Runnable off the main thread. albums is therefore filled
+            // before onPostExecute reads it.
+            loader = new Runnable() {
                 @Override
                 public final void run() {
                     GalleryQuery.activity = CGalleryImageDataActivity.this;
@@ -211,6 +212,10 @@ public class CGalleryImageDataActivity extends NeonBaseActivity {
                             }
                         }
                     } catch (Exception e) {
+                    } finally {
+                        if (GalleryQuery.cursor != null && !GalleryQuery.cursor.isClosed()) {
+                            GalleryQuery.cursor.close();
+                        }
                     }
                     ArrayList arrayList = new ArrayList();
                     // "All Images" is always at index 0, even when empty, and keeps cursor order.
@@ -229,12 +234,13 @@ public class CGalleryImageDataActivity extends NeonBaseActivity {
                     }
                     albums = arrayList;
                 }
-            });
+            };
         }
 
 
         @Override
         public final Object doInBackground(Object[] objArr) {
+            loader.run();
             return null;
         }
     }
