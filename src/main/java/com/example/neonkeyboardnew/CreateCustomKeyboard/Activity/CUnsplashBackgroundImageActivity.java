@@ -36,6 +36,7 @@ import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import keyboard.neon.newboard.KeyManageEnum;
@@ -95,7 +96,7 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
                     showLoadingDialog(CUnsplashBackgroundImageActivity.this);
                     // Each page request gets its own new single-thread executor, so separate
                     // requests are not queued behind one another.
-                    Executors.newSingleThreadExecutor().execute(new UnsplashSearchTask(
+                    runOnOwnThread(new UnsplashSearchTask(
                             CUnsplashBackgroundImageActivity.this,
                             currentPage,
                             currentQuery
@@ -104,7 +105,7 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
                     // Append Unsplash default photos
                     int currentPage = page;
                     showLoadingDialog(CUnsplashBackgroundImageActivity.this);
-                    Executors.newSingleThreadExecutor().execute(new UnsplashFetchTask(
+                    runOnOwnThread(new UnsplashFetchTask(
                             CUnsplashBackgroundImageActivity.this,
                             currentPage
                     ));
@@ -135,7 +136,7 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
                 showLoadingDialog(CUnsplashBackgroundImageActivity.this);
                 // A category search always requests page 1 using the category title. The page
                 // field is left as it is.
-                Executors.newSingleThreadExecutor().execute(new UnsplashSearchTask(CUnsplashBackgroundImageActivity.this, 1, historyItem.name));
+                runOnOwnThread(new UnsplashSearchTask(CUnsplashBackgroundImageActivity.this, 1, historyItem.name));
             }
 
 
@@ -239,7 +240,7 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
         if (AppManageUtils.isNetworkConnected(this)) {
             // load first page of default unsplash photos
             showLoadingDialog(this);
-            Executors.newSingleThreadExecutor().execute(new UnsplashFetchTask(CUnsplashBackgroundImageActivity.this, 1));
+            runOnOwnThread(new UnsplashFetchTask(CUnsplashBackgroundImageActivity.this, 1));
         }
 
         // Listeners
@@ -263,6 +264,13 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
     public final void dismissProgressDialog() {
         // This is a no-op when no dialog has been created or the dialog is already hidden.
         if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+    }
+
+    /** Runs the task on its own single-thread executor, which ends once the task is done. */
+    private static void runOnOwnThread(Runnable task) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(task);
+        executor.shutdown();
     }
 
     /**
