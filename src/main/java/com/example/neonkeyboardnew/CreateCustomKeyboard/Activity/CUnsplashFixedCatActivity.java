@@ -215,9 +215,20 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
                             showError(unsplashUrl, KeyboardPrefs.formatLogMessage(t.hashCode(), t.getMessage()));
                         }
                     });
+                } else {
+                    isLoading = false;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (progressDialog != null && progressDialog.isShowing()) {
+                                progressDialog.dismiss();
+                            }
+                        }
+                    });
                 }
             }
         });
+        executorService.shutdown();
     }
 
     @Override
