@@ -39,7 +39,9 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R
 
 import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 
 import app.ads3.AdManager
 import app.ads3.AppManageUtils
@@ -161,7 +163,9 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
     @JvmField
     var keyboardMode: Int = 0
     @JvmField
-    val backgroundExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    // One worker thread, which ends once it has been idle for a second.
+    val backgroundExecutor: ExecutorService = ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, LinkedBlockingQueue<Runnable>())
+        .apply { allowCoreThreadTimeOut(true) }
     val mainHandler = Handler(Looper.getMainLooper())
     @JvmField
     var fontFromAsset: Boolean = true
@@ -1131,7 +1135,7 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
                     }
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     if (!isKeyBackgroundHidden) {
                         keyDrawable.setColor(defaultKeyColor)
                     }
@@ -1153,6 +1157,10 @@ class FullyCustomKeyboardActivity : NeonBaseActivity() {
         } catch (e: IllegalArgumentException) {
             Log.e("TAG", "onDestroy: ")
         }
+        applyCallback = null
+        saveCallback = null
+        fontCallback = null
+        colorCallback = null
         super.onDestroy()
     }
 
