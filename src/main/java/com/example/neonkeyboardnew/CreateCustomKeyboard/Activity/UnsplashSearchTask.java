@@ -121,6 +121,7 @@ public final class UnsplashSearchTask implements Runnable {
                 @Override
                 public void onFailure(Call request, Throwable t) {
                     activity.showSearchError(unsplashUrl, KeyboardPrefs.formatLogMessage(t.hashCode(), t.getMessage()));
+                    activity.isLoading = false;
                 }
             });
         }
