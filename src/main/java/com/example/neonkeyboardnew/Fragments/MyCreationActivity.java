@@ -302,6 +302,8 @@ public final class MyCreationActivity extends NeonBaseActivity{
                 refreshDefaultBadgeVisibility();
                 refreshDownloadedVisibility();
                 refreshMyCreationVisibility();
+                themesAdapter.themes = ThemesRepository.loadThemes(current);
+                creationAdapter.items = MyCreationList;
                 themesAdapter.notifyDataSetChanged();
                 creationAdapter.notifyDataSetChanged();
             }
