@@ -130,13 +130,17 @@ class CustomNeonKeyboardActivity : NeonBaseActivity(), ToggleCallback, View.OnTo
         doneImageView!!.setOnClickListener {
             showSaveKeyboardDialog()
         }
-        // Only the flag and the arrow icon change here. The next onToggled call overwrites both
-        // from the keyboard's real visibility.
+        // The arrow shows or hides the soft keyboard and updates the flag and icon. The next
+        // onToggled call overwrites both from the keyboard's real visibility.
         binding.imgDown.setOnClickListener {
             if (isKeyboardCollapsed) {
+                binding.testKeyboard.requestFocus()
+                (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
+                    .showSoftInput(binding.testKeyboard, 0)
                 binding.imgDown.setImageResource(R.drawable.ic_custom_keyboard_down)
                 isKeyboardCollapsed = false
             } else {
+                hideKeyboard()
                 binding.imgDown.setImageResource(R.drawable.ic_custom_keyboard_up)
                 isKeyboardCollapsed = true
             }
