@@ -67,7 +67,9 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 
 class KeyboardThemePreviewActivity : NeonBaseActivity() {
 
@@ -101,7 +103,9 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
     /**
      * With a single thread, submitted tasks run one at a time in the order they were submitted.
      */
-    val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    // One worker thread, which ends once it has been idle for a second.
+    val executor: ExecutorService = ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, LinkedBlockingQueue<Runnable>())
+        .apply { allowCoreThreadTimeOut(true) }
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     @JvmField var keyboardItemList : ArrayList<ThemeItem> = ArrayList()
     var keyboardThemeList: ArrayList<KeyboardTheme> = ArrayList()
@@ -938,7 +942,7 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                 // applied, yet the category, the CThemeCreatedTime reset and both broadcasts below
                 // still go out.
                 if (keyboardItemList.size > 0) {
-                    keyboardTempList[position].keyboardThemeDataModelArrayList =
+                    selectedItem.keyboardThemeDataModelArrayList =
                         keyboardItemList[0].keyboardThemeDataModelArrayList
                     templateThemeValues = keyboardItemList[0].keyboardThemeDataModelArrayList
                     executor.execute(UiActionTask(4, this))
