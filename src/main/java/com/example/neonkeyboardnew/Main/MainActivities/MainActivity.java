@@ -532,6 +532,7 @@ public final class MainActivity extends NeonBaseActivity {
         Intrinsics.checkNotNull(handler);
         Runnable runnable = this.bannerRotationTask;
         Intrinsics.checkNotNull(runnable);
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 3000L);
     }
 
