@@ -442,9 +442,10 @@ public final class MainKeyboardThemesActivity extends NeonBaseActivity {
                      // In that case the first screen shows neon animated themes, loaded from the
                      // second API.
                      activity.fetchStickerThemes();
-                  } else {
+                  } else if (activity.defaultCategoryIndex < activity.categoryList.size()
+                        && activity.categoryList.get(activity.defaultCategoryIndex).keyboardTemplateArrayList != null) {
                      // Otherwise the grid shows the templates of categoryList at
-                     // defaultCategoryIndex, so categoryList must not be empty here.
+                     // defaultCategoryIndex when that tab has any.
                      activity.templateItems = activity.categoryList.get(activity.defaultCategoryIndex).keyboardTemplateArrayList;
                      KeyboardThemePreviewActivity.keyboardTempList = new ArrayList<>(activity.templateItems);
                      activity.setupTemplateGrid(new ArrayList<>(activity.templateItems));
@@ -453,6 +454,10 @@ public final class MainKeyboardThemesActivity extends NeonBaseActivity {
                   // The tab callback is attached only after the list is in place.
                   activity.categoryAdapter.selectionCallback = new MainThemesTabHandler(activity);
                   activity.categoryAdapter.notifyDataSetChanged();
+               } else {
+                  MainKeyboardThemesActivity.this.logKeyboardCalled = false;
+                  MainKeyboardThemesActivity.this.dismissApiDialog();
+                  MainKeyboardThemesActivity.this.showRetryDialog(MainKeyboardThemesActivity.this, 2);
                }
 
             }
@@ -509,10 +514,10 @@ public final class MainKeyboardThemesActivity extends NeonBaseActivity {
 
          // Full-width slots get a duplicate of the item at that position
          int count = themeList.size();
-         // Indexes are checked in the growing list, up to the original size. A copy goes in at
+         // Indexes are checked in the growing list, up to its current size. A copy goes in at
          // index 0 when showHeaderAd is set. With showExtraNative set and adInterval above 0, one
          // also goes in at every index divisible by adInterval. Example: with adInterval 7, 20
-         // items and both flags on, copies go in at 0, 7 and 14, giving 23 entries.
+         // items and both flags on, copies go in at 0, 7, 14 and 21, giving 24 entries.
          for (int i = 0; i < count; i++) {
             if (!this.showHeaderAd || i != 0) {
                int interval = this.adInterval;
@@ -525,6 +530,7 @@ public final class MainKeyboardThemesActivity extends NeonBaseActivity {
                }
             }
             themeList.add(i, themeList.get(i));
+            count++;
          }
       }
 
