@@ -19,7 +19,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the neon animated response. Each key under "NeonAnimated" with a non-empty array becomes
+ * Handles the neon animated response. Each key under "NeonAnimated" with two or more entries becomes
  * one theme, which is appended to both activity lists before the grid is built.
  */
 public final class NeonAnimatedCallback implements Callback<Object> {
@@ -61,7 +61,9 @@ public final class NeonAnimatedCallback implements Callback<Object> {
                while (keys.hasNext()) {
                   String categoryName = keys.next();
                   JSONArray categoryArray = neonObject.optJSONArray(categoryName);
-                  if (categoryArray != null && categoryArray.length() > 0) {
+                  // Entry 0 is the preview and entry 1 the theme's zip, so a category with fewer
+                  // than two entries is skipped and the others are still listed.
+                  if (categoryArray != null && categoryArray.length() > 1) {
                      KeyboardTemplateTheme neonModel = new KeyboardTemplateTheme();
                      String[] nameParts = (String[]) StringsKt.split(categoryName, new String[]{"_"}, false, 0).toArray(new String[0]);
                      int underscoreIndex = StringsKt.indexOf(categoryName, "_", 0, false);
@@ -79,9 +81,7 @@ public final class NeonAnimatedCallback implements Callback<Object> {
                         neonModel.isFree = false;
                      }
 
-                     // Each pass writes the same two URLs from entries 0 and 1. An array with only
-                     // one entry throws at getString(1) and ends all parsing in the catch, with no
-                     // grid built.
+                     // Each pass writes the same two URLs from entries 0 and 1.
                      int length = categoryArray.length();
                      for (int i = 0; i < length; i++) {
                         String baseUrl = this.apiKey;
