@@ -408,6 +408,8 @@ public class StickerStoreInnerDataActivity extends NeonBaseActivity{
             sendBroadcast(new Intent("refreshSticker"));
         }
         else {
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
             showNoInternetDialog(this);
         }
     }
@@ -452,21 +454,21 @@ public class StickerStoreInnerDataActivity extends NeonBaseActivity{
                 URLConnection openConnection = url.openConnection();
                 openConnection.connect();
                 // A buffered 8192-byte stream is copied in 1024-byte chunks until read returns -1.
-                InputStream in = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream out = new FileOutputStream(this.destPath);
-                byte data[] = new byte[1024];
-                int count;
-                while ((count = in.read(data)) != -1) {
-                    out.write(data, 0, count);
+                try (InputStream in = new BufferedInputStream(url.openStream(), 8192);
+                     OutputStream out = new FileOutputStream(this.destPath)) {
+                    byte data[] = new byte[1024];
+                    int count;
+                    while ((count = in.read(data)) != -1) {
+                        out.write(data, 0, count);
+                    }
+                    out.flush();
                 }
-                out.flush();
-                out.close();
-                in.close();
             } catch (Exception exp) {
-                // On any failure the dialog is closed on the UI thread. doInBackground still
-                // returns null, so onPostExecute runs and the chain continues with the next index.
+                // On any failure the partial file is removed and the dialog is closed on the UI
+                // thread. A non-null result tells onPostExecute to stop the chain.
+                new File(this.destPath).delete();
                 runOnUiThread(new ProgressDismissRunnable(this));
-
+                return "failed";
             }
             return null;
         }
@@ -477,6 +479,15 @@ public class StickerStoreInnerDataActivity extends NeonBaseActivity{
             // index is incremented before the division, so it counts finished stickers. With 8
             // stickers the first finish shows 1*100/8 = 12% (integer division), and the last shows
             // 100%.
+            if (result != null) {
+                // Stickers saved before the failure go too: a folder with files counts as a
+                // downloaded pack here and in the store grid, and this pack was never recorded.
+                File[] saved = new File(destPath).getParentFile().listFiles();
+                if (saved != null)
+                    for (File file : saved) file.delete();
+                Toast.makeText(StickerStoreInnerDataActivity.this, "Sticker download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             int progress = (++index * 100) / stickerList.size();
             downloadProgress.setText(progress + "%");
             downloadStickerAt(index, categoryName);
