@@ -115,7 +115,7 @@ public final class TextArtInsideDataActivity extends NeonBaseActivity {
         // Three states, with exactly one view visible. If the category is not in the download
         // list, Download shows. If it is downloaded but not in the added-theme map, Added shows.
         // If it is in both, Already added shows.
-        if (loadDownloadTextartAddedList != null && loadDownloadTextartAddedList.size() > 0 && h_2.a(loadDownloadTextartAddedList.get(textArtModels.get(position).getPriority()), textArtModels.get(position).getCategoryName())) {
+        if (loadDownloadTextartAddedList != null && loadDownloadTextartAddedList.size() > 0 && position >= 0 && position < textArtModels.size() && h_2.a(loadDownloadTextartAddedList.get(textArtModels.get(position).getPriority()), textArtModels.get(position).getCategoryName())) {
             if (textArtAddedTheme != null && textArtAddedTheme.size() > 0 && h_2.a(textArtAddedTheme.get(textArtModels.get(position).getPriority()), textArtModels.get(position).getCategoryName())) {
                 getBinding().txArtDataDownload.setVisibility(View.GONE);
                 getBinding().txArtDataAdded.setVisibility(View.GONE);
