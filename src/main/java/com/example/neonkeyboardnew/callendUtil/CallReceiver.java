@@ -30,7 +30,8 @@ public final class CallReceiver extends BroadcastReceiver {
             String extra = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
             if (h_2.a(TelephonyManager.EXTRA_STATE_IDLE, extra)) {
                 long callEndTime = System.currentTimeMillis();
-                long duration = callEndTime - callStartTime;
+                long duration = callStartTime > 0 ? callEndTime - callStartTime : 0;
+                callStartTime = 0;
 
                 // Under an hour the format is mm:ss, for example 125000 ms gives 02:05. Otherwise
                 // it is hh:mm:ss, for example 3725000 ms gives 01:02:05.
