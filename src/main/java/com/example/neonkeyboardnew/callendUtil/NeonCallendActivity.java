@@ -38,7 +38,7 @@ import databinding.NeonCallendBinding;
 public final class NeonCallendActivity extends NeonBaseActivity {
     public final kotlin.Lazy binding$delegate = LazyKt.lazy(new NeonCallendBindingFactory());
     /**
-     * Static handle to the live screen. It is set in onCreate and cleared on back press.
+     * Static handle to the live screen. It is set in onCreate and cleared on back press or destroy.
      */
     public static NeonCallendActivity instance;
 
@@ -94,6 +94,14 @@ public final class NeonCallendActivity extends NeonBaseActivity {
         if (instance != null) {
             instance = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     // Inflates the screen layout and binds its views, failing on the first required view that is missing
