@@ -13,8 +13,8 @@ public final class DateDescComparator implements Comparator {
     public int compare(Object lhs, Object rhs) {
         HistoryItem first = (HistoryItem) lhs;
         HistoryItem second = (HistoryItem) rhs;
-        int result = -1;
-        // Sorts newest first. If either timestamp is below 1, this returns -1 whatever the order.
+        int result = Long.compare(second.timestamp, first.timestamp);
+        // Sorts newest first. Timestamps below 1 sort after all valid ones.
         if (first.timestamp >= 1 && second.timestamp >= 1) {
             Date firstDate = new Date(first.timestamp);
             Date secondDate = new Date(second.timestamp);
