@@ -86,6 +86,8 @@ public final class HistoryItem implements Parcelable, Comparable {
         dest.writeString(tag);
         dest.writeString(note);
         dest.writeInt(kind);
+        dest.writeByte((byte) 0);
+        dest.writeByte((byte) 0);
     }
 
     public static final Parcelable.Creator<HistoryItem> CREATOR = new Parcelable.Creator<HistoryItem>() {
