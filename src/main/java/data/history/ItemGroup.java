@@ -37,6 +37,7 @@ public final class ItemGroup implements Parcelable {
         dest.writeString(title);
         dest.writeString(subtitle);
         dest.writeTypedList(items);
+        dest.writeByte((byte) 0);
     }
 
     public static final Parcelable.Creator<ItemGroup> CREATOR = new Parcelable.Creator<ItemGroup>() {
