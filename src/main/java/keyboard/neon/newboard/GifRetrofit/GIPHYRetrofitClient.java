@@ -52,7 +52,7 @@ public class GIPHYRetrofitClient {
                 requestBuilder.url(headers);
 
                 Request request = requestBuilder.build();
-                okhttp3.Response response = realChain.proceed(request);
+                okhttp3.Response response = sendReqeust(realChain, request);
 
                 // retry after a pause until a successful response or the limit is reached
                 tryCount = 0;
@@ -67,9 +67,12 @@ public class GIPHYRetrofitClient {
                     }
                     response = sendReqeust(chain, request);
                 }
+                if (response == null) {
+                    response = realChain.proceed(request);
+                }
 
-                // The body is read into jsonString and rebuilt onto a copy of the response. If
-                // that throws, the response goes out unchanged.
+                // The body is read into jsonString and rebuilt onto a copy of the response. A read
+                // error is thrown to the caller.
                 try {
                     String jsonString = response.body().string();
                     okhttp3.Response.Builder newResponse = response.newBuilder();
@@ -78,6 +81,9 @@ public class GIPHYRetrofitClient {
                     return newResponse.build();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (e instanceof IOException) {
+                        throw (IOException) e;
+                    }
                 }
                 return response;
             }
@@ -105,6 +111,7 @@ public class GIPHYRetrofitClient {
         try {
             response = chain.proceed(request);
             if (!response.isSuccessful()) {
+                response.close();
                 return null;
             }
         } catch (Exception e) {
