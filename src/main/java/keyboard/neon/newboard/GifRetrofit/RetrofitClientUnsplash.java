@@ -59,7 +59,7 @@ public class RetrofitClientUnsplash {
                 requestBuilder.url(headers);
 
                 Request request = requestBuilder.build();
-                okhttp3.Response response = realChain.proceed(request);
+                okhttp3.Response response = sendReqeust(realChain, request);
 
                 // retry after a pause until a successful response or the limit is reached
                 tryCount = 0;
@@ -72,6 +72,9 @@ public class RetrofitClientUnsplash {
                     }
                     response = sendReqeust(chain, request);
                 }
+                if (response == null) {
+                    response = realChain.proceed(request);
+                }
 
                 try {
                     String jsonString = response.body().string();
@@ -81,6 +84,9 @@ public class RetrofitClientUnsplash {
                     return newResponse.build();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (e instanceof IOException) {
+                        throw (IOException) e;
+                    }
                 }
                 return response;
             }
@@ -107,6 +113,7 @@ public class RetrofitClientUnsplash {
         try {
             response = chain.proceed(request);
             if (!response.isSuccessful()) {
+                response.close();
                 return null;
             }
         } catch (Exception e) {
@@ -137,7 +144,7 @@ public class RetrofitClientUnsplash {
                 requestBuilder.url(headers);
 
                 Request request = requestBuilder.build();
-                okhttp3.Response response = realChain.proceed(request);
+                okhttp3.Response response = sendReqeust(realChain, request);
 
                 // retry after a pause until a successful response or the limit is reached
                 tryCount = 0;
@@ -149,6 +156,9 @@ public class RetrofitClientUnsplash {
                     }
                     response = sendReqeust(chain, request);
                 }
+                if (response == null) {
+                    response = realChain.proceed(request);
+                }
 
                 try {
                     String jsonString = response.body().string();
@@ -157,8 +167,11 @@ public class RetrofitClientUnsplash {
                     newResponse.body(responseBody);
                     return newResponse.build();
                 } catch (Exception e) {
-                    // Returns the unmodified response when the body rewrite throws, which is the
-                    // same outcome as the other clients' fall-through return.
+                    if (e instanceof IOException) {
+                        throw (IOException) e;
+                    }
+                    // A read error goes to the caller; any other failure of the body rewrite
+                    // returns the unmodified response, as the other clients' fall-through does.
                     return response;
                 }
             }
@@ -184,8 +197,7 @@ public class RetrofitClientUnsplash {
     }
 
     /**
-     * Same as getKeyboardClient but reads NEW_ARRIVAL_KEYBOARD_API. Its interceptor also tolerates
-     * a null response.
+     * Same as getKeyboardClient but reads NEW_ARRIVAL_KEYBOARD_API.
      */
     public static Retrofit getNewArrivalKeyboardClient(Context context) {
         GsonBuilder gsonBuilder = new GsonBuilder();
@@ -202,7 +214,7 @@ public class RetrofitClientUnsplash {
             requestBuilder.url(headers);
 
             Request request = requestBuilder.build();
-            okhttp3.Response response = realChain.proceed(request);
+            okhttp3.Response response = sendReqeust(realChain, request);
 
             // retry after a pause until a successful response or the limit is reached
             tryCount = 0;
@@ -215,10 +227,11 @@ public class RetrofitClientUnsplash {
                 }
                 response = sendReqeust(realChain, request);
             }
+            if (response == null) {
+                response = realChain.proceed(request);
+            }
 
             try {
-                // When every retry yields null, the rewrite is skipped and null is returned at the
-                // end.
                 if (response != null) {
                     String jsonString = response.body().string();
                     okhttp3.Response.Builder newResponse = response.newBuilder();
@@ -228,6 +241,9 @@ public class RetrofitClientUnsplash {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (e instanceof IOException) {
+                    throw (IOException) e;
+                }
             }
             return response;
         });
@@ -269,7 +285,7 @@ public class RetrofitClientUnsplash {
                 requestBuilder.url(headers);
 
                 Request request = requestBuilder.build();
-                okhttp3.Response response = realChain.proceed(request);
+                okhttp3.Response response = sendReqeust(realChain, request);
 
                 // retry after a pause until a successful response or the limit is reached
                 tryCount = 0;
@@ -282,6 +298,9 @@ public class RetrofitClientUnsplash {
                     }
                     response = sendReqeust(chain, request);
                 }
+                if (response == null) {
+                    response = realChain.proceed(request);
+                }
 
                 try {
                     String jsonString = response.body().string();
@@ -291,6 +310,9 @@ public class RetrofitClientUnsplash {
                     return newResponse.build();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (e instanceof IOException) {
+                        throw (IOException) e;
+                    }
                 }
                 return response;
             }
