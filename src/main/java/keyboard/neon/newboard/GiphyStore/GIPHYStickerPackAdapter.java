@@ -179,6 +179,8 @@ public class GIPHYStickerPackAdapter extends RecyclerView.Adapter<GIPHYStickerPa
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
 
             try {
                 URL url = new URL(strFileurl);
@@ -189,11 +191,11 @@ public class GIPHYStickerPackAdapter extends RecyclerView.Adapter<GIPHYStickerPa
                 int lenghtOfFile = conection.getContentLength();
 
                 // download the files
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
 
                 // Output stream
-                OutputStream output = new FileOutputStream(savePath);
+                output = new FileOutputStream(savePath);
 
                 // Copies in 1024-byte chunks from an 8192-byte buffered stream.
                 byte data[] = new byte[1024];
@@ -221,6 +223,7 @@ public class GIPHYStickerPackAdapter extends RecyclerView.Adapter<GIPHYStickerPa
             } catch (Exception e) {
                 // Reopens downloads. The adapter refresh and toast are posted to the main looper
                 // because this runs on the worker thread.
+                new File(savePath).delete();
                 isProgress = true;
                 // UI work has to run on the main thread
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -230,6 +233,9 @@ public class GIPHYStickerPackAdapter extends RecyclerView.Adapter<GIPHYStickerPa
                         Toast.makeText(context, "Network Error", Toast.LENGTH_SHORT).show();
                     }
                 });
+            } finally {
+                try { if (output != null) output.close(); } catch (Exception ignored) { }
+                try { if (input != null) input.close(); } catch (Exception ignored) { }
             }
             // onPostExecute still runs after a failure, so the progress bar is hidden on both
             // paths.
