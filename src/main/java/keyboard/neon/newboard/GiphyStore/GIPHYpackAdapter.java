@@ -230,6 +230,8 @@ public class GIPHYpackAdapter extends RecyclerView.Adapter<GIPHYpackAdapter.MyVi
         @Override
         public String doInBackground(String... params) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
 
                 URL url = new URL(strFileurl);
@@ -240,8 +242,8 @@ public class GIPHYpackAdapter extends RecyclerView.Adapter<GIPHYpackAdapter.MyVi
                 // stream opened on the same URL.
                 int lenghtOfFile = connection.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream output = new FileOutputStream(savePath);
+                input = new BufferedInputStream(url.openStream(), 8192);
+                output = new FileOutputStream(savePath);
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
@@ -256,11 +258,14 @@ public class GIPHYpackAdapter extends RecyclerView.Adapter<GIPHYpackAdapter.MyVi
                 output.flush();
                 output.close();
                 input.close();
+                return savePath;
             } catch (Exception e) {
-                // Frees the shared flag so another download can start, and rebinds rows so
-                // download buttons reflect what is on disk.
+                // Frees the shared flag so another download can start. Rows are rebound in
+                // onPostExecute so download buttons reflect what is on disk.
                 isDownloadProgress = true;
-                notifyDataSetChanged();
+            } finally {
+                try { if (output != null) output.close(); } catch (Exception ignored) { }
+                try { if (input != null) input.close(); } catch (Exception ignored) { }
             }
             return null;
         }
@@ -274,7 +279,10 @@ public class GIPHYpackAdapter extends RecyclerView.Adapter<GIPHYpackAdapter.MyVi
             isDownloadProgress = true;
             progress.setVisibility(View.GONE);
 
-            if (new File(savePath).exists()) {
+            if (file_url == null) {
+                new File(savePath).delete();
+                notifyDataSetChanged();
+            } else if (new File(savePath).exists()) {
                 mSingleCallback1.onClickCallBack(null, 0, savePath);
             }
 
