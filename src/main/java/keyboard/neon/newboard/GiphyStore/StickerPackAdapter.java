@@ -40,7 +40,8 @@ public class StickerPackAdapter extends RecyclerView.Adapter<StickerPackAdapter.
     public void onBindViewHolder(final StickerPackAdapter.MyViewHolder holder, final int position) {
         String strpath= stickerStoreCatModelList[position].getPath();
         // The image is set only when the file exists and BitmapFactory can decode it. Otherwise
-        // the ImageView is left untouched.
+        // the ImageView is left empty.
+        holder.img_emoji.setImageDrawable(null);
         if(new File(stickerStoreCatModelList[position].getPath()).exists()){
             Bitmap imgPreview = BitmapFactory.decodeFile(strpath);
             if(imgPreview!=null){
