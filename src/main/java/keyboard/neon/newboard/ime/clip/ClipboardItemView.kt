@@ -181,6 +181,7 @@ class ClipboardItemView @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         uiBinding.clipboard.pinclipboardItem.setOnClickListener {
+            FlorisBoardIME.isAllItemSelected = false
             selectedItems.clear()
             uiBinding.clipboard.clipboardBar.visibility = GONE
             uiBinding.clipboard.lyPinDeleteBar.visibility = VISIBLE
@@ -216,6 +217,7 @@ class ClipboardItemView @JvmOverloads constructor(context: Context, attrs: Attri
             for (i in 0 until mainClipItems.size) {
                 mainClipItems[i].isClipSelected = false
             }
+            FlorisBoardIME.isAllItemSelected = false
 
             selectedItems.clear()
             uiBinding.clipboard.txSelectedNo.text = selectedItems.size.toString()
