@@ -89,6 +89,7 @@ public final class FlorisClipboardHistoryManager {
             history.remove(history.size() - 1);
         }
         ConstantUtilsPreference.saveHistoryClipList(history, context);
+        selectedItems.clear();
         reload();
     }
 
@@ -98,13 +99,33 @@ public final class FlorisClipboardHistoryManager {
      */
     public void savePins() {
         HashMap<String, MainClipData> pins = new HashMap<>();
+        ArrayList<TimedClipData> history = ConstantUtilsPreference.getHistoryClipList(context);
+        boolean historyChanged = false;
         for (MainClipData item : mainClipItems) {
             if (item.isClipSelected()) {
                 pins.put(item.getText(), item);
+            } else if (item.getText() != null && !historyContains(history, item.getText())) {
+                history.add(0, new TimedClipData(item.getText(), System.currentTimeMillis()));
+                historyChanged = true;
             }
+        }
+        if (historyChanged) {
+            while (history.size() > MAX_HISTORY) {
+                history.remove(history.size() - 1);
+            }
+            ConstantUtilsPreference.saveHistoryClipList(history, context);
         }
         ConstantUtilsPreference.saveClipHashmapList(pins, context);
         reload();
+    }
+
+    private static boolean historyContains(List<TimedClipData> history, String text) {
+        for (TimedClipData clip : history) {
+            if (text.equals(clip.getText())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Drops the clips at these positions from the history and the pins. */
