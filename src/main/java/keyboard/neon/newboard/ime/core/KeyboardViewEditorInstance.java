@@ -74,9 +74,9 @@ public final class KeyboardViewEditorInstance {
             return false;
         }
         ic.beginBatchEdit();
-        ic.deleteSurroundingText(n, 0);
-        ic.commitText(text, 1);
-        return ic.endBatchEdit();
+        boolean done = ic.deleteSurroundingText(n, 0) & ic.commitText(text, 1);
+        ic.endBatchEdit();
+        return done;
     }
 
     /**
