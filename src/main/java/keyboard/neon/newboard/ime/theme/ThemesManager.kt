@@ -136,7 +136,7 @@ class ThemesManager private constructor(private var assetManager: AssetManager?)
                 val starts = context.resources.getIntArray(R.array.gradientdata1)
                 val ends = context.resources.getIntArray(R.array.gradientdata2)
                 val gradient = colors.takeIf { it.size >= 2 }
-                    ?: intArrayOf(starts[preset], ends[preset]).takeIf { preset in starts.indices && preset in ends.indices }
+                    ?: if (preset in starts.indices && preset in ends.indices) intArrayOf(starts[preset], ends[preset]) else null
                 customKeys(context, type, color, gradient, null)
             }
             "isIamge" -> customKeys(context, type, color, null, null,
