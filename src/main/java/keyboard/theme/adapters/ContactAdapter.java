@@ -74,9 +74,11 @@ public final class ContactAdapter extends RecyclerView.Adapter<RecyclerView.View
             contactHolder.firstLetterText.setVisibility(View.VISIBLE);
             contactHolder.avatarImage.setVisibility(View.VISIBLE);
             contactHolder.avatarImage.getBackground().setTint(randomNumber);
-            // If the name is empty, the letter view keeps whatever text it already had.
+            // If the name is empty, the letter view is cleared.
             if (!contactName.isEmpty()) {
                 contactHolder.firstLetterText.setText(String.valueOf(contactName.charAt(0)));
+            } else {
+                contactHolder.firstLetterText.setText("");
             }
         }
 
