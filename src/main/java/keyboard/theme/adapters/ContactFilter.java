@@ -30,8 +30,9 @@ public final class ContactFilter extends Filter {
         Iterator<ContactItem> it = adapter.allContacts.iterator();
         while (it.hasNext()) {
             ContactItem contactItem = it.next();
-            // Each contact's name must be non-null here, unlike in ContactAdapter's bind.
-            if (contactItem.name.toLowerCase(Locale.getDefault()).contains(query)) {
+            // A contact whose name is null is matched as if its name were empty.
+            String name = contactItem.name == null ? "" : contactItem.name;
+            if (name.toLowerCase(Locale.getDefault()).contains(query)) {
                 arrayList.add(contactItem);
             }
         }
