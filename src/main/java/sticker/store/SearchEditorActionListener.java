@@ -2,6 +2,7 @@ package sticker.store;
 
 import android.annotation.SuppressLint;
 import android.view.KeyEvent;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import app.data.db.NeonBaseActivity;
@@ -34,14 +35,19 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             KeyboardStickerStoreActivity listActivity = this.activity;
             listActivity.updateEmptyView(listActivity.categories);
         } else {
-            this.activity.stickerAdapter.getFilter().filter(this.activity.searchInput.getText().toString());
-            KeyboardStickerStoreActivity filteredActivity = this.activity;
-            filteredActivity.stickerAdapter.updateItems(filteredActivity.stickerAdapter.items, filteredActivity.allCategories, filteredActivity.adInterval, filteredActivity.hasExtraNative, filteredActivity.hasHeader);
-            KeyboardStickerStoreActivity resultActivity = this.activity;
-            resultActivity.updateEmptyView(resultActivity.stickerAdapter.items);
+            this.activity.stickerAdapter.getFilter().filter(this.activity.searchInput.getText().toString(), new Filter.FilterListener() {
+                @Override
+                public void onFilterComplete(int count) {
+                    KeyboardStickerStoreActivity filteredActivity = SearchEditorActionListener.this.activity;
+                    filteredActivity.stickerAdapter.updateItems(filteredActivity.stickerAdapter.items, filteredActivity.allCategories, filteredActivity.adInterval, filteredActivity.hasExtraNative, filteredActivity.hasHeader);
+                    KeyboardStickerStoreActivity resultActivity = SearchEditorActionListener.this.activity;
+                    resultActivity.updateEmptyView(resultActivity.stickerAdapter.items);
+                    resultActivity.stickerAdapter.notifyDataSetChanged();
+                }
+            });
         }
-        // The list and the empty view update before the keyboard closes. Returning true marks the
-        // search action as consumed.
+        // The list refreshes before the keyboard closes; filtered results update the list and the
+        // empty view once filtering completes. Returning true marks the search action as consumed.
         this.activity.stickerAdapter.notifyDataSetChanged();
         KeyboardStickerStoreActivity hostActivity = this.activity;
         NeonBaseActivity.hideKeyboard(hostActivity, hostActivity.searchInput);
