@@ -58,7 +58,7 @@ public final class StickerApiResponseCallback implements Callback {
             JSONObject root = new JSONObject(json);
             JSONArray thumbs = root.optJSONArray("Thumbs");
             // Each thumb entry is "<category>_<suffix>"; remember the suffix per category
-            for (int i = 0; i < thumbs.length(); i++) {
+            for (int i = 0; thumbs != null && i < thumbs.length(); i++) {
                 String string = thumbs.getString(i);
                 // For example, "cats_free" gives category "cats" and suffix "free". "abc" or
                 // "_abc" gives category "" and suffix "abc".
@@ -115,6 +115,9 @@ public final class StickerApiResponseCallback implements Callback {
             emptyViewActivity.updateEmptyView(emptyViewActivity.categories);
         } catch (JSONException e) {
             // Malformed JSON is logged under the base path.
+            this.activity.dismissLoading();
+            this.activity.buildGrid(this.activity.categories);
+            this.activity.updateEmptyView(this.activity.categories);
             this.activity.saveApiIssue(this.basePath, KeyboardPrefs.formatLogMessage(e.hashCode(), e.getMessage()));
         }
     }
