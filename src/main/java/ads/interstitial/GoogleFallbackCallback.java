@@ -34,11 +34,14 @@ public final class GoogleFallbackCallback extends a4.e_2 {
     }
 
     /**
-     * This handler only logs. It neither clears googleAd nor navigates.
+     * Clears the cache, closes the dialog and continues without recording a click time.
      */
     @Override
     public void w0(n8.q_2 adError) {
         AppManageUtils.showHintLogMessage("AdFailMethod", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+        FallbackAds.googleAd = null;
+        AdManager.dismissAdDialog(activity);
+        AdManager.openNextIntent(activity, intent);
     }
 
     @Override

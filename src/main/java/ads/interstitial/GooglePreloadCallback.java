@@ -33,6 +33,8 @@ public final class GooglePreloadCallback extends a4.e_2 {
     @Override
     public void w0(n8.q_2 adError) {
         AppManageUtils.showHintLogMessage("InterstitialPreloadAdMethod", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+        InterstitialPreloadAds.googleAd = null;
+        AdManager.openNextIntent(InterstitialPreloadAds.activity, InterstitialPreloadAds.pendingIntent);
     }
 
     @Override

@@ -19,7 +19,8 @@ public final class PreloadGoogleAdCallback extends FullScreenAdCallback
     @Override
     public void onAdFailedToShowFullScreenContent(ShowAdError adError) {
         AppManageUtils.showHintLogMessage("PreloadBackButtonAd", "onAdFailedToShowFullScreenContent: Google loadPreloadGoogleOnBackPress");
-
+        PreloadBackPressAdLoader.googleAd = null;
+        com.google.gson.internal.c_2.o(PreloadBackPressAdLoader.activity);
     }
 
     @Override
