@@ -118,6 +118,10 @@ public final class BackPressAdLoader {
 
                     if (!com.google.gson.internal.c_2.b && AdManager.isActivityStarted()) {
                         mGoogleInterstitialAd.show(activity);
+                    } else if (!com.google.gson.internal.c_2.b) {
+                        AdManager.dismissAdDialog(activity);
+                        com.google.gson.internal.c_2.o(activity);
+                        com.google.gson.internal.c_2.b = true;
                     }
                 }
 
@@ -127,7 +131,9 @@ public final class BackPressAdLoader {
                     // The dialog stays open here; the fallback flow started next is what closes
                     // it.
                     AdManager.cancelTimer();
-                    FailBackAdLoader.showOnFailAd(activity, _adType);
+                    if (!com.google.gson.internal.c_2.b) {
+                        FailBackAdLoader.showOnFailAd(activity, _adType);
+                    }
 
                 }
             });
@@ -192,7 +198,9 @@ public final class BackPressAdLoader {
                     AdManager.cancelTimer();
                     // Same hand-over as a Google load failure: the timer is stopped and the dialog
                     // is left to the fallback flow.
-                    FailBackAdLoader.showOnFailAd(activity, _adType);
+                    if (!com.google.gson.internal.c_2.b) {
+                        FailBackAdLoader.showOnFailAd(activity, _adType);
+                    }
                 }
 
                 @Override
@@ -202,6 +210,10 @@ public final class BackPressAdLoader {
 
                     if (!com.google.gson.internal.c_2.b && AdManager.isActivityStarted()) {
                         mInterstitialAd.show();
+                    } else if (!com.google.gson.internal.c_2.b) {
+                        AdManager.dismissAdDialog(activity);
+                        com.google.gson.internal.c_2.o(activity);
+                        com.google.gson.internal.c_2.b = true;
                     }
                 }
 
