@@ -173,7 +173,10 @@ public final class FallbackAds {
                             AdManager.saveClickTime(activity);
                             AdManager.dismissAdDialog(activity);
                             AdManager.cancelTimer();
-                            AdManager.openNextIntent(activity, intent);
+                            // After the timeout has gone on, nothing more is opened.
+                            if (!AdManager.adLoading) {
+                                AdManager.openNextIntent(activity, intent);
+                            }
                         }
                     }
             );
@@ -240,7 +243,9 @@ public final class FallbackAds {
                     AdManager.saveClickTime(activity);
                     AdManager.dismissAdDialog(activity);
                     AdManager.cancelTimer();
-                    AdManager.openNextIntent(activity, intent);
+                    if (!AdManager.adLoading) {
+                        AdManager.openNextIntent(activity, intent);
+                    }
                 }
 
                 @Override

@@ -28,6 +28,8 @@ public final class InterstitialDialogAds {
     public static Intent pendingIntent;
     public static z7.a_2 googleAd;
     public static InterstitialAd facebookAd;
+    // Screen the Facebook listener returns to. Set each time a Facebook ad is shown.
+    private static Activity facebookActivity;
 
     public static void showInterstitial(Activity activity, Intent intent) {
         pendingIntent = intent;
@@ -63,22 +65,26 @@ public final class InterstitialDialogAds {
         // an exact match.
         if (nextAdType.contains(AdType.gs.name())) {
             if (googleAd != null && AdManager.isActivityStarted()) {
+                googleAd.c(new GoogleDialogAdCallback(activity));
                 googleAd.e(activity);
                 return;
             }
         } else if (nextAdType.contains(AdType.g.name())) {
             if (googleAd != null && AdManager.isActivityStarted()) {
+                googleAd.c(new GoogleDialogAdCallback(activity));
                 googleAd.e(activity);
                 return;
             }
         } else if (nextAdType.equals(AdType.f.name())) {
             if (facebookAd != null && facebookAd.isAdLoaded() && AdManager.isActivityStarted()) {
+                facebookActivity = activity;
                 facebookAd.show();
                 return;
             }
         } else {
             if (nextAdType.equals(AdType.fs.name())) {
                 if (facebookAd != null && facebookAd.isAdLoaded() && AdManager.isActivityStarted()) {
+                    facebookActivity = activity;
                     facebookAd.show();
                     return;
                 }
@@ -171,8 +177,10 @@ public final class InterstitialDialogAds {
                             // starts its own timeout.
                             AdManager.cancelTimer();
                             // Passes the type of this attempt so that AdUtils can choose its
-                            // fallback.
-                            FallbackAds.showAdOnFullscreenFail(activity, pendingIntent, adType);
+                            // fallback. After the timeout has gone on, there is none.
+                            if (!AdManager.adLoading) {
+                                FallbackAds.showAdOnFullscreenFail(activity, pendingIntent, adType);
+                            }
                         }
                     }
             );
@@ -222,6 +230,7 @@ public final class InterstitialDialogAds {
                     AppManageUtils.showHintLogMessage("InterstitialLoadDialogAd", "onAdLoaded: Facebook InterstitialAd");
                     if (!AdManager.adLoading && AdManager.isActivityStarted()) {
                         AdManager.cancelTimer();
+                        facebookActivity = activity;
                         interstitialAd.show();
                     } else {
                         facebookAd = interstitialAd;
@@ -232,7 +241,9 @@ public final class InterstitialDialogAds {
                 public void onError(Ad ad, AdError adError) {
                     AppManageUtils.showHintLogMessage("InterstitialLoadDialogAd", "onError: Facebook InterstitialAd");
                     AdManager.cancelTimer();
-                    FallbackAds.showAdOnFullscreenFail(activity, pendingIntent, adType);
+                    if (!AdManager.adLoading) {
+                        FallbackAds.showAdOnFullscreenFail(activity, pendingIntent, adType);
+                    }
                 }
 
                 @Override
@@ -245,9 +256,9 @@ public final class InterstitialDialogAds {
                     Log.d("InterstitialLoadDialogAd", "onInterstitialDismissed: Facebook InterstitialAd");
                     // Drop the cached reference so a used ad is not picked up again.
                     facebookAd = null;
-                    AdManager.saveClickTime(activity);
-                    AdManager.dismissAdDialog(activity);
-                    AdManager.openNextIntent(activity, pendingIntent);
+                    AdManager.saveClickTime(facebookActivity);
+                    AdManager.dismissAdDialog(facebookActivity);
+                    AdManager.openNextIntent(facebookActivity, pendingIntent);
                 }
 
                 @Override
