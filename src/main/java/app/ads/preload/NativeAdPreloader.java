@@ -68,7 +68,8 @@ public final class NativeAdPreloader {
         // A null or blank id hides the container and returns before any timer starts. No broadcast
         // is sent from this path, even for a preload.
         if (adId == null || adId.trim().isEmpty()) {
-            adContainer.setVisibility(View.GONE);
+            if (adContainer != null)
+                adContainer.setVisibility(View.GONE);
             AppManageUtils.showHintLogMessage("PreloadNativeAd", "loadNativeAdForFacebook: ad id not found");
             return;
         }
@@ -109,7 +110,8 @@ public final class NativeAdPreloader {
         // Same id guard as the Facebook loader: hide, log and return with no timer and no
         // broadcast.
         if (adId == null || adId.trim().isEmpty()) {
-            adContainer.setVisibility(View.GONE);
+            if (adContainer != null)
+                adContainer.setVisibility(View.GONE);
             AppManageUtils.showHintLogMessage("PreloadNativeAd", "loadNativeAdForGoogle: ad id not found");
             return;
         }
