@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.compat.ActivityActionRunnable;
@@ -29,6 +30,7 @@ import keyboard.neon.newboard.ime.PreferenceManager;
 
 public final class FontFragment extends ThemeBaseFragment {
     public static final int ZERO = 0;
+    private static final ExecutorService fontLoadExecutor = Executors.newSingleThreadExecutor();
     public FontListAdapter adapter;
     public FontFragmentBinding binding;
     public int selectedPosition;
@@ -152,7 +154,7 @@ public final class FontFragment extends ThemeBaseFragment {
             throw null;
         }
         ((ProgressBar) fontFragmentBinding.progressBar).setVisibility(0);
-        Executors.newSingleThreadExecutor().execute(new ActivityActionRunnable(6, this));
+        fontLoadExecutor.execute(new ActivityActionRunnable(6, this));
     }
 
     public final void reportError(String fontApi, String value) {
