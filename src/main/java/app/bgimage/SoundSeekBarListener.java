@@ -67,16 +67,19 @@ public final class SoundSeekBarListener implements SeekBar.OnSeekBarChangeListen
             // A sound id of 0 means nothing is selected, so only a toast appears.
             if (soundId != 0) {
                 MediaPlayer mp = MediaPlayer.create(this.fragment.g(), soundId);
-                mp.setLooping(false);
-                AudioManager audioManager = this.fragment.audioManager;
-                Intrinsics.checkNotNull(audioManager);
-                // The same scaled volume goes to the stream and to the player. The preview
-                // releases itself when playback completes.
-                audioManager.setStreamVolume(3, volume, 0);
-                float voll = (float)volume;
-                mp.setVolume(voll, voll);
-                mp.setOnCompletionListener(new ReleaseOnCompletionListener());
-                mp.start();
+                // create gives null when the stored sound can't be prepared; nothing plays then.
+                if (mp != null) {
+                    mp.setLooping(false);
+                    AudioManager audioManager = this.fragment.audioManager;
+                    Intrinsics.checkNotNull(audioManager);
+                    // The same scaled volume goes to the stream and to the player. The preview
+                    // releases itself when playback completes.
+                    audioManager.setStreamVolume(3, volume, 0);
+                    float voll = (float)volume;
+                    mp.setVolume(voll, voll);
+                    mp.setOnCompletionListener(new ReleaseOnCompletionListener());
+                    mp.start();
+                }
             } else {
                 Toast.makeText(this.fragment.g(), "Select Audio ", 0).show();
             }

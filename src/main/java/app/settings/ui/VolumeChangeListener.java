@@ -56,6 +56,9 @@ public final class VolumeChangeListener implements SeekBar.OnSeekBarChangeListen
             int soundId = PreferenceHelper.readInt(fragment.getActivity(), KeyManageEnum.audiopath.name(), ConstantUtilsPreference.getDefaultSoundPath(fragment.getContext()));
             if (soundId != 0) {
                 MediaPlayer player = MediaPlayer.create(fragment.getActivity(), soundId);
+                if (player == null) {
+                    return;
+                }
                 player.setLooping(false);
                 int vol = frag.currentVolume;
                 // Flags 0 changes the stream volume without showing the system volume UI.
