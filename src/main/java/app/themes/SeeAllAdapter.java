@@ -77,6 +77,7 @@ public final class SeeAllAdapter extends ListAdapter {
                     ).into(seeAllViewHolder.thumbnailLayer2);
 
         } else {
+            Glide.with(this.activity.getApplicationContext()).clear(seeAllViewHolder.thumbnailLayer2);
             // Non-premium thumbnails need a stored base address. If none is stored, or postThumb
             // is null or empty, no image is requested.
             String readString = PreferenceManager.readString(activity, KeyManageEnum.MAIN_STICKER_API.name(), "");

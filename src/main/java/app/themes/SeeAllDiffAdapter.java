@@ -75,6 +75,8 @@ public final class SeeAllDiffAdapter extends ListAdapter {
                     ).into(seeAllAdapterViewHolder.thumbnailLayer2);
 
         } else {
+            Glide.with(this.activity.getApplicationContext()).clear(seeAllAdapterViewHolder.thumbnail);
+            Glide.with(this.activity.getApplicationContext()).clear(seeAllAdapterViewHolder.thumbnailLayer2);
             // A base address must be stored and postThumb must be non-null before a URL is built.
             String readString = PreferenceManager.readString(this.activity, KeyManageEnum.MAIN_STICKER_API.name(), "");
             if (!(readString == null || readString.length() == 0) && this.items.get(position).postThumb != null) {
@@ -98,9 +100,11 @@ public final class SeeAllDiffAdapter extends ListAdapter {
 
             }
         }
-        // A null or empty postName leaves the text as it was.
+        // A null or empty postName clears the text.
         if (this.items.get(position).postName != null && !this.items.get(position).postName.equals("") && this.items.get(position).postName.length() > 0) {
             seeAllAdapterViewHolder.themeName.setText(this.items.get(position).postName);
+        } else {
+            seeAllAdapterViewHolder.themeName.setText("");
         }
         // Shown only when postId is non-null and equals the stored "KEYBOARD_NAME". That
         // value defaults to "", which matches an empty name.

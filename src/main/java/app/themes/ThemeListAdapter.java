@@ -102,9 +102,11 @@ public final class ThemeListAdapter extends ListAdapter {
                 themeItemViewHolder.thumbnail.setImageDrawable(null);
             }
         }
-        // A null or empty postName leaves the text unchanged.
+        // A null or empty postName clears the text.
         if (this.items.get(position).postName != null && !this.items.get(position).postName.equals("") && this.items.get(position).postName.length() > 0) {
             themeItemViewHolder.themeName.setText(this.items.get(position).postName);
+        } else {
+            themeItemViewHolder.themeName.setText("");
         }
         // Visible only if postId is non-null and equals the stored "KEYBOARD_NAME". Its ""
         // default matches an empty name.
