@@ -129,6 +129,15 @@ public final class UnsplashFetchTask implements Runnable {
                     activity.showUnsplashError(unsplashUrl, KeyboardPrefs.formatLogMessage(t.hashCode(), t.getMessage()));
                 }
             });
+        } else {
+            // Offline: the loading dialog closes and a later scroll can try again.
+            activity.isLoading = false;
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.dismissProgressDialog();
+                }
+            });
         }
     }
 }

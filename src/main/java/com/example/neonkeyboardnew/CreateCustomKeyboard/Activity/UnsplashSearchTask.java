@@ -124,6 +124,15 @@ public final class UnsplashSearchTask implements Runnable {
                     activity.isLoading = false;
                 }
             });
+        } else {
+            // Offline: the loading dialog closes and a later scroll can try again.
+            activity.isLoading = false;
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.dismissProgressDialog();
+                }
+            });
         }
     }
 }
