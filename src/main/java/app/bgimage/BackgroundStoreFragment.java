@@ -317,10 +317,10 @@ public class BackgroundStoreFragment extends ThemeBaseFragment {
 
                     // Overwrites the capture with the smaller, upright JPEG. Bitmap.compress
                     // writes no EXIF, so the image is not rotated a second time later.
-                    FileOutputStream os = new FileOutputStream(uri);
-                    rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-                    os.flush();
-                    os.close();
+                    try (FileOutputStream os = new FileOutputStream(uri)) {
+                        rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                        os.flush();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     // The preview then gets a null path.
