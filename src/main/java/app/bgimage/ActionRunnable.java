@@ -54,6 +54,10 @@ public final class ActionRunnable implements Runnable {
                     Intrinsics.c(dialog1);
                     dialog1.dismiss();
                 }
+                // After the process was ended the static list is empty; nothing is recorded then.
+                if (textArtActivity.position >= TextArtInsideDataActivity.textArtModels.size()) {
+                    return;
+                }
                 HashMap<Integer, String> map = KeyboardPrefs.loadDownloadTextartAddedList(textArtActivity.current);
                 // Only a priority not yet in the map is added and saved, so repeating the action
                 // leaves preferences unchanged. The entry maps the priority to the category name.
