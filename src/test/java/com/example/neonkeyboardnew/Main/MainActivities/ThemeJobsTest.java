@@ -4,6 +4,7 @@ import static com.example.neonkeyboardnew.Main.MainActivities.AppStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -39,7 +43,9 @@ import templates.KeyboardTemplateTheme;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,19 +54,40 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Themes from the theme grid against the local content server: a server theme previewed,
  * downloaded and applied, or kept locked when paid (J10); a neon animated pack downloaded,
- * previewed and applied, or kept locked when pro (J11), then listed as downloaded (J19).
+ * previewed and applied, or kept locked when pro (J11), then listed as downloaded (J19); a pack
+ * whose zip isn't on the server is left out of the list, or its failed download ends the loading.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeJobsTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
     private ContentServer server;
     private Application app;
 
     @Before
     public void startServer() throws Exception {
-        server = new ContentServer(ContentServer.dataFolder(), 0);
         app = RuntimeEnvironment.getApplication();
+        serve(ContentServer.dataFolder());
+    }
+
+    private void serve(File data) throws Exception {
+        server = new ContentServer(data, 0);
         PreferenceManager.writeString(app, KeyManageEnum.MAIN_KEYBOARD_API.name(), server.baseUrl() + "/keyboard/app_services_v3.php");
         PreferenceManager.writeString(app, KeyManageEnum.MAIN_STICKER_API.name(), server.baseUrl() + "/sticker/");
+    }
+
+    /** The server moved onto a copy of its data folder, which the test may then change; the neon packs' folder is returned. */
+    private File serveCopy() throws Exception {
+        Path from = ContentServer.dataFolder().toPath();
+        Path to = temp.newFolder("data").toPath();
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                if (!path.equals(from)) Files.copy(path, to.resolve(from.relativize(path).toString()));
+            }
+        }
+        server.stop();
+        serve(to.toFile());
+        return new File(to.toFile(), "sticker/data/NeonAnimated");
     }
 
     @After
@@ -180,6 +207,35 @@ public class ThemeJobsTest {
         assertNotNull(((ImageView) cell.findViewById(R.id.themeIv)).getDrawable());
         cell.performClick();
         assertEquals(KeyManageEnum.themeTypeDownloaded.name(), next(seeAll, NeonKeyboardPreviewActivity.class).getThemeType());
+    }
+
+    /** A pack uploaded without its zip yet (only the preview) is left out, and the others are listed. */
+    @Test
+    public void neonPackWithoutZipLeftOutOfTheList() throws Exception {
+        File gold = new File(serveCopy(), "4_Gold_free");
+        assertTrue(gold.mkdir());
+        Files.copy(new File(gold.getParentFile(), "1_Pink_free/1_preview.png").toPath(), new File(gold, "1_preview.png").toPath());
+        AdManager.setAdConfig(new MainAdModel(), app);
+        MainKeyboardThemesActivity grid = themesLoaded();
+        await(() -> grid.getBinding().recyKeyboardItems.getAdapter() == grid.themesAdapter);
+        assertEquals(3, grid.neonAnimatedSource.size());
+        assertEquals("3", grid.neonAnimatedSource.get(2).categoryId);
+        assertTrue(grid.themesAdapter.getItemCount() >= 3);
+    }
+
+    /** The zip of a listed pack is gone from the server when it is tapped: the 404 ends the loading, and no preview opens. */
+    @Test
+    public void neonPackDownloadFailureHidesTheLoading() throws Exception {
+        File packs = serveCopy();
+        AdManager.setAdConfig(new MainAdModel(), app);
+        MainKeyboardThemesActivity grid = themesLoaded();
+        await(() -> !grid.neonAnimatedList.isEmpty());
+        assertTrue(new File(packs, "1_Pink_free/Pink.zip").delete());
+
+        grid.themesAdapter.themeClickCallback.onSelected(null, neonIndexOf(grid.neonAnimatedList, "1"), null, grid);
+        assertEquals(View.VISIBLE, grid.getBinding().loadingView.getVisibility());
+        await(() -> grid.getBinding().loadingView.getVisibility() == View.GONE);
+        assertNull(shadowOf(grid).getNextStartedActivity());
     }
 
     @Test
