@@ -6,6 +6,7 @@
  *   /keyboard/app_services_v3.php      MAIN_KEYBOARD_API: theme categories and their templates
  *   /keyboard/new_arrival_api.php      NEW_ARRIVAL_KEYBOARD_API: {"New_Arrival":[newest templates]}
  *   /sticker/data/getAllImages.php     MAIN_STICKER_API: the folders under sticker/data, as they are
+ *                                      (without a Thumbs folder, no "Thumbs" key)
  *   /sticker/data/..., /sticker/Data_Api/...   the files themselves
  *   /unsplash/photos/, /unsplash/search/photos/, /unsplash/images/...   UNSPLASH_URL
  *   /giphy/v1/gifs/trending, /giphy/v1/stickers/trending, /giphy/media/...   GIF_URL
@@ -386,7 +387,8 @@ public final class ContentServer {
     private Reply stickerStore() {
         File dir = new File(data, "sticker/data");
         JsonObject body = new JsonObject();
-        body.add("Thumbs", fileNames(new File(dir, "Thumbs")));
+        // A store without a Thumbs folder answers without the key, as a listing of what is there.
+        if (new File(dir, "Thumbs").isDirectory()) body.add("Thumbs", fileNames(new File(dir, "Thumbs")));
         body.add("Emoji", folders(new File(dir, "Emoji")));
         body.add("Backgrounds", folders(new File(dir, "Backgrounds")));
         body.add("Fonts", fileNames(new File(dir, "Fonts")));

@@ -27,9 +27,13 @@ import com.google.gson.reflect.TypeToken;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import app.ads3.AdManager;
 import app.data.keyboard.KeyboardPrefs;
@@ -41,25 +45,34 @@ import keyboard.neon.newboard.GiphyStore.StickerStoreModel;
 import keyboard.neon.newboard.TextArt.Model.TextArtModel;
 import keyboard.neon.newboard.ime.PreferenceManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The sticker store (J20), a sticker pack's unlock and download (J21), the text-art and kaomoji
  * browser (J22) and a text-art category added to the keyboard (J23), reached from the home tiles
- * after the splash has loaded its config from the local content server.
+ * after the splash has loaded its config from the local content server (or from one serving a
+ * changed copy of its data: a store without thumbnails, a sticker gone before its download).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickerAndTextArtJobsTest {
     private static ContentServer server;
     private static MainAdModel adConfigBefore;
     private Application app;
+    private ContentServer copyServer;
+
+    @Rule
+    public final TemporaryFolder temp = new TemporaryFolder();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -81,6 +94,33 @@ public class StickerAndTextArtJobsTest {
         PreferenceManager.writeInteger(app, "privacyAccept", 1);
         Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         next();
+    }
+
+    @After
+    public void stopCopyServer() {
+        if (copyServer != null) copyServer.stop();
+    }
+
+    /** A copy of the content server's data folder, for a test that changes what the server holds. */
+    private File copyOfTheData() throws IOException {
+        Path from = ContentServer.dataFolder().toPath(), to = temp.newFolder("data").toPath();
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                if (!path.equals(from)) Files.copy(path, to.resolve(from.relativize(path).toString()));
+            }
+        }
+        return to.toFile();
+    }
+
+    /** Starts the app again with its Remote Config (so all its addresses) on a server of this data. */
+    private void relaunchOn(File data) throws Exception {
+        copyServer = new ContentServer(data, 0);
+        System.setProperty("firebase.remoteconfig.url", copyServer.baseUrl() + "/remoteconfig");
+        try {
+            startApp();
+        } finally {
+            System.setProperty("firebase.remoteconfig.url", server.baseUrl() + "/remoteconfig");
+        }
     }
 
     /** Runs the main looper (and the background work) until the app starts another screen. */
@@ -158,6 +198,20 @@ public class StickerAndTextArtJobsTest {
         await(() -> store.noStickerLayout.getVisibility() == View.VISIBLE);
     }
 
+    /** An answer without "Thumbs" (the store has no thumbnails) still lists the packs, all locked. */
+    @Test
+    public void aStoreWithoutThumbnailsListsItsPacksLocked() throws Exception {
+        File data = copyOfTheData();
+        for (File thumb : new File(data, "sticker/data/Thumbs").listFiles()) assertTrue(thumb.delete());
+        assertTrue(new File(data, "sticker/data/Thumbs").delete());
+        relaunchOn(data);
+
+        KeyboardStickerStoreActivity store = openStickerStore();
+        assertFalse(store.loadingDialog.isShowing());
+        assertEquals("Hearts", store.categories.get(0).name);
+        assertFalse(store.categories.get(0).free);
+    }
+
     @Test
     public void aFreePackIsDownloadedWhereTheKeyboardReadsIt() throws Exception {
         StickerStoreInnerDataActivity pack = openPack("Waves");
@@ -177,6 +231,24 @@ public class StickerAndTextArtJobsTest {
         assertEquals(new File(ContentServer.dataFolder(), "sticker/data/Emoji/Waves/1.png").length(),
                 new File(packFolder(pack, "Waves"), "1.png").length());
         assertTrue(waves.getInnerFilelist()[0].getPath().startsWith(packFolder(pack, "Waves").getPath()));
+    }
+
+    /** A sticker gone from the server (404) stops the download: nothing kept, the pack not recorded. */
+    @Test
+    public void aPackWithAStickerMissingOnTheServerIsNotRecordedAndCanBeDownloadedAgain() throws Exception {
+        File data = copyOfTheData();
+        relaunchOn(data);
+        StickerStoreInnerDataActivity pack = openPack("Waves");
+        assertTrue(new File(data, "sticker/data/Emoji/Waves/2.png").delete());
+
+        pack.downloadLayout.performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertFalse(pack.progressDialog.isShowing());
+        assertEquals("the stickers saved before the failure are removed", 0, packFolder(pack, "Waves").list().length);
+        assertEquals(View.VISIBLE, pack.downloadLayout.getVisibility());
+        assertEquals("no pack is recorded", "", android.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("SaveDraft", ""));
+        assertEquals("Sticker download failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
