@@ -2,6 +2,7 @@ package keyboard.neon.newboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -47,7 +48,7 @@ import keyboard.neon.newboard.ime.theme.ThemesManager;
 
 /**
  * The keyboard service as the system runs it: created, its window built, then started on a field
- * and typed into by touching its keys.
+ * and typed into by touching its keys, on the themes the app applies (a custom gradient included).
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardIMEServiceTest {
@@ -244,6 +245,22 @@ public class KeyboardIMEServiceTest {
         assertEquals(Color.YELLOW, Color.parseColor(PreferenceManager.readString(app, "WINDOW_TEXT_COLOR", "")));
         assertTrue(Shadows.shadowOf(app).getBroadcastIntents().stream()
                 .anyMatch(intent -> "Action_current_keyboard".equals(intent.getAction())));
+    }
+
+    @Test
+    public void aCustomGradientWithOneColourAndNoPresetTypesOnThePlainBackground() {
+        // What saving a custom theme writes when its gradient holds one colour and no preset was
+        // picked (SaveThemeClickListener; the editor's gradientSelect stays -1).
+        PreferenceManager.writeString(app, KeyManageEnum.KEYBOARD_THEME_TYPE.name(), KeyManageEnum.customTheme.name());
+        PreferenceManager.writeString(app, KeyManageEnum.isImageOrColor.name(), "isGradient");
+        PreferenceManager.writeString(app, KeyManageEnum.GRADIENT_COLORLIST.name(), String.valueOf(Color.RED));
+        PreferenceManager.writeInteger(app, KeyManageEnum.GRADIENT_SELECT.name(), -1);
+        PreferenceManager.writeInteger(app, KeyManageEnum.MY_KEYBOARD_BACKGROUND_COLORBG.name(), 0xFF3366CC);
+        showOn(field);
+        type("ok");
+        assertEquals("ok", field.getText().toString());
+        assertNull(ThemesManager.Companion.default_().getActiveThemes().getBackgroundGradient());
+        assertEquals(0xFF3366CC, backgroundBehind(ime.getUiBinding().text.getRoot()));
     }
 
     @Test

@@ -194,6 +194,29 @@ public class KeyboardPanelsTest {
     }
 
     @Test
+    public void selectAllSelectsEveryClipAgainAfterASelectionWasLeftByBack() {
+        showOn(field);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "first"));
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "second"));
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(window);
+        ui().text.imgMainClipboard.performClick();
+        layOut();
+
+        ui().clipboard.deleteClipboardItem.performClick();
+        ui().clipboard.imgPinDeleteSelectAll.performClick();
+        ui().clipboard.pinDeleteBack.performClick();
+        ui().clipboard.pinclipboardItem.performClick();
+        ui().clipboard.imgPinDeleteSelectAll.performClick();
+        assertEquals("2", ui().clipboard.txSelectedNo.getText().toString());
+
+        ui().clipboard.pinDeleteBack.performClick();
+        ui().clipboard.deleteClipboardItem.performClick();
+        ui().clipboard.imgPinDeleteSelectAll.performClick();
+        assertEquals("2", ui().clipboard.txSelectedNo.getText().toString());
+    }
+
+    @Test
     public void gifsOfTheGifPageReachTheListOnTheMainThread() throws Exception {
         ContentServer server = new ContentServer(ContentServer.dataFolder(), 0);
         // What the splash saves from Remote Config.
