@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.inputmethod.EditorInfo;
@@ -21,6 +23,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ads3.AdManager;
+import app.bgimage.SoundSettingsFragment;
 
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CBgColorActivity;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.CBgGradientActivity;
@@ -65,7 +68,8 @@ import repository.ThemesRepository;
  * The keyboard editors from the app's start: a neon theme customised and saved (J12), a fully custom
  * keyboard created from the home tile and saved (J13), its background set to a solid colour (J15) or
  * a gradient, preset or own colours (J16) from the background tab; the fonts stay locked for an
- * unpaid user. Each save is checked where the keyboard reads it.
+ * unpaid user, the Sound tab keeps the saved volume and only an equal name is refused. Each save is
+ * checked where the keyboard reads it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomKeyboardJobsTest {
@@ -213,6 +217,32 @@ public class CustomKeyboardJobsTest {
         assertEquals(android.graphics.Color.WHITE, keyboardTheme().getKeyBackground().getColor());
         assertTrue(editor.isFinishing());
         assertFirstCreationMarkedApplied();
+    }
+
+    /** A name only part of a saved keyboard's ("Blue" beside "Blue Ocean") is unique: the second keyboard is saved too. */
+    @Test
+    public void aNameInsideAnotherKeyboardsNameIsSaved() throws Exception {
+        openFullyCustom().get().findViewById(R.id.tx_customKeyboard_done).performClick();
+        saveAs("Blue Ocean");
+        FullyCustomKeyboardActivity editor = openFullyCustom().get();
+        editor.findViewById(R.id.tx_customKeyboard_done).performClick();
+        saveAs("Blue");
+
+        List<ThemesModel> saved = ThemesRepository.loadThemes(app);
+        assertEquals(2, saved.size());
+        assertEquals("Blue", saved.get(0).getThemeCustomName());
+        assertTrue(editor.isFinishing());
+    }
+
+    /** The Sound tab puts the music stream at the keyboard's saved sound step (a new keyboard's 7), not a fixed low one. */
+    @Test
+    public void soundTabSetsTheMusicStreamToTheSavedVolume() throws Exception {
+        FullyCustomKeyboardActivity editor = openFullyCustom().get();
+        editor.getBinding().tablayoutCustomkeyboard.getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(editor.getSupportFragmentManager().findFragmentById(R.id.customFramelayout) instanceof SoundSettingsFragment);
+        assertEquals(7, PreferenceManager.readInteger(app, KeyManageEnum.CSoundProgress.name(), -1));
+        assertEquals(7, ((AudioManager) editor.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     /** The Background tab's colour tile on a new keyboard: the swatch at this position tapped (none if -1), Done, then saved. */

@@ -60,8 +60,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 /**
  * Jobs reached from the home screen and from a phone call, each from the app's start with the
  * config of the local content server: the home dashboard (J06), the call-screen permissions (J08),
- * the premium screen with billing answering unpaid (J24), the call-end screen (J32) and the
- * app-open ad on return to the foreground with no fill (J34).
+ * the premium screen with billing answering unpaid (J24), the call-end screen, also after a missed
+ * call (J32), and the app-open ad on return to the foreground with no fill (J34).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndCallJobsTest {
@@ -271,6 +271,24 @@ public class HomeAndCallJobsTest {
         // The screen fetches the ad flags again from the local server.
         await(() -> AdManager.adConfig != null);
         assertEquals(1, AdManager.adConfig.getIsShowCallOption());
+    }
+
+    /** A missed call (ringing, then idle, never off hook) after an answered one shows no talk time, not the time since the last answer. */
+    @Test
+    public void aMissedCallAfterAnAnsweredOneShowsNoDuration() throws Exception {
+        Intent state = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
+        app.sendBroadcast(new Intent(state).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK));
+        app.sendBroadcast(new Intent(state).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+        assertScreen(NeonCallendActivity.class, next());
+
+        // The receiver reads the wall clock, which the looper's idling does not move.
+        Thread.sleep(1100);
+        app.sendBroadcast(new Intent(state).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
+        app.sendBroadcast(new Intent(state).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+        Intent intent = next();
+        assertEquals("00:00", intent.getStringExtra("duration"));
+        NeonCallendActivity screen = Robolectric.buildActivity(NeonCallendActivity.class, intent).setup().get();
+        assertTrue(screen.getBinding().txCallDuration.getText().toString().endsWith("00:00"));
     }
 
     @Test
