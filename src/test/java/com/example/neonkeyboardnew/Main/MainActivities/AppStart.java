@@ -8,8 +8,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+
+import contentserver.ContentServer;
 
 /** What the tests that start the app from its launcher share. */
 public final class AppStart {
@@ -36,5 +43,16 @@ public final class AppStart {
             Thread.sleep(25);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Copies the content server's data folder into this empty folder, for a test that changes what the server holds. */
+    public static File copyOfTheData(File folder) throws IOException {
+        Path from = ContentServer.dataFolder().toPath(), to = folder.toPath();
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                if (!path.equals(from)) Files.copy(path, to.resolve(from.relativize(path).toString()));
+            }
+        }
+        return folder;
     }
 }

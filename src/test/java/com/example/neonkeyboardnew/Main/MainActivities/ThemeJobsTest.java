@@ -22,9 +22,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
-import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -78,16 +76,10 @@ public class ThemeJobsTest {
 
     /** The server moved onto a copy of its data folder, which the test may then change; the neon packs' folder is returned. */
     private File serveCopy() throws Exception {
-        Path from = ContentServer.dataFolder().toPath();
-        Path to = temp.newFolder("data").toPath();
-        try (Stream<Path> paths = Files.walk(from)) {
-            for (Path path : (Iterable<Path>) paths::iterator) {
-                if (!path.equals(from)) Files.copy(path, to.resolve(from.relativize(path).toString()));
-            }
-        }
+        File data = AppStart.copyOfTheData(temp.newFolder("data"));
         server.stop();
-        serve(to.toFile());
-        return new File(to.toFile(), "sticker/data/NeonAnimated");
+        serve(data);
+        return new File(data, "sticker/data/NeonAnimated");
     }
 
     @After

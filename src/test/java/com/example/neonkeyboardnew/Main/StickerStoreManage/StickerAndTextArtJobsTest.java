@@ -27,13 +27,9 @@ import com.google.gson.reflect.TypeToken;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
-import java.util.stream.Stream;
 
 import app.ads3.AdManager;
 import app.data.keyboard.KeyboardPrefs;
@@ -99,17 +95,6 @@ public class StickerAndTextArtJobsTest {
     @After
     public void stopCopyServer() {
         if (copyServer != null) copyServer.stop();
-    }
-
-    /** A copy of the content server's data folder, for a test that changes what the server holds. */
-    private File copyOfTheData() throws IOException {
-        Path from = ContentServer.dataFolder().toPath(), to = temp.newFolder("data").toPath();
-        try (Stream<Path> paths = Files.walk(from)) {
-            for (Path path : (Iterable<Path>) paths::iterator) {
-                if (!path.equals(from)) Files.copy(path, to.resolve(from.relativize(path).toString()));
-            }
-        }
-        return to.toFile();
     }
 
     /** Starts the app again with its Remote Config (so all its addresses) on a server of this data. */
@@ -201,7 +186,7 @@ public class StickerAndTextArtJobsTest {
     /** An answer without "Thumbs" (the store has no thumbnails) still lists the packs, all locked. */
     @Test
     public void aStoreWithoutThumbnailsListsItsPacksLocked() throws Exception {
-        File data = copyOfTheData();
+        File data = AppStart.copyOfTheData(temp.newFolder("data"));
         for (File thumb : new File(data, "sticker/data/Thumbs").listFiles()) assertTrue(thumb.delete());
         assertTrue(new File(data, "sticker/data/Thumbs").delete());
         relaunchOn(data);
@@ -236,7 +221,7 @@ public class StickerAndTextArtJobsTest {
     /** A sticker gone from the server (404) stops the download: nothing kept, the pack not recorded. */
     @Test
     public void aPackWithAStickerMissingOnTheServerIsNotRecordedAndCanBeDownloadedAgain() throws Exception {
-        File data = copyOfTheData();
+        File data = AppStart.copyOfTheData(temp.newFolder("data"));
         relaunchOn(data);
         StickerStoreInnerDataActivity pack = openPack("Waves");
         assertTrue(new File(data, "sticker/data/Emoji/Waves/2.png").delete());
