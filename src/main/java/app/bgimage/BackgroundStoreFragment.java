@@ -317,10 +317,10 @@ public class BackgroundStoreFragment extends ThemeBaseFragment {
 
                     // Overwrites the capture with the smaller, upright JPEG. Bitmap.compress
                     // writes no EXIF, so the image is not rotated a second time later.
-                    FileOutputStream os = new FileOutputStream(uri);
-                    rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-                    os.flush();
-                    os.close();
+                    try (FileOutputStream os = new FileOutputStream(uri)) {
+                        rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                        os.flush();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     // The preview then gets a null path.
@@ -376,6 +376,7 @@ public class BackgroundStoreFragment extends ThemeBaseFragment {
                 storeProgressBar.setVisibility(View.VISIBLE);
                 ExecutorService executorService = java.util.concurrent.Executors.newSingleThreadExecutor();
                 executorService.execute(new BackgroundStoreLoader(this));
+                executorService.shutdown();
             } else {
                 // Handler() binds to the calling thread's looper.
                 new Handler().postDelayed(new DataLoadRunnable(this), 200);

@@ -77,6 +77,7 @@ public final class SeeAllAdapter extends ListAdapter {
                     ).into(seeAllViewHolder.thumbnailLayer2);
 
         } else {
+            Glide.with(this.activity.getApplicationContext()).clear(seeAllViewHolder.thumbnailLayer2);
             // Non-premium thumbnails need a stored base address. If none is stored, or postThumb
             // is null or empty, no image is requested.
             String readString = PreferenceManager.readString(activity, KeyManageEnum.MAIN_STICKER_API.name(), "");
@@ -94,11 +95,15 @@ public final class SeeAllAdapter extends ListAdapter {
                         .load(absolutePath)
                         .placeholder(R.drawable.keyboard_placeholder)).into(
                         seeAllViewHolder.thumbnail);
+            } else {
+                Glide.with(this.activity.getApplicationContext()).clear(seeAllViewHolder.thumbnail);
             }
         }
-        // A null or empty postName leaves the text view as it was.
+        // A null or empty postName clears the text view.
         if (this.items.get(position).postName != null && !this.items.get(position).postName.equals("") && this.items.get(position).postName.length() > 0) {
             seeAllViewHolder.themeName.setText(this.items.get(position).postName);
+        } else {
+            seeAllViewHolder.themeName.setText("");
         }
         // The indicator shows only when postId is non-null and equals the stored
         // "KEYBOARD_NAME". With nothing stored that value defaults to "", so an empty postId

@@ -68,15 +68,19 @@ public final class NativeAdPreloader {
         // A null or blank id hides the container and returns before any timer starts. No broadcast
         // is sent from this path, even for a preload.
         if (adId == null || adId.trim().isEmpty()) {
-            adContainer.setVisibility(View.GONE);
+            if (adContainer != null)
+                adContainer.setVisibility(View.GONE);
             AppManageUtils.showHintLogMessage("PreloadNativeAd", "loadNativeAdForFacebook: ad id not found");
             return;
         }
 
         // The timer starts before the request, so it covers the whole load. Only preloads wait on
         // it, since only they report back through sendLoadBroadcast.
-        if (isPreload)
+        if (isPreload) {
+            if (timeoutTimer != null)
+                timeoutTimer.cancel();
             timeoutTimer = new AdLoadTimeoutTimer(activity).start();
+        }
 
         // This same instance is handed to the listener, so the listener refers to the object that
         // is actually loading.
@@ -106,13 +110,17 @@ public final class NativeAdPreloader {
         // Same id guard as the Facebook loader: hide, log and return with no timer and no
         // broadcast.
         if (adId == null || adId.trim().isEmpty()) {
-            adContainer.setVisibility(View.GONE);
+            if (adContainer != null)
+                adContainer.setVisibility(View.GONE);
             AppManageUtils.showHintLogMessage("PreloadNativeAd", "loadNativeAdForGoogle: ad id not found");
             return;
         }
 
-        if (isPreload)
+        if (isPreload) {
+            if (timeoutTimer != null)
+                timeoutTimer.cancel();
             timeoutTimer = new AdLoadTimeoutTimer(activity).start();
+        }
 
         d_2.a_2 builder = new d_2.a_2(activity, adId);
 
@@ -471,6 +479,7 @@ public final class NativeAdPreloader {
             if (isPreload || AdUtils.isNewAdRequestDue(activity)) {
                 KeyboardPrefs.notificationsEnabled = false;
                 loadSequence(activity, isPreload);
+                return;
             }
         }
 

@@ -121,6 +121,16 @@ public final class UnsplashSearchTask implements Runnable {
                 @Override
                 public void onFailure(Call request, Throwable t) {
                     activity.showSearchError(unsplashUrl, KeyboardPrefs.formatLogMessage(t.hashCode(), t.getMessage()));
+                    activity.isLoading = false;
+                }
+            });
+        } else {
+            // Offline: the loading dialog closes and a later scroll can try again.
+            activity.isLoading = false;
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.dismissProgressDialog();
                 }
             });
         }
