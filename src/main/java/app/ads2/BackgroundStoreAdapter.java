@@ -210,7 +210,7 @@ public final class BackgroundStoreAdapter extends RecyclerView.Adapter {
         public final void onPostExecute(Object obj) {
             String str = (String) obj;
             // Reopens the single-download gate after both success and failure.
-            KeyboardPrefs.adsEnabled = true;
+            KeyboardPrefs.backgroundDownloadIdle = true;
             progressBar.setVisibility(8);
             if (new File(filePath).exists()) {
                 callback.onSelected(null, selectedPosition, filePath, activity);
@@ -241,9 +241,9 @@ public final class BackgroundStoreAdapter extends RecyclerView.Adapter {
             // A file already on disk is selected at once, without network or the gate.
             if (file2.exists()) {
                 callback.onSelected(null, selectedPosition, file2.getAbsolutePath(), activity);
-            } else if (KeyboardPrefs.adsEnabled) {
+            } else if (KeyboardPrefs.backgroundDownloadIdle) {
                 // Only one download runs at a time
-                KeyboardPrefs.adsEnabled = false;
+                KeyboardPrefs.backgroundDownloadIdle = false;
                 itemViewHolder.progressBar.setVisibility(0);
                 if (!file.exists()) {
                     // The directory must exist before the task opens its FileOutputStream.

@@ -18,7 +18,7 @@ public final class NetworkErrorRunnable implements Runnable {
     public final void run() {
         // Reopens the single-download gate so the user can retry. onPostExecute sets it again
         // afterwards.
-        KeyboardPrefs.adsEnabled = true;
+        KeyboardPrefs.backgroundDownloadIdle = true;
         task.getAdapter().notifyDataSetChanged();
         Toast.makeText(task.getAdapter().activity, "Network Error", Toast.LENGTH_SHORT).show();
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.data.keyboard.KeyboardPrefs;
 
 /**
- * After a failed download, sets adsEnabled, redraws every item and shows an error toast.
+ * After a failed download, sets backgroundDownloadIdle, redraws every item and shows an error toast.
  */
 public final class NotifyErrorRunnable implements Runnable {
     public final UnsplashInsideAdapter.InsideImageDownloadTask task;
@@ -16,7 +16,7 @@ public final class NotifyErrorRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        KeyboardPrefs.adsEnabled = true;
+        KeyboardPrefs.backgroundDownloadIdle = true;
         this.task.adapter.notifyDataSetChanged();
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.task.adapter.activity, "Network Error", 0).show();

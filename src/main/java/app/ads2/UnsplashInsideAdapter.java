@@ -181,7 +181,7 @@ public final class UnsplashInsideAdapter extends RecyclerView.Adapter {
         public final void onPostExecute(Object obj) {
             String str = (String) obj;
             // Reopens the single-download gate after both success and failure.
-            KeyboardPrefs.adsEnabled = true;
+            KeyboardPrefs.backgroundDownloadIdle = true;
             progressBar.setVisibility(8);
             // Selection fires only when a file exists at filePath.
             if (new File(filePath).exists()) {
@@ -203,9 +203,9 @@ public final class UnsplashInsideAdapter extends RecyclerView.Adapter {
             // A file already on disk is selected at once, without network or the gate.
             if (file2.exists()) {
                 callback.onSelected(null, selectedPosition, file2.getAbsolutePath(), activity);
-            } else if (KeyboardPrefs.adsEnabled) {
+            } else if (KeyboardPrefs.backgroundDownloadIdle) {
                 // Only one download runs at a time
-                KeyboardPrefs.adsEnabled = false;
+                KeyboardPrefs.backgroundDownloadIdle = false;
                 // Shown here and hidden again in onPostExecute.
                 progressBar.setVisibility(0);
                 if (!file.exists()) {

@@ -302,7 +302,7 @@ public final class AppManageUtils {
                     activity.finish();
                 }
                 PreferenceManager.writeString(activity, "fromSettingKeyboardValue", "KeyboardLayoutSettingAct");
-            } else if (AdManager.adConfig.getSkipLanguageSelection() == 1 && KeyboardPrefs.vibrationEnabled) {
+            } else if (AdManager.adConfig.getSkipLanguageSelection() == 1 && KeyboardPrefs.askLanguageOnStart) {
                 intent = new Intent(activity, SetupLanguageActivity.class);
                 intent.putExtra("IsFromSplash", true);
 

@@ -134,8 +134,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     PreferenceHelper.writeString(context, "AppLanguageCode", language);
                     SplashActivity.setAppLocale(activity, language);
                     activity.isInitialized = false;
-                    // Turns off the static vibration flag before the activity finishes.
-                    KeyboardPrefs.vibrationEnabled = false;
+                    // The language is chosen, so the splash no longer asks for it in this process.
+                    KeyboardPrefs.askLanguageOnStart = false;
 
                     activity.finish();
                 }

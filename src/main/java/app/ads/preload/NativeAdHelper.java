@@ -100,8 +100,8 @@ public final class NativeAdHelper {
             Log.e("TAG", "instantiateItem:55   " + isNewAdRequestDue + " ------- " + adRequestCount);
             // One-shot gate. The flag is cleared here, so later calls skip this forced reload
             // until it is set again.
-            if (KeyboardPrefs.notificationsEnabled && adRequestCount == AdManager.adConfig.getNative_request() && isNewAdRequestDue) {
-                KeyboardPrefs.notificationsEnabled = false;
+            if (KeyboardPrefs.nativeReloadPending && adRequestCount == AdManager.adConfig.getNative_request() && isNewAdRequestDue) {
+                KeyboardPrefs.nativeReloadPending = false;
                 // Clearing the cache before obj is read also skips the cached-ad display below.
                 loadedAd = null;
                 Log.e("TAG", "instantiateItem:66 ");

@@ -473,11 +473,11 @@ public final class NativeAdPreloader {
         // A one-time reload happens when the flag is set and the saved request position equals
         // native_request. The flag is cleared before loading, so this branch cannot fire again
         // until it is set again.
-        if (KeyboardPrefs.notificationsEnabled &&
+        if (KeyboardPrefs.nativeReloadPending &&
                 savedPosition == AdManager.adConfig.getNative_request()) {
 
             if (isPreload || AdUtils.isNewAdRequestDue(activity)) {
-                KeyboardPrefs.notificationsEnabled = false;
+                KeyboardPrefs.nativeReloadPending = false;
                 loadSequence(activity, isPreload);
                 return;
             }

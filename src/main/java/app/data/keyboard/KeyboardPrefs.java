@@ -67,11 +67,11 @@ public final class KeyboardPrefs {
   /**
    * Process-wide flags. They start at these values on each launch unless code elsewhere sets them.
    */
-  public static boolean adsEnabled = true;
-  public static boolean notificationsEnabled = true;
-  public static boolean vibrationEnabled = true;
+  public static boolean backgroundDownloadIdle = true;
+  public static boolean nativeReloadPending = true;
+  public static boolean askLanguageOnStart = true;
 
-  public static boolean isSubscribed = false;
+  public static boolean recreateHomeOnResume = false;
   public static boolean isPremiumUser = false;
   public static String yearlySubscriptionId = "com.techapps.neonledkeyboard.yearly";
   public static String monthlySubscriptionId = "com.techapps.neonledkeyboard.monthly";

@@ -580,8 +580,8 @@ public final class MainActivity extends NeonBaseActivity {
         }
         // One-shot flag. It is cleared before recreate() because the recreated activity runs
         // onResume again and would otherwise recreate in a loop.
-        if (KeyboardPrefs.isSubscribed) {
-            KeyboardPrefs.isSubscribed = false;
+        if (KeyboardPrefs.recreateHomeOnResume) {
+            KeyboardPrefs.recreateHomeOnResume = false;
             recreate();
         }
 

@@ -707,7 +707,7 @@ public final class MainKeyboardThemesActivity extends NeonBaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(this.getBinding().root);
-      KeyboardPrefs.notificationsEnabled = true;
+      KeyboardPrefs.nativeReloadPending = true;
       MainAdModel adConfig = AdManager.adConfig;
       if (adConfig != null) {
          // Example: a keyboard_category_list_pos of 3 with spanCount 2 gives 3 * 2 + 1 = 7. A

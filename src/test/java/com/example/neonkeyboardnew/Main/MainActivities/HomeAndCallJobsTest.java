@@ -82,7 +82,7 @@ public class HomeAndCallJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        KeyboardPrefs.vibrationEnabled = true;
+        KeyboardPrefs.askLanguageOnStart = true;
         PreferenceManager.writeInteger(app, "privacyAccept", 1);
         // The splash loads the config from the local server and writes the API bases.
         Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();

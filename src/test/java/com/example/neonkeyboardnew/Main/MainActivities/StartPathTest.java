@@ -62,7 +62,7 @@ public class StartPathTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         // As in a fresh process: the home screen's menu clears it, and the tests share one process.
-        KeyboardPrefs.vibrationEnabled = true;
+        KeyboardPrefs.askLanguageOnStart = true;
     }
 
     /** Runs the main looper (and the background fetches) until the app starts another screen. */
