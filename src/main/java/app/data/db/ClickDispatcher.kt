@@ -108,7 +108,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // The tag embeds the pager's current index. If no fragment has that tag, the cast
                 // of null to HostFragment throws, so the page must already be attached.
                 val fragment = activity.supportFragmentManager.findFragmentByTag(
-                    "android:switcher:2131428652:" + activity.binding.vpTextArt.currentItem,
+                    "android:switcher:" + R.id.viewpagerTextart + ":" + activity.binding.vpTextArt.currentItem,
                 ) as HostFragment
                 TextArtActivity.applySearchQuery(fragment, "")
             }

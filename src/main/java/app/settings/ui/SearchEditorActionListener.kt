@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.example.neonkeyboardnew.Fragments.TextArtActivity
+import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R
 
 /**
  * Applies the text-art search to the visible pager page when the keyboard's search action is
@@ -27,7 +28,7 @@ class SearchEditorActionListener(val textArtActivity: TextArtActivity) :
 
                 // Page fragment currently shown by the view pager, looked up by its pager tag
                 val viewPager =
-                    textArtActivity.supportFragmentManager.findFragmentByTag("android:switcher:2131428652:${textArtActivity.textartActivityBinding.viewPager.currentItem}") as Fragment
+                    textArtActivity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewpagerTextart}:${textArtActivity.textartActivityBinding.viewPager.currentItem}") as Fragment
 
                 // Trimming drops every char up to and including space, so whitespace-only input is
                 // sent as an empty query.

@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.Fragment
 import com.example.neonkeyboardnew.Fragments.TextArtActivity
+import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R
 
 /**
  * Re-filters the visible pager page on every edit, so results follow typing without a search
@@ -17,7 +18,7 @@ class SearchTextWatcher(private val textArtActivity: TextArtActivity) : TextWatc
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // Page fragment currently shown by the view pager, looked up by its pager tag
         val viewPager =
-            textArtActivity.supportFragmentManager.findFragmentByTag("android:switcher:2131428652:${textArtActivity.textartActivityBinding.viewPager.currentItem}") as Fragment
+            textArtActivity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewpagerTextart}:${textArtActivity.textartActivityBinding.viewPager.currentItem}") as Fragment
 
         // Blank or whitespace-only text sends ""; any other text is passed untrimmed.
         if (s.toString().trim { it <= ' ' } == "") {

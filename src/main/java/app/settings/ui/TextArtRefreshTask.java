@@ -1,6 +1,7 @@
 package app.settings.ui;
 
 import com.example.neonkeyboardnew.Fragments.TextArtActivity;
+import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import host.HostFragment;
 
@@ -21,7 +22,7 @@ public final class TextArtRefreshTask implements Runnable {
         TextArtActivity activity = this.activity;
         int position = this.position;
         // tag under which the view pager adapter registers the page fragment
-        HostFragment fragment = (HostFragment) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:2131428652:" + position);
+        HostFragment fragment = (HostFragment) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpagerTextart + ":" + position);
         // The page fragment may not exist yet, for example before it is first created. In that
         // case nothing is updated.
         if (fragment != null) {
