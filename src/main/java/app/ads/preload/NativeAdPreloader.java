@@ -498,9 +498,9 @@ public final class NativeAdPreloader {
             String adSize,
             LinearLayout adContainer,
             ShimmerFrameLayout shimmer,
-            boolean showNewAd,
+            boolean isPreload,
             boolean skipShimmer,
-            boolean isPreload) {
+            boolean showNewAd) {
 
         // Both views are looked up only when both are null. If either one was passed in, the pair
         // is used as given.
@@ -509,7 +509,7 @@ public final class NativeAdPreloader {
             shimmer = activity.findViewById(R.id.shimmerLayout);
         }
 
-        renderAd(activity, adSize, adContainer, shimmer, showNewAd, isPreload);
+        renderAd(activity, adSize, adContainer, shimmer, isPreload, showNewAd);
     }
 
     /**
