@@ -65,9 +65,9 @@ import permissions.GalleryPermissionHelper;
 import repository.ThemesRepository;
 
 /**
- * The keyboard editors from the app's start: a neon theme customised and saved (J12), a fully custom
- * keyboard created from the home tile and saved (J13), its background set to a solid colour (J15) or
- * a gradient, preset or own colours (J16) from the background tab; the fonts stay locked for an
+ * The keyboard editors from the app's start: a neon theme customised and saved, a fully custom
+ * keyboard created from the home tile and saved, its background set to a solid colour or
+ * a gradient, preset or own colours from the background tab; the fonts stay locked for an
  * unpaid user, the Sound tab keeps the saved volume and only an equal name is refused. Each save is
  * checked where the keyboard reads it.
  */

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J33: a push message with a notification payload reaches the status bar. */
+/** A push message with a notification payload reaches the status bar. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
     @Test

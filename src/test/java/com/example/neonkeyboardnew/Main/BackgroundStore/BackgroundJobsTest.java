@@ -62,8 +62,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The keyboard background picked from the custom-keyboard screen's Background tab, with the local
- * content server behind it: a store image (J14), a gallery or camera photo (J17), an Unsplash photo
- * found by search or a fixed category (J18). Each ends cropped in the preview and stored where the
+ * content server behind it: a store image, a gallery or camera photo, an Unsplash photo
+ * found by search or a fixed category. Each ends cropped in the preview and stored where the
  * custom-keyboard screen and the keyboard read it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -59,9 +59,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Jobs reached from the home screen and from a phone call, each from the app's start with the
- * config of the local content server: the home dashboard (J06), the call-screen permissions (J08),
- * the premium screen with billing answering unpaid (J24), the call-end screen, also after a missed
- * call (J32), and the app-open ad on return to the foreground with no fill (J34).
+ * config of the local content server: the home dashboard, the call-screen permissions,
+ * the premium screen with billing answering unpaid, the call-end screen, also after a missed
+ * call, and the app-open ad on return to the foreground with no fill.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndCallJobsTest {

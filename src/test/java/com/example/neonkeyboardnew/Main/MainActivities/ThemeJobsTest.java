@@ -51,8 +51,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Themes from the theme grid against the local content server: a server theme previewed,
- * downloaded and applied, or kept locked when paid (J10); a neon animated pack downloaded,
- * previewed and applied, or kept locked when pro (J11), then listed as downloaded (J19); a pack
+ * downloaded and applied, or kept locked when paid; a neon animated pack downloaded,
+ * previewed and applied, or kept locked when pro, then listed as downloaded; a pack
  * whose zip isn't on the server is left out of the list, or its failed download ends the loading.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -179,7 +179,7 @@ public class ThemeJobsTest {
         assertEquals(KeyboardApplyActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The applied pack in My creations' Downloaded see-all list (J19): its cell shows its name and art, and opens its preview. */
+    /** The applied pack in My creations' Downloaded see-all list: its cell shows its name and art, and opens its preview. */
     @Test
     public void appliedNeonPackListedAsDownloaded() throws Exception {
         NeonKeyboardPreviewActivity preview = previewNeonPack("2");

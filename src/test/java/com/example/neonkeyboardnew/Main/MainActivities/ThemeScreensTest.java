@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The theme screens against the local content server, the preferences pointed at it as the splash
- * writes them: categories and templates listed (J09), also by the retry offered when the server
- * first answers an error; my creations listed (J19).
+ * writes them: categories and templates listed, also by the retry offered when the server
+ * first answers an error; my creations listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeScreensTest {

@@ -55,8 +55,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The sticker store (J20), a sticker pack's unlock and download (J21), the text-art and kaomoji
- * browser (J22) and a text-art category added to the keyboard (J23), reached from the home tiles
+ * The sticker store, a sticker pack's unlock and download, the text-art and kaomoji
+ * browser and a text-art category added to the keyboard, reached from the home tiles
  * after the splash has loaded its config from the local content server (or from one serving a
  * changed copy of its data: a store without thumbnails, a sticker gone before its download).
  */
