@@ -12,7 +12,7 @@ import app.data.db.NeonBaseActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.KeyboardApplyActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.KeyboardThemePreviewActivity;
 
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.keyboard.KeyboardPrefs;
 
@@ -60,7 +60,7 @@ public final class UiActionTask implements Runnable {
             case 2: {
                 FontFragment f2 = (FontFragment) target;
                 int i = FontFragment.NO_ACTION;
-                Intrinsics.f(f2, "this$0");
+                Intrinsics.checkNotNullParameter(f2, "this$0");
                 // The empty default makes a missing preference take the else branch below.
                 String fontApi = PreferenceManager.readString(f2.g(), KeyManageEnum.MAIN_STICKER_API.name(), "");
                 // When offline, nothing is requested and nothing is reported.
@@ -70,7 +70,7 @@ public final class UiActionTask implements Runnable {
                     if (!(fontApi == null || fontApi.length() == 0)) {
                         ((AllRetrofitInterface) RetrofitClientUnsplash.getStickerClient(f2.g()).create(AllRetrofitInterface.class)).getStickerStoreData().enqueue(new FontApiCallback(fontApi, f2));
                     } else {
-                        Intrinsics.e(fontApi, "fontApi");
+                        Intrinsics.checkNotNullExpressionValue(fontApi, "fontApi");
                         f2.onFontSelected(fontApi, "Font Api response is null");
                     }
                 }
@@ -79,7 +79,7 @@ public final class UiActionTask implements Runnable {
             case 3: {
                 NeonBaseActivity f3 = (KeyboardApplyActivity) target;
                 int i2 = KeyboardApplyActivity.REQUEST_CODE;
-                Intrinsics.f(f3, "this$0");
+                Intrinsics.checkNotNullParameter(f3, "this$0");
                 // The toast shows only when checkKeyboardEnabled returns false.
                 if (!f3.checkKeyboardEnabled(f3, f3)) {
                     KeyboardPrefs.showToast(f3);
@@ -89,9 +89,9 @@ public final class UiActionTask implements Runnable {
             case 4: {
                 KeyboardThemePreviewActivity f5 = (KeyboardThemePreviewActivity) target;
                 ArrayList<ThemeItem> keyboardTempList = KeyboardThemePreviewActivity.keyboardTempList;
-                Intrinsics.f(f5, "this$0");
+                Intrinsics.checkNotNullParameter(f5, "this$0");
                 NeonBaseActivity current = f5.current;
-                Intrinsics.c(current);
+                Intrinsics.checkNotNull(current);
                 ActivityHelper.initAds(current, f5.templateThemeValues);
                 // Posted rather than run, so the g1 task executes after this method returns.
                 f5.mainHandler.post(new g1(5, f5));

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.neonkeyboardnew.Main.MainActivities.MainActivity;
 
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.picker.FontListAdapter;
 
@@ -43,17 +43,17 @@ public final class ViewActionTask implements Runnable {
             }
             case 2: {
                 FontFragment f2 = (FontFragment) target;
-                Intrinsics.f(f2, "this$0");
+                Intrinsics.checkNotNullParameter(f2, "this$0");
                 FontFragmentBinding fontFragmentBinding = f2.binding;
                 if (fontFragmentBinding == null) {
-                    Intrinsics.m("fontfragmentbinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
                     throw null;
                 }
                 ((ProgressBar) fontFragmentBinding.progressBar).setVisibility(8);
                 FontListAdapter fontListAdapter = f2.adapter;
-                Intrinsics.c(fontListAdapter);
+                Intrinsics.checkNotNull(fontListAdapter);
                 ArrayList arrayList = f2.fontList;
-                Intrinsics.c(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 // The adapter gets a copy, so later changes to fontList show only after the next
                 // copy.
                 fontListAdapter.itemArrayList = new ArrayList<>(arrayList);
@@ -63,7 +63,7 @@ public final class ViewActionTask implements Runnable {
             default: {
                 MainActivity f5 = (MainActivity) target;
                 int i = MainActivity.DEFAULT_INDEX;
-                Intrinsics.f(f5, "this$0");
+                Intrinsics.checkNotNullParameter(f5, "this$0");
                 int i2 = f5.pendingPosition;
                 int i3 = f5.bannerCount;
                 // When pendingPosition reaches bannerCount it wraps to 0 and rotation restarts.
@@ -75,21 +75,21 @@ public final class ViewActionTask implements Runnable {
                 // Only positions 0 to 3 have a dot; other values skip the indicator update.
                 if (i4 == 0) {
                     ImageView imageView = f5.getBinding().dot1;
-                    Intrinsics.e(imageView, "mainActivityBinding.dot1");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "mainActivityBinding.dot1");
                     f5.updateDotIndicators(imageView);
                 } else if (i4 == 1) {
                     ImageView imageView = f5.getBinding().dot2;
-                    Intrinsics.e(imageView, "mainActivityBinding.dot2");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "mainActivityBinding.dot2");
                     f5.updateDotIndicators(imageView);
                     f5.startBannerRotation();
                 } else if (i4 == 2) {
                     ImageView imageView = f5.getBinding().dot3;
-                    Intrinsics.e(imageView, "mainActivityBinding.dot3");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "mainActivityBinding.dot3");
                     f5.updateDotIndicators(imageView);
                     f5.startBannerRotation();
                 } else if (i4 == 3) {
                     ImageView imageView = f5.getBinding().dot4;
-                    Intrinsics.e(imageView, "mainActivityBinding.dot4");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "mainActivityBinding.dot4");
                     f5.updateDotIndicators(imageView);
                     f5.startBannerRotation();
                 }

@@ -16,7 +16,7 @@ import app.data.db.NeonBaseActivity;
 import app.data.keyboard.KeyboardPrefs;
 import app.databinding.FontFragmentBinding;
 import model.ThemeItem;
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable serving several unrelated jobs. The actionId picks the job, and target must be the
@@ -39,7 +39,7 @@ public final class ActionRunnable implements Runnable {
             case 1: {
                 KeyboardThemePreviewActivity previewActivity = (KeyboardThemePreviewActivity) this.target;
                 NeonBaseActivity activity = previewActivity.current;
-                Intrinsics.c(activity);
+                Intrinsics.checkNotNull(activity);
                 ArrayList<ThemeItem> list = KeyboardPrefs.loadKeyboardItemListTheme(activity);
                 previewActivity.keyboardItemList = list;
                 return;
@@ -51,7 +51,7 @@ public final class ActionRunnable implements Runnable {
                 Dialog dialog = textArtActivity.downloadDialog;
                 if (dialog != null && dialog.isShowing()) {
                     Dialog dialog1 = textArtActivity.downloadDialog;
-                    Intrinsics.c(dialog1);
+                    Intrinsics.checkNotNull(dialog1);
                     dialog1.dismiss();
                 }
                 // After the process was ended the static list is empty; nothing is recorded then.

@@ -10,7 +10,7 @@ import app.ads3.AdManager;
 import app.ads3.AppManageUtils;
 import app.callbacks.AdClosedCallback;
 import app.callbacks.RewardAdClosedCallback;
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.neonkeyboardnew.AdManage.model.AdType;
 import com.example.neonkeyboardnew.AdManage.model.MainAdModel;
 import com.example.neonkeyboardnew.Main.MainActivities.MainActivity;
@@ -40,13 +40,13 @@ public final class DialogClickListener implements View.OnClickListener {
                         String rewardType = AdUtils.getNextRewardOrInterstitialSequenceId(fragment.g());
                         // Reward type "0" shows a rewarded ad and "1" a rewarded interstitial. Any
                         // other value shows nothing.
-                        if (Intrinsics.a(rewardType, "0")) {
+                        if (Intrinsics.areEqual(rewardType, "0")) {
                             String adType = AdUtils.getNextRewardSequenceId(fragment.g());
                             AdType type = AdType.g;
                             AdManager.AdCloseListener listener;
                             // The ad type must match AdType.g or AdType.gs by name. Otherwise no
                             // listener is set and no ad is shown.
-                            if (Intrinsics.a(adType, type.name())) {
+                            if (Intrinsics.areEqual(adType, type.name())) {
                                 listener = new RewardAdClosedCallback(fragment);
                                 // The close listener is stored before the ad is shown, so it is in
                                 // place whenever the ad closes.
@@ -54,19 +54,19 @@ public final class DialogClickListener implements View.OnClickListener {
                                 AdManager.loadRewardedAd(fragment.g(), AdUtils.getGoogleRewardAdId(fragment.g(), type.name()));
                             } else {
                                 type = AdType.gs;
-                                if (Intrinsics.a(adType, type.name())) {
+                                if (Intrinsics.areEqual(adType, type.name())) {
                                     listener = new GsAdListener(fragment);
                                     AdManager.closeListener = listener;
                                     AdManager.loadRewardedAd(fragment.g(), AdUtils.getGoogleRewardAdId(fragment.g(), type.name()));
                                 }
                             }
-                        } else if (Intrinsics.a(rewardType, "1")) {
+                        } else if (Intrinsics.areEqual(rewardType, "1")) {
                             String adType = AdUtils.getNextRewardInterstitialSequenceId(fragment.g());
                             AdType type = AdType.g;
                             FragmentActivity activity;
                             FragmentActivity activity1;
                             String typeName;
-                            if (Intrinsics.a(adType, type.name())) {
+                            if (Intrinsics.areEqual(adType, type.name())) {
                                 AdManager.closeListener = new AdClosedCallback(0, fragment);
                                 activity = fragment.g();
                                 activity1 = fragment.g();
@@ -74,7 +74,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                 AdManager.loadRewardedInterstitialAd(activity, AdUtils.getRewardInterstitialAdId(activity1, typeName));
                             } else {
                                 AdType gs = AdType.gs;
-                                if (Intrinsics.a(adType, gs.name())) {
+                                if (Intrinsics.areEqual(adType, gs.name())) {
                                     // ThemeCallbackHandler's onAdClosed applies the font only when
                                     // called with true.
                                     AdManager.closeListener = new ThemeCallbackHandler(fragment);

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.p1_2;
 import app.picker.FontListAdapter;
 import app.data.keyboard.KeyboardPrefs;
 import app.language.LanguageConfig;
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -34,8 +34,8 @@ public final class FontApiCallback implements Callback<Object> {
 
     @Override
     public final void onResponse(Call<Object> apiRequest, Response<Object> apiResponse) {
-        Intrinsics.f(apiRequest, "call");
-        Intrinsics.f(apiResponse, "response");
+        Intrinsics.checkNotNullParameter(apiRequest, "call");
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
         // A null body reports "Font Api response is null". Otherwise the body is turned back into
         // JSON with Gson so org.json can parse it.
         if (apiResponse.body() != null) {
@@ -73,7 +73,7 @@ public final class FontApiCallback implements Callback<Object> {
                     // activity. Otherwise the items stay added and nothing further runs.
                     if (this.fragment.g() != null) {
                         Activity activity = this.fragment.g();
-                        Intrinsics.c(activity);
+                        Intrinsics.checkNotNull(activity);
                         FontFragment fontFragment = this.fragment;
                         activity.runOnUiThread(new p1_2(4, fontFragment));
                         return;
@@ -83,35 +83,35 @@ public final class FontApiCallback implements Callback<Object> {
                 // An empty JSON string ends up here.
                 FontFragment fontFragment2 = this.fragment;
                 String str = this.fontApi;
-                Intrinsics.e(str, "fontApi");
+                Intrinsics.checkNotNullExpressionValue(str, "fontApi");
                 fontFragment2.onFontSelected(str, "Font Api Response-String is null");
             } catch (JSONException e) {
                 FontFragment fontFragment3 = this.fragment;
                 String str2 = this.fontApi;
-                Intrinsics.e(str2, "fontApi");
+                Intrinsics.checkNotNullExpressionValue(str2, "fontApi");
                 String errorMessage = KeyboardPrefs.formatLogMessage(e.hashCode(), e.getMessage());
-                Intrinsics.e(errorMessage, "showErrorMessage(\n      …                        )");
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "showErrorMessage(\n      …                        )");
                 fontFragment3.onFontSelected(str2, errorMessage);
             }
         } else {
             FontFragment fontFragment4 = this.fragment;
             String str3 = this.fontApi;
-            Intrinsics.e(str3, "fontApi");
+            Intrinsics.checkNotNullExpressionValue(str3, "fontApi");
             fontFragment4.onFontSelected(str3, "Font Api response is null");
         }
     }
 
     @Override
     public final void onFailure(Call<Object> apiRequest, Throwable th) {
-        Intrinsics.f(apiRequest, "call");
-        Intrinsics.f(th, "t");
+        Intrinsics.checkNotNullParameter(apiRequest, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         // A failure whose message is null reports the throwable's description instead.
         if (th.getMessage() != null) {
             FontFragment fontFragment = this.fragment;
             String str = this.fontApi;
-            Intrinsics.e(str, "fontApi");
+            Intrinsics.checkNotNullExpressionValue(str, "fontApi");
             String errorMessage = KeyboardPrefs.formatLogMessage(th.hashCode(), th.getMessage());
-            Intrinsics.e(errorMessage, "showErrorMessage(t.hashCode(), t.message)");
+            Intrinsics.checkNotNullExpressionValue(errorMessage, "showErrorMessage(t.hashCode(), t.message)");
             fontFragment.onFontSelected(str, errorMessage);
         } else {
             this.fragment.onFontSelected(this.fontApi, KeyboardPrefs.formatLogMessage(th.hashCode(), th.toString()));

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
 
@@ -19,7 +19,7 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        Intrinsics.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // maps the progress percentage onto a font size between 30 and the seek bar's max
         int fontSize = (this.fontSizeSeekBar.getMax() - 30) * i / 100 + 30;
         // With a max of 100 and progress 50, this stores (100 - 30) * 50 / 100 + 30 = 65. Integer
@@ -30,11 +30,11 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        Intrinsics.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        Intrinsics.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -15,7 +15,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.neonkeyboardnew.AdManage.MyApplication;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.FullyCustomKeyboardActivity;
@@ -63,14 +63,14 @@ public final class ActivityActionRunnable implements Runnable {
             case 5:
                 FullyCustomKeyboardActivity fullyCustomKeyboardActivity = (FullyCustomKeyboardActivity) this.target;
                 boolean z4 = FullyCustomKeyboardActivity.isInitialized;
-                Intrinsics.f(fullyCustomKeyboardActivity, "this$0");
+                Intrinsics.checkNotNullParameter(fullyCustomKeyboardActivity, "this$0");
                 fullyCustomKeyboardActivity.getBinding().backgroundView.invalidate();
                 fullyCustomKeyboardActivity.getBinding().backgroundView.setBackgroundDrawable(fullyCustomKeyboardActivity.backgroundDrawable);
                 return;
             case 6:
                 FontFragment fontFragment = (FontFragment) this.target;
                 int i2 = FontFragment.ZERO;
-                Intrinsics.f(fontFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fontFragment, "this$0");
                 String fontApi = PreferenceManager.readString(fontFragment.g(), KeyManageEnum.MAIN_STICKER_API.name(), "");
                 boolean isConnected = AppManageUtils.isNetworkConnected(fontFragment.g());
                 // When online, a null or empty stored API value is reported as an error and no
@@ -78,7 +78,7 @@ public final class ActivityActionRunnable implements Runnable {
                 if (isConnected) {
                     boolean isEmpty = fontApi == null || fontApi.length() == 0;
                     if (isEmpty) {
-                        Intrinsics.e(fontApi, "fontApi");
+                        Intrinsics.checkNotNullExpressionValue(fontApi, "fontApi");
                         fontFragment.reportError(fontApi, "Font Api response is null");
                         return;
                     }
@@ -91,7 +91,7 @@ public final class ActivityActionRunnable implements Runnable {
             case 7:
                 ChooseLayoutSettingActivity chooseLayoutSettingActivity = (ChooseLayoutSettingActivity) this.target;
                 int i3 = ChooseLayoutSettingActivity.DEFAULT_VALUE;
-                Intrinsics.f(chooseLayoutSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chooseLayoutSettingActivity, "this$0");
                 // Spacing changes only when this keyboard is enabled and selected and the IME
                 // instance, its UI binding and its text layout all exist. Any missing piece makes
                 // this a no-op.
@@ -99,7 +99,7 @@ public final class ActivityActionRunnable implements Runnable {
                     FlorisBoardIME.Companion companion = FlorisBoardIME.Companion_2;
                     if (companion != null && companion.getInstance() != null && companion.getInstance().getUiBinding() != null) {
                         FlorisboardBinding uiBinding = companion.getInstance().getUiBinding();
-                        Intrinsics.c(uiBinding);
+                        Intrinsics.checkNotNull(uiBinding);
                         if (uiBinding.text != null) {
                             FlorisboardBinding uiBinding2 = companion.getInstance().getUiBinding();
                             if (uiBinding2 != null) {
@@ -115,9 +115,9 @@ public final class ActivityActionRunnable implements Runnable {
             case 8:
                 TipsActivityNew tipsActivityNew = (TipsActivityNew) this.target;
                 int i4 = TipsActivityNew.INITIAL_PAGE;
-                Intrinsics.f(tipsActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(tipsActivityNew, "this$0");
                 ActivityTipsBinding binding = tipsActivityNew.binding;
-                Intrinsics.c(binding);
+                Intrinsics.checkNotNull(binding);
                 // Keeps two pages on each side of the current one alive off screen.
                 binding.viewPager.setOffscreenPageLimit(2);
                 return;

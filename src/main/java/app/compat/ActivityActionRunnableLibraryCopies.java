@@ -14,7 +14,7 @@ import android.app.Application;
 import android.os.Build;
 import android.os.Handler;
 
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ActivityActionRunnableLibraryCopies implements Runnable {
     public final int kind;
@@ -95,7 +95,7 @@ final class ActivityActionRunnableLibraryCopies implements Runnable {
                 return;
             case 3:
                 StringUtils.verify(this.target);
-                Intrinsics.f(null, "this$0");
+                Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
             case 9:
                 WorkDispatcher.dispatch((WorkItem) this.target);

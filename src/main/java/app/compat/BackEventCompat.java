@@ -2,7 +2,7 @@ package app.compat;
 
 import android.window.BackEvent;
 
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable copy of a platform BackEvent's four values. Every field is final and is set once in
@@ -34,7 +34,7 @@ public final class BackEventCompat {
      * All four values are read through BackEventHelper before any field is assigned.
      */
     public BackEventCompat(BackEvent backEvent) {
-        Intrinsics.f(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         BackEventHelper backEventHelper = BackEventHelper.INSTANCE;
         float touchX = backEventHelper.getTouchX(backEvent);
         float touchY = backEventHelper.getTouchY(backEvent);

@@ -41,7 +41,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
             default:
                 FlorisBoardIME.onPanelActionClick(
                         (FlorisBoardIME) context,
-                        (cj.o_2) payload,
+                        (kotlin.jvm.internal.Ref.BooleanRef) payload,
                         view
                 );
                 return;

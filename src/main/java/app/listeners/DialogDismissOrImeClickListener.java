@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
 
-import cj.o_2;
+import kotlin.jvm.internal.Ref;
 import keyboard.neon.newboard.ime.core.FlorisBoardIME;
 
 /**
@@ -43,7 +43,7 @@ public final class DialogDismissOrImeClickListener implements View.OnClickListen
                 return;
             }
             default:
-                FlorisBoardIME.handleViewClick((FlorisBoardIME) target, (o_2) payload, v);
+                FlorisBoardIME.handleViewClick((FlorisBoardIME) target, (Ref.BooleanRef) payload, v);
                 return;
         }
     }

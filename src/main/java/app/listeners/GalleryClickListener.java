@@ -49,7 +49,7 @@ public final class GalleryClickListener implements View.OnClickListener {
             default:
                 FlorisBoardIME.onQuickActionClick(
                         (FlorisBoardIME) this.owner,
-                        (cj.o_2) this.payload,
+                        (kotlin.jvm.internal.Ref.BooleanRef) this.payload,
                         view
                 );
                 return;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.neonkeyboardnew.Main.MainActivities.MainActivity;
 
-import cj.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference;
 import keyboard.neon.newboard.ime.PreferenceManager;
 
@@ -24,7 +24,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = this.activity;
                 int i2 = MainActivity.DEFAULT_INDEX;
-                h_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // permissionDialogOpen defaults to true, so with no stored value the overlay
                 // dialog is shown. Once it is stored as false, the phone-permission check runs
                 // directly.
@@ -38,7 +38,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
             default:
                 MainActivity mainActivity2 = this.activity;
                 int i3 = MainActivity.DEFAULT_INDEX;
-                h_2.f(mainActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 // Feedback is sent first, then the drawer call runs within the same click.
                 ConstantUtilsPreference.sendFeedback(mainActivity2);
                 mainActivity2.getBinding().drawerLayout.closeDrawers();

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.example.neonkeyboardnew.Main.MainActivities.MainActivity;
 
-import cj.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delayed task on MainActivity. Index 0 runs the phone-permission check.
@@ -23,13 +23,13 @@ public final class MainActivityDelayedTask implements Runnable {
             case 0:
                 MainActivity mainActivity = this.activity;
                 int i2 = MainActivity.DEFAULT_INDEX;
-                h_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.checkPhonePermission();
                 return;
             default:
                 MainActivity mainActivity2 = this.activity;
                 int i3 = MainActivity.DEFAULT_INDEX;
-                h_2.f(mainActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 // Any index other than 0 re-enables actionButton.
                 mainActivity2.getBinding().actionButton.setEnabled(true);
                 return;

@@ -14,8 +14,8 @@ import com.example.neonkeyboardnew.Main.MainActivities.MainSettingActivity;
 import app.screens.SecondCallEndFragment;
 import app.ads3.AdManager;
 import ads.appopen.AppOpenAdManager;
-import cj.h_2;
-import cj.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.databinding.SearchBinding;
 import keyboard.neon.newboard.ime.PreferenceManager;
 import keyboard.neon.newboard.ime.core.FlorisBoardIME;
@@ -45,8 +45,8 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 MainSettingActivity mainSettingActivity = (MainSettingActivity) this.target;
                 Dialog dialog = (Dialog) this.extra;
                 int i = MainSettingActivity.DEFAULT_FLAG;
-                h_2.f(mainSettingActivity, "this$0");
-                h_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(mainSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // When the gallery request is not due and overlay permission is already granted,
                 // this case only dismisses the dialog.
                 if (GalleryPermissionHelper.shouldRequest(mainSettingActivity) || !Settings.canDrawOverlays(mainSettingActivity)) {
@@ -89,35 +89,35 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 SecondCallEndFragment secondCallEndFragment = (SecondCallEndFragment) this.target;
                 InputMethodManager inputMethodManager = (InputMethodManager) this.extra;
                 int i2 = SecondCallEndFragment.DEFAULT_STATE;
-                h_2.f(secondCallEndFragment, "this$0");
-                h_2.f(inputMethodManager, "$inputMethodManager");
+                Intrinsics.checkNotNullParameter(secondCallEndFragment, "this$0");
+                Intrinsics.checkNotNullParameter(inputMethodManager, "$inputMethodManager");
                 SearchBinding searchBinding = secondCallEndFragment.binding;
                 // A null binding stops the click here, before any view is touched.
                 if (searchBinding == null) {
-                    h_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView selectOnWay = searchBinding.selectOnWay;
-                h_2.e(selectOnWay, "binding.selectOnWay");
+                Intrinsics.checkNotNullExpressionValue(selectOnWay, "binding.selectOnWay");
                 SearchBinding searchBinding2 = secondCallEndFragment.binding;
                 if (searchBinding2 == null) {
-                    h_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView sendOnWayText = searchBinding2.sendOnWayText;
-                h_2.e(sendOnWayText, "binding.sendOnWayText");
+                Intrinsics.checkNotNullExpressionValue(sendOnWayText, "binding.sendOnWayText");
                 secondCallEndFragment.showSelectedOption(selectOnWay, sendOnWayText);
                 SearchBinding searchBinding3 = secondCallEndFragment.binding;
                 if (searchBinding3 == null) {
-                    h_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Flag 0 hides the soft keyboard with no extra conditions.
                 inputMethodManager.hideSoftInputFromWindow(searchBinding3.inputField.getWindowToken(), 0);
                 return;
             default:
-                // Index 2 and above require a FlorisBoardIME target and an o_2 extra.
-                FlorisBoardIME.handleViewClick((FlorisBoardIME) this.target, (o_2) this.extra, view);
+                // Index 2 and above require a FlorisBoardIME target and a Ref.BooleanRef extra.
+                FlorisBoardIME.handleViewClick((FlorisBoardIME) this.target, (Ref.BooleanRef) this.extra, view);
                 return;
         }
     }

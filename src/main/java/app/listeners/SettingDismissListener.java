@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.example.neonkeyboardnew.Main.MainActivities.MainSettingActivity;
 
-import cj.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns dialogButton back on for any dismissal, whichever way the dialog closed.
@@ -21,7 +21,7 @@ public final class SettingDismissListener implements DialogInterface.OnDismissLi
     public final void onDismiss(DialogInterface dialogInterface) {
         MainSettingActivity mainSettingActivity = this.activity;
         int i = MainSettingActivity.DEFAULT_FLAG;
-        h_2.f(mainSettingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainSettingActivity, "this$0");
         mainSettingActivity.getBinding().dialogButton.setEnabled(true);
     }
 }

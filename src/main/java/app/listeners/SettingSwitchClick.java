@@ -7,7 +7,7 @@ import com.example.neonkeyboardnew.Main.MainActivities.MainSettingActivity;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import app.data.keyboard.KeyboardPrefs;
-import cj.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.prefs.PreferenceHelper;
 
 /**
@@ -34,7 +34,7 @@ public final class SettingSwitchClick implements View.OnClickListener {
             case 0:
                 MainSettingActivity mainSettingActivity = this.activity;
                 int i3 = MainSettingActivity.DEFAULT_FLAG;
-                h_2.f(mainSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainSettingActivity, "this$0");
                 // popupOnKeyPressOn receives the stored value from before the flip. An absent
                 // preference reads as false, so a first click enables the setting.
                 if (mainSettingActivity.popupOnKeyPressOn = PreferenceHelper.getBoolean(mainSettingActivity, KeyboardPrefs.keyAutoSuggestions, false)) {
@@ -50,7 +50,7 @@ public final class SettingSwitchClick implements View.OnClickListener {
             default:
                 MainSettingActivity mainSettingActivity2 = this.activity;
                 int i4 = MainSettingActivity.DEFAULT_FLAG;
-                h_2.f(mainSettingActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(mainSettingActivity2, "this$0");
                 // gestureTypingOn likewise keeps the vibrate value from before the click, not the
                 // value just written.
                 if (mainSettingActivity2.gestureTypingOn = PreferenceHelper.getBoolean(mainSettingActivity2, KeyboardPrefs.keyVibrateOnKeyPress, false)) {

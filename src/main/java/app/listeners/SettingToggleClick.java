@@ -7,7 +7,7 @@ import com.example.neonkeyboardnew.Main.MainActivities.MainSettingActivity;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import app.data.keyboard.KeyboardPrefs;
-import cj.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.prefs.PreferenceHelper;
 
 /**
@@ -36,7 +36,7 @@ public final class SettingToggleClick implements View.OnClickListener {
             case 0:
                 MainSettingActivity mainSettingActivity = this.activity;
                 int i3 = MainSettingActivity.DEFAULT_FLAG;
-                h_2.f(mainSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainSettingActivity, "this$0");
                 // The activity field takes the value read before this click flips it, so it holds
                 // the old state, not the new one. A missing preference reads as off, so the first
                 // click turns the setting on.
@@ -53,7 +53,7 @@ public final class SettingToggleClick implements View.OnClickListener {
             default:
                 MainSettingActivity mainSettingActivity2 = this.activity;
                 int i4 = MainSettingActivity.DEFAULT_FLAG;
-                h_2.f(mainSettingActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(mainSettingActivity2, "this$0");
                 // Same flip for keyShowSpecialKey. doubleSpacePeriodOn likewise keeps the value
                 // from before the click.
                 if (mainSettingActivity2.doubleSpacePeriodOn = PreferenceHelper.getBoolean(mainSettingActivity2, KeyboardPrefs.keyShowSpecialKey, false)) {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.example.neonkeyboardnew.Main.MainActivities.MainSettingActivity;
 
-import cj.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference;
 import keyboard.neon.newboard.KeyManageEnum;
 import app.prefs.PreferenceHelper;
@@ -24,19 +24,19 @@ public final class SoundSeekBarListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        h_2.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         int i2 = MainSettingActivity.DEFAULT_FLAG;
         this.activity.getBinding().soundValueText.setText("[" + seekBar.getProgress() + "]");
     }
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        h_2.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        h_2.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Maps 0–100 onto the stream range with integer division. For example, maxVolume 15 and
         // progress 50 give 750 / 100 = 7.
         int progress = (this.activity.maxVolume * seekBar.getProgress()) / 100;
@@ -57,7 +57,7 @@ public final class SoundSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 create.setLooping(false);
                 AudioManager audioManager = this.activity.audioManager;
                 if (audioManager == null) {
-                    h_2.m("audioManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioManager");
                     throw null;
                 }
                 // Stream 3 is AudioManager.STREAM_MUSIC. Flag 0 changes the volume without showing

@@ -11,7 +11,7 @@ import com.example.neonkeyboardnew.Main.MainActivities.TipsActivityNew;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
 import app.ads3.AdManager;
-import cj.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import bindings.ActivityTipsBinding;
 
 /**
@@ -53,11 +53,11 @@ public final class TipsPageChangeListener implements ViewPager.OnPageChangeListe
         // The edge view is visible on the first and last tips only.
         if (i == 0 || i == 3) {
             ActivityTipsBinding binding = this.tipsActivity.binding;
-            h_2.c(binding);
+            Intrinsics.checkNotNull(binding);
             binding.edgePageView.setVisibility(0);
         } else {
             ActivityTipsBinding binding2 = this.tipsActivity.binding;
-            h_2.c(binding2);
+            Intrinsics.checkNotNull(binding2);
             binding2.edgePageView.setVisibility(8);
         }
         TipsActivityNew tipsActivityNew = this.tipsActivity;
@@ -69,39 +69,39 @@ public final class TipsPageChangeListener implements ViewPager.OnPageChangeListe
                 if (!AdManager.adDisabled) {
                     if (AdManager.adConfig != null && AdManager.adConfig.getShowFullscreenNative() == 1) {
                         ActivityTipsBinding binding3 = this.tipsActivity.binding;
-                        h_2.c(binding3);
+                        Intrinsics.checkNotNull(binding3);
                         binding3.fullscreenAdLayout.setVisibility(0);
                     } else {
                         ActivityTipsBinding binding4 = tipsActivityNew.binding;
-                        h_2.c(binding4);
+                        Intrinsics.checkNotNull(binding4);
                         binding4.fullscreenAdLayout.setVisibility(8);
                     }
                 } else {
                     ActivityTipsBinding binding5 = tipsActivityNew.binding;
-                    h_2.c(binding5);
+                    Intrinsics.checkNotNull(binding5);
                     binding5.fullscreenAdLayout.setVisibility(8);
                 }
             }
         } else {
             // Every page other than 1 hides the ad slot.
             ActivityTipsBinding binding6 = tipsActivityNew.binding;
-            h_2.c(binding6);
+            Intrinsics.checkNotNull(binding6);
             binding6.fullscreenAdLayout.setVisibility(8);
         }
         if (i == 0) {
             // Each page clears all dots before marking its own, so exactly one dot stays selected.
             TipsActivityNew.resetDots(this.tipsActivity);
             ActivityTipsBinding binding7 = this.tipsActivity.binding;
-            h_2.c(binding7);
+            Intrinsics.checkNotNull(binding7);
             binding7.pageInfoLayout.setVisibility(0);
             ActivityTipsBinding binding8 = this.tipsActivity.binding;
-            h_2.c(binding8);
+            Intrinsics.checkNotNull(binding8);
             binding8.dotOne.setImageResource(R.drawable.ic_dot_selected);
             ActivityTipsBinding binding9 = this.tipsActivity.binding;
-            h_2.c(binding9);
+            Intrinsics.checkNotNull(binding9);
             binding9.titleText.setText(this.tipsActivity.getResources().getString(R.string.tipsMainTx1));
             ActivityTipsBinding binding10 = this.tipsActivity.binding;
-            h_2.c(binding10);
+            Intrinsics.checkNotNull(binding10);
             textView = binding10.subtitleText;
             resources = this.tipsActivity.getResources();
             i2 = R.string.tipsSubText1;
@@ -109,16 +109,16 @@ public final class TipsPageChangeListener implements ViewPager.OnPageChangeListe
         } else if (i == 1) {
             TipsActivityNew.resetDots(this.tipsActivity);
             ActivityTipsBinding binding11 = this.tipsActivity.binding;
-            h_2.c(binding11);
+            Intrinsics.checkNotNull(binding11);
             binding11.pageInfoLayout.setVisibility(0);
             ActivityTipsBinding binding12 = this.tipsActivity.binding;
-            h_2.c(binding12);
+            Intrinsics.checkNotNull(binding12);
             binding12.dotTwo.setImageResource(R.drawable.ic_dot_selected);
             ActivityTipsBinding binding13 = this.tipsActivity.binding;
-            h_2.c(binding13);
+            Intrinsics.checkNotNull(binding13);
             binding13.titleText.setText(this.tipsActivity.getResources().getString(R.string.tipsMainTx2));
             ActivityTipsBinding binding14 = this.tipsActivity.binding;
-            h_2.c(binding14);
+            Intrinsics.checkNotNull(binding14);
             textView = binding14.subtitleText;
             resources = this.tipsActivity.getResources();
             i2 = R.string.tipsSubText2;
@@ -131,21 +131,21 @@ public final class TipsPageChangeListener implements ViewPager.OnPageChangeListe
             }
             TipsActivityNew.resetDots(this.tipsActivity);
             ActivityTipsBinding binding15 = this.tipsActivity.binding;
-            h_2.c(binding15);
+            Intrinsics.checkNotNull(binding15);
             binding15.pageInfoLayout.setVisibility(0);
             ActivityTipsBinding binding16 = this.tipsActivity.binding;
-            h_2.c(binding16);
+            Intrinsics.checkNotNull(binding16);
             binding16.dotFour.setImageResource(R.drawable.ic_dot_selected);
             ActivityTipsBinding binding17 = this.tipsActivity.binding;
-            h_2.c(binding17);
+            Intrinsics.checkNotNull(binding17);
             binding17.titleText.setText(this.tipsActivity.getString(R.string.keyboard_background));
             ActivityTipsBinding binding18 = this.tipsActivity.binding;
-            h_2.c(binding18);
+            Intrinsics.checkNotNull(binding18);
             textView = binding18.subtitleText;
             string = this.tipsActivity.getString(R.string.enhancing_your_keyboard_with_a_customized_background);
         } else {
             ActivityTipsBinding binding19 = this.tipsActivity.binding;
-            h_2.c(binding19);
+            Intrinsics.checkNotNull(binding19);
             // Page 2 requests a relayout of the content before any of the checks below.
             binding19.contentLayout.requestLayout();
             TipsActivityNew tipsActivityNew2 = this.tipsActivity;
@@ -156,53 +156,53 @@ public final class TipsPageChangeListener implements ViewPager.OnPageChangeListe
                 if (AdManager.adDisabled) {
                     TipsActivityNew.resetDots(tipsActivityNew2);
                     ActivityTipsBinding binding20 = this.tipsActivity.binding;
-                    h_2.c(binding20);
+                    Intrinsics.checkNotNull(binding20);
                     binding20.pageInfoLayout.setVisibility(0);
                     ActivityTipsBinding binding21 = this.tipsActivity.binding;
-                    h_2.c(binding21);
+                    Intrinsics.checkNotNull(binding21);
                     binding21.dotThree.setImageResource(R.drawable.ic_dot_selected);
                     ActivityTipsBinding binding22 = this.tipsActivity.binding;
-                    h_2.c(binding22);
+                    Intrinsics.checkNotNull(binding22);
                     binding22.titleText.setText(this.tipsActivity.getResources().getString(R.string.tipsMainTx3));
                     ActivityTipsBinding binding23 = this.tipsActivity.binding;
-                    h_2.c(binding23);
+                    Intrinsics.checkNotNull(binding23);
                     textView = binding23.subtitleText;
                     string = this.tipsActivity.getResources().getString(R.string.tipsSubText3);
                 } else {
                     MainAdModel mainAdModel = AdManager.adConfig;
-                    if (mainAdModel == null || mainAdModel.getNativePriority() == 0 || h_2.a(AdManager.adConfig.getShowNative(), "0")) {
+                    if (mainAdModel == null || mainAdModel.getNativePriority() == 0 || Intrinsics.areEqual(AdManager.adConfig.getShowNative(), "0")) {
                         TipsActivityNew.resetDots(this.tipsActivity);
                         ActivityTipsBinding binding24 = this.tipsActivity.binding;
-                        h_2.c(binding24);
+                        Intrinsics.checkNotNull(binding24);
                         binding24.pageInfoLayout.setVisibility(0);
                         ActivityTipsBinding binding25 = this.tipsActivity.binding;
-                        h_2.c(binding25);
+                        Intrinsics.checkNotNull(binding25);
                         binding25.dotThree.setImageResource(R.drawable.ic_dot_selected);
                         ActivityTipsBinding binding26 = this.tipsActivity.binding;
-                        h_2.c(binding26);
+                        Intrinsics.checkNotNull(binding26);
                         binding26.titleText.setText(this.tipsActivity.getResources().getString(R.string.tipsMainTx3));
                         ActivityTipsBinding binding27 = this.tipsActivity.binding;
-                        h_2.c(binding27);
+                        Intrinsics.checkNotNull(binding27);
                         textView = binding27.subtitleText;
                         string = this.tipsActivity.getResources().getString(R.string.tipsSubText3);
                     } else if (AdManager.adConfig.getShowFullscreenNative() == 1) {
                         ActivityTipsBinding binding28 = this.tipsActivity.binding;
-                        h_2.c(binding28);
+                        Intrinsics.checkNotNull(binding28);
                         binding28.pageInfoLayout.setVisibility(8);
                         return;
                     } else {
                         TipsActivityNew.resetDots(this.tipsActivity);
                         ActivityTipsBinding binding29 = this.tipsActivity.binding;
-                        h_2.c(binding29);
+                        Intrinsics.checkNotNull(binding29);
                         binding29.pageInfoLayout.setVisibility(0);
                         ActivityTipsBinding binding30 = this.tipsActivity.binding;
-                        h_2.c(binding30);
+                        Intrinsics.checkNotNull(binding30);
                         binding30.dotThree.setImageResource(R.drawable.ic_dot_selected);
                         ActivityTipsBinding binding31 = this.tipsActivity.binding;
-                        h_2.c(binding31);
+                        Intrinsics.checkNotNull(binding31);
                         binding31.titleText.setText(this.tipsActivity.getResources().getString(R.string.tipsMainTx3));
                         ActivityTipsBinding binding32 = this.tipsActivity.binding;
-                        h_2.c(binding32);
+                        Intrinsics.checkNotNull(binding32);
                         textView = binding32.subtitleText;
                         string = this.tipsActivity.getResources().getString(R.string.tipsSubText3);
                     }
@@ -210,16 +210,16 @@ public final class TipsPageChangeListener implements ViewPager.OnPageChangeListe
             } else {
                 TipsActivityNew.resetDots(tipsActivityNew2);
                 ActivityTipsBinding binding33 = this.tipsActivity.binding;
-                h_2.c(binding33);
+                Intrinsics.checkNotNull(binding33);
                 binding33.pageInfoLayout.setVisibility(0);
                 ActivityTipsBinding binding34 = this.tipsActivity.binding;
-                h_2.c(binding34);
+                Intrinsics.checkNotNull(binding34);
                 binding34.dotThree.setImageResource(R.drawable.ic_dot_selected);
                 ActivityTipsBinding binding35 = this.tipsActivity.binding;
-                h_2.c(binding35);
+                Intrinsics.checkNotNull(binding35);
                 binding35.titleText.setText(this.tipsActivity.getResources().getString(R.string.tipsMainTx3));
                 ActivityTipsBinding binding36 = this.tipsActivity.binding;
-                h_2.c(binding36);
+                Intrinsics.checkNotNull(binding36);
                 textView = binding36.subtitleText;
                 string = this.tipsActivity.getResources().getString(R.string.tipsSubText3);
             }

@@ -6,7 +6,7 @@ import app.ads3.AdManager;
 
 import app.britenix.TextArtAdapter;
 
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.neonkeyboardnew.Main.TextArt.Activities.TextArtInsideDataActivity;
 

@@ -27,7 +27,7 @@ import app.settings.ui.ThemeBaseFragment;
 
 import app.ui.listeners.UiUpdateRunnable;
 
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -28,7 +28,7 @@ public final class CallEndFragment extends HostFragment {
 
     @Override
     public final View u(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        cj.h_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false: the view is only inflated here and handed back to the caller, not
         // added to container.
         View view = inflater.inflate(R.layout.firstcallend_fragment, container, false);
@@ -50,29 +50,29 @@ public final class CallEndFragment extends HostFragment {
                         linearLayout.setOnClickListener(new ActivityClickListener(6, this));
                         LayoutBinding bindingRef = this.binding;
                         if (bindingRef == null) {
-                            cj.h_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             ((LinearLayout) bindingRef.keyboardThemeCall).setOnClickListener(new ClickDispatcher(10, this));
                             LayoutBinding bindingRef2 = this.binding;
                             if (bindingRef2 == null) {
-                                cj.h_2.m("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else {
                                 ((LinearLayout) bindingRef2.stickerStoreCall).setOnClickListener(new ActionClickListener3(this, 10));
                                 LayoutBinding bindingRef3 = this.binding;
                                 if (bindingRef3 == null) {
-                                    cj.h_2.m("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 } else {
                                     ((LinearLayout) bindingRef3.textArtCall).setOnClickListener(new SettingsClickListener(6, this));
                                     LayoutBinding bindingRef4 = this.binding;
                                     if (bindingRef4 != null) {
                                         LinearLayout linearLayout5 = (LinearLayout) bindingRef4.root;
-                                        cj.h_2.e(linearLayout5, "binding.root");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout5, "binding.root");
                                         return linearLayout5;
                                     }
-                                    cj.h_2.m("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }

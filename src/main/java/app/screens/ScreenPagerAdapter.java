@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 public final class ScreenPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public ScreenPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        cj.h_2.f(fragmentActivity, "fragmentActivity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
     }
 
     @Override 

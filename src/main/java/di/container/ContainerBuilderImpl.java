@@ -2,7 +2,7 @@ package di.container;
 
 import kotlin.jvm.functions.Function1;
 
-import cj.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,13 +27,13 @@ public final class ContainerBuilderImpl implements ContainerBuilder {
     }
 
     public final <T> di.container.Registration<T> register() {
-        h_2.j();
+        Intrinsics.throwUndefinedForReified();
         throw null;
     }
 
     @Override
     public <T> di.container.Registration<T> register(Class<T> aClass) {
-        h_2.f(aClass, "c");
+        Intrinsics.checkNotNullParameter(aClass, "c");
         ClassRegistration<T> registration = new ClassRegistration<T>(aClass);
         registrations.add(registration);
         return registration;
@@ -41,7 +41,7 @@ public final class ContainerBuilderImpl implements ContainerBuilder {
 
     @Override
     public <T> Registration<T> register(Function1<? super Resolver, ? extends T> create) {
-        h_2.f(create, "create");
+        Intrinsics.checkNotNullParameter(create, "create");
         LazyRegistration<T> lazyRegistration = new LazyRegistration<T>(create);
         registrations.add(lazyRegistration);
         return lazyRegistration;

@@ -1,6 +1,6 @@
 package di.container;
 
-import cj.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A singleton registration of a service for dependency injection.
@@ -21,7 +21,7 @@ public final class InstanceRegistration<T> extends Registration<T> {
 
     @Override
     public Object resolve(Resolver resolver) {
-        h_2.f(resolver, "provider");
+        Intrinsics.checkNotNullParameter(resolver, "provider");
         return this.obj;
     }
 }

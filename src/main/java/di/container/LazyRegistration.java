@@ -2,7 +2,7 @@ package di.container;
 
 import kotlin.jvm.functions.Function1;
 
-import cj.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A lazy registration of a service for dependency injection.
@@ -16,13 +16,13 @@ public final class LazyRegistration<T> extends Registration<T> {
 
     public LazyRegistration(Function1<? super Resolver, ? extends T> create) {
         super();
-        h_2.f(create, "create");
+        Intrinsics.checkNotNullParameter(create, "create");
         this.create = create;
     }
 
     @Override
     public Object resolve(Resolver resolver) {
-        h_2.f(resolver, "provider");
+        Intrinsics.checkNotNullParameter(resolver, "provider");
         // A null result is never cached, so the factory runs again on the next resolve.
         if (obj != null) {
             return obj;

@@ -1,6 +1,6 @@
 package di.container;
 
-import cj.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.LinkedHashSet;
@@ -23,12 +23,12 @@ public abstract class Registration<T> {
     }
 
     public <TService> Registration<T> provides() {
-        h_2.j();
+        Intrinsics.throwUndefinedForReified();
         throw null;
     }
 
     public <TService> Registration<T> provides(Class<TService> aClass) {
-        h_2.f(aClass, "c");
+        Intrinsics.checkNotNullParameter(aClass, "c");
         services.add(aClass);
         // Returns this so provides calls can be chained.
         return this;

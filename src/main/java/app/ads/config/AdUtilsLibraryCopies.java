@@ -191,7 +191,7 @@ public class AdUtils implements i2_2, mo0, fr0, l62, e62, j52, ch1, o_2, g_2, pb
             int i = reader.read(cArr);
             if (i < 0) {
                 String string = stringWriter.toString();
-                cj.h_2.e(string, "buffer.toString()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "buffer.toString()");
                 return string;
             }
             stringWriter.write(cArr, 0, i);
@@ -204,7 +204,7 @@ public class AdUtils implements i2_2, mo0, fr0, l62, e62, j52, ch1, o_2, g_2, pb
      * nanosecond limit in durationFromLongUnit, so no range check is needed.
      */
     public static final long durationFromIntUnit(int i, kj.c_2 unit) {
-        cj.h_2.f(unit, "unit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "unit");
         if (unit.compareTo(kj.c_2.SECONDS) <= 0) {
             long nanos = com.google.gson.internal.b_2.d(i, unit, kj.c_2.NANOSECONDS) << 1;
             int i2 = kj.a_2.v;
@@ -220,7 +220,7 @@ public class AdUtils implements i2_2, mo0, fr0, l62, e62, j52, ch1, o_2, g_2, pb
      * is stored as 6000000000. Larger amounts go through MILLISECONDS and toRawDurationLong.
      */
     public static final long durationFromLongUnit(long j, kj.c_2 unit) {
-        cj.h_2.f(unit, "unit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "unit");
         kj.c_2 nanoseconds = kj.c_2.NANOSECONDS;
         long maxInUnit = com.google.gson.internal.b_2.d(4611686018426999999L, nanoseconds, unit);
         if (new f_2(-maxInUnit, maxInUnit).g(j)) {
@@ -230,7 +230,7 @@ public class AdUtils implements i2_2, mo0, fr0, l62, e62, j52, ch1, o_2, g_2, pb
             return nanos;
         }
         kj.c_2 milliseconds = kj.c_2.MILLISECONDS;
-        cj.h_2.f(milliseconds, "targetUnit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(milliseconds, "targetUnit");
         return toRawDurationLong(eb.b_2.p(milliseconds.b.convert(j, unit.b)));
     }
 
@@ -936,7 +936,7 @@ public class AdUtils implements i2_2, mo0, fr0, l62, e62, j52, ch1, o_2, g_2, pb
     }
 
     public static final j0_2 asViewGroupWrapper(ViewGroup viewGroup) {
-        cj.h_2.f(viewGroup, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "<this>");
         return new j0_2(viewGroup);
     }
 
@@ -976,7 +976,7 @@ public class AdUtils implements i2_2, mo0, fr0, l62, e62, j52, ch1, o_2, g_2, pb
      * Clears the half-open range [i, i2). Nothing happens when i >= i2.
      */
     public static final void fillNullRange(int i, int i2, Object[] objArr) {
-        cj.h_2.f(objArr, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(objArr, "<this>");
         while (i < i2) {
             objArr[i] = null;
             i++;
@@ -1177,8 +1177,8 @@ public class AdUtils implements i2_2, mo0, fr0, l62, e62, j52, ch1, o_2, g_2, pb
      * A throwable is never attached to itself.
      */
     public static final void addSuppressedException(Throwable th, Throwable th2) {
-        cj.h_2.f(th, "<this>");
-        cj.h_2.f(th2, "exception");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th2, "exception");
         if (th != th2) {
             wi.b_2.a.a(th, th2);
         }

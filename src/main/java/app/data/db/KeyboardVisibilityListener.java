@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
-import cj.o_2;
+import kotlin.jvm.internal.Ref;
 import app.ui.callbacks.ToggleCallback;
 
 /**
@@ -19,9 +19,9 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     public final ToggleCallback callback;
     public final View view;
     public final int thresholdDp = 148;
-    public final o_2 state;
+    public final Ref.BooleanRef state;
 
-    public KeyboardVisibilityListener(View view, o_2 keyboardState, ToggleCallback toggleCallback) {
+    public KeyboardVisibilityListener(View view, Ref.BooleanRef keyboardState, ToggleCallback toggleCallback) {
         this.view = view;
         this.state = keyboardState;
         this.callback = toggleCallback;
@@ -38,12 +38,12 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         // The keyboard counts as shown when the hidden part of the root view reaches the threshold.
         boolean z = rootOwner.getRootView().getHeight() - (this.visibleFrame.bottom - this.visibleFrame.top) >= applyDimension;
         // Same state as before, so no callback.
-        if (z == this.state.b) {
+        if (z == this.state.element) {
             new LinearLayout.LayoutParams(-1, -2).setMargins(50, 0, 50, applyDimension);
             return;
         }
         // The state is updated before the callback, so the callback sees the new value.
-        this.state.b = z;
+        this.state.element = z;
         this.callback.onToggled(z);
     }
 }

@@ -27,7 +27,7 @@ import app.prefs.PreferenceHelper
 import app.ui.callbacks.ToggleCallback
 import com.example.neonkeyboardnew.Main.MainActivities.SplashActivity
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R
-import cj.o_2
+import kotlin.jvm.internal.Ref
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import keyboard.neon.newboard.MyAppTest
@@ -179,8 +179,8 @@ abstract class NeonBaseActivity : AppCompatActivity() {
     }
 
     fun addKeyboardVisibilityListener(onKeyboardVisibilityCallback: ToggleCallback) {
-        val state = o_2()
-        state.b = false
+        val state = Ref.BooleanRef()
+        state.element = false
 
         // Uses the first child of the content view, so setContentView must already have run or
         // this child is null.

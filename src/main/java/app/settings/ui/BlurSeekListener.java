@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import app.databinding.KeyPressFragmentBinding;
 import app.keyboard.InputMethodUtils;
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import keyboard.neon.newboard.databinding.FlorisboardBinding;
 import keyboard.neon.newboard.databinding.TextInputviewLayoutBinding;
 import keyboard.neon.newboard.ime.PreferenceManager;
@@ -21,23 +21,23 @@ public final class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         PreferenceManager.writeFloat(fragment.g(), "blur_value", (float) i);
-        Intrinsics.c(seekBar);
+        Intrinsics.checkNotNull(seekBar);
         int progress = (seekBar.getProgress() * 10) / 100;
         if (seekBar.getProgress() == 30) {
             progress = 0;
         }
         KeyPressFragmentBinding keyPressFragmentBinding = fragment.binding;
         if (keyPressFragmentBinding == null) {
-            Intrinsics.m("keypressfragmentActivityBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("keypressfragmentActivityBinding");
             throw null;
         }
         keyPressFragmentBinding.blurValueText.setText("[" + progress + "]");
         if ((InputMethodUtils.isKeyboardEnabled(fragment.g()) && InputMethodUtils.isKeyboardSelected(fragment.g())) && FlorisBoardIME.Companion.getInstance() != null && FlorisBoardIME.Companion.getInstance().getUiBinding() != null) {
             FlorisboardBinding uiBinding = FlorisBoardIME.Companion.getInstance().getUiBinding();
-            Intrinsics.c(uiBinding);
+            Intrinsics.checkNotNull(uiBinding);
             if (uiBinding.text != null) {
                 FlorisboardBinding uiBinding2 = FlorisBoardIME.Companion.getInstance().getUiBinding();
-                Intrinsics.c(uiBinding2);
+                Intrinsics.checkNotNull(uiBinding2);
                 if (uiBinding2.text.keyboardBgAnim != null) {
                     View view = null;
                     FlorisboardBinding uiBinding3 = FlorisBoardIME.Companion.getInstance().getUiBinding();

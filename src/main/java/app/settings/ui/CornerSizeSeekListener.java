@@ -3,7 +3,7 @@ package app.settings.ui;
 import android.widget.SeekBar;
 
 import app.databinding.KeyPressFragmentBinding;
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import keyboard.neon.newboard.ime.PreferenceManager;
 
 public final class CornerSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -15,7 +15,7 @@ public final class CornerSizeSeekListener implements SeekBar.OnSeekBarChangeList
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        Intrinsics.c(seekBar);
+        Intrinsics.checkNotNull(seekBar);
         int progress = (seekBar.getProgress() * 15) / 100;
         PreferenceManager.writeString(fragment.g(), "corner_value", String.valueOf(progress));
         int progressBy = (progress * 10) / 15;
@@ -26,7 +26,7 @@ public final class CornerSizeSeekListener implements SeekBar.OnSeekBarChangeList
             fragment.refreshKeyboard();
             return;
         }
-        Intrinsics.m("keypressfragmentActivityBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("keypressfragmentActivityBinding");
         throw null;
     }
 

@@ -13,7 +13,7 @@ import app.data.keyboard.KeyboardPrefs;
 import app.language.LanguageConfig;
 import app.picker.FontListAdapter;
 import e2.ViewActionTask;
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,25 +29,25 @@ public final class FontApiCallback implements Callback<Object> {
 
     @Override // retrofit2.Callback
     public final void onFailure(Call<Object> call, Throwable t) {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         if (t.getMessage() != null) {
             FontFragment fontFragment = this.fragment;
             String fontApi = this.fontApi;
-            Intrinsics.e(fontApi, "fontApi");
+            Intrinsics.checkNotNullExpressionValue(fontApi, "fontApi");
             String showErrorMessage = KeyboardPrefs.formatLogMessage(t.hashCode(), t.getMessage());
-            Intrinsics.e(showErrorMessage, "showErrorMessage(t.hashCode(), t.message)");
+            Intrinsics.checkNotNullExpressionValue(showErrorMessage, "showErrorMessage(t.hashCode(), t.message)");
             fontFragment.reportError(fontApi, showErrorMessage);
         } else {
-            Intrinsics.e(this.fontApi, "fontApi");
+            Intrinsics.checkNotNullExpressionValue(this.fontApi, "fontApi");
             this.fragment.reportError(this.fontApi, KeyboardPrefs.formatLogMessage(t.hashCode(), t.toString()));
         }
     }
 
     @Override // retrofit2.Callback
     public final void onResponse(Call<Object> call, Response<Object> response) {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         Object body = response.body();
         if (body != null) {
             String json = new Gson().toJson(body);
@@ -72,7 +72,7 @@ public final class FontApiCallback implements Callback<Object> {
                         urls[0] = languageConfig.subtitle;
                         fontDownloadTask.execute(urls);
                         ArrayList<LanguageConfig> fontList = this.fragment.fontList;
-                        Intrinsics.c(fontList);
+                        Intrinsics.checkNotNull(fontList);
                         fontList.add(languageConfig);
                         i++;
                     }
@@ -82,20 +82,20 @@ public final class FontApiCallback implements Callback<Object> {
                 }
                 FontFragment fontFragment = this.fragment;
                 String fontApi = this.fontApi;
-                Intrinsics.e(fontApi, "fontApi");
+                Intrinsics.checkNotNullExpressionValue(fontApi, "fontApi");
                 fontFragment.reportError(fontApi, "Font Api Response-String is null");
             } catch (JSONException e) {
                 FontFragment fontFragment2 = this.fragment;
                 String fontApi2 = this.fontApi;
-                Intrinsics.e(fontApi2, "fontApi");
+                Intrinsics.checkNotNullExpressionValue(fontApi2, "fontApi");
                 String showErrorMessage = KeyboardPrefs.formatLogMessage(e.hashCode(), e.getMessage());
-                Intrinsics.e(showErrorMessage, "showErrorMessage(\n      …                        )");
+                Intrinsics.checkNotNullExpressionValue(showErrorMessage, "showErrorMessage(\n      …                        )");
                 fontFragment2.reportError(fontApi2, showErrorMessage);
             }
         } else {
             FontFragment fontFragment3 = this.fragment;
             String fontApi3 = this.fontApi;
-            Intrinsics.e(fontApi3, "fontApi");
+            Intrinsics.checkNotNullExpressionValue(fontApi3, "fontApi");
             fontFragment3.reportError(fontApi3, "Font Api response is null");
         }
     }

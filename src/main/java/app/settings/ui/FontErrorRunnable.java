@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 import app.data.keyboard.KeyboardPrefs;
 import app.databinding.FontFragmentBinding;
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontErrorRunnable implements Runnable {
     public final FontFragment fragment;
@@ -23,12 +23,12 @@ public final class FontErrorRunnable implements Runnable {
         String key = this.key;
         String value = this.value;
         int i = FontFragment.ZERO;
-        Intrinsics.f(fragment, "this$0");
-        Intrinsics.f(key, "$key");
-        Intrinsics.f(value, "$value");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(key, "$key");
+        Intrinsics.checkNotNullParameter(value, "$value");
         FontFragmentBinding fontFragmentBinding = fragment.binding;
         if (fontFragmentBinding == null) {
-            Intrinsics.m("fontfragmentbinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
             throw null;
         }
         ((ProgressBar) fontFragmentBinding.progressBar).setVisibility(8);

@@ -23,7 +23,7 @@ import app.keyboard.BottomSpacingDecoration;
 import app.language.LanguageConfig;
 import app.picker.FontListAdapter;
 import app.ui.listeners.ScreenClickListener;
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
@@ -38,7 +38,7 @@ public final class FontFragment extends ThemeBaseFragment {
 
     @Override
     public final View u(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = FontFragmentBinding.inflate(inflater, viewGroup);
         FontFragmentBinding fontFragmentBinding = this.binding;
         ((RecyclerView) fontFragmentBinding.recyclerView).setHasFixedSize(true);
@@ -48,7 +48,7 @@ public final class FontFragment extends ThemeBaseFragment {
         arrayList.add(new LanguageConfig("Default", -1, "100"));
         try {
             String[] list = P().getAssets().list("fonts");
-            Intrinsics.c(list);
+            Intrinsics.checkNotNull(list);
             int length = list.length;
             if (length > 0) {
                 int length2 = list.length;
@@ -67,13 +67,13 @@ public final class FontFragment extends ThemeBaseFragment {
         this.fontList = arrayList;
         FontFragmentBinding fontFragmentBinding3 = this.binding;
         if (fontFragmentBinding3 == null) {
-            Intrinsics.m("fontfragmentbinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
             throw null;
         }
         ((RecyclerView) fontFragmentBinding3.recyclerView).addItemDecoration(new BottomSpacingDecoration());
         FontFragmentBinding fontFragmentBinding4 = this.binding;
         if (fontFragmentBinding4 == null) {
-            Intrinsics.m("fontfragmentbinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
             throw null;
         }
         ArrayList<LanguageConfig> arrayList2 = this.fontList;
@@ -82,31 +82,31 @@ public final class FontFragment extends ThemeBaseFragment {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             FontFragmentBinding fontFragmentBinding5 = this.binding;
             if (fontFragmentBinding5 == null) {
-                Intrinsics.m("fontfragmentbinding");
+                Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
                 throw null;
             }
             ((RecyclerView) fontFragmentBinding5.recyclerView).setLayoutManager(gridLayoutManager);
             FontListAdapter fontListAdapter = this.adapter;
-            Intrinsics.c(fontListAdapter);
+            Intrinsics.checkNotNull(fontListAdapter);
             fontListAdapter.itemArrayList = this.fontList;
             FontListAdapter fontListAdapter2 = this.adapter;
-            Intrinsics.c(fontListAdapter2);
+            Intrinsics.checkNotNull(fontListAdapter2);
             fontListAdapter2.notifyDataSetChanged();
             FontListAdapter fontListAdapter3 = this.adapter;
-            Intrinsics.c(fontListAdapter3);
+            Intrinsics.checkNotNull(fontListAdapter3);
             fontListAdapter3.itemClick = new FontSelectListener(this);
         }
         float readFloat = PreferenceManager.readFloat(g(), "FontSizeValue", 60.0f);
         FontFragmentBinding fontFragmentBinding6 = this.binding;
         if (fontFragmentBinding6 == null) {
-            Intrinsics.m("fontfragmentbinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
             throw null;
         }
         ((AppCompatSeekBar) fontFragmentBinding6.sizeSeekBar).setProgress(MathKt.roundToInt(readFloat));
         String readString = PreferenceManager.readString(g(), KeyManageEnum.KEYBOARD_THEME_TYPE.name(), KeyManageEnum.simpleTheme.name());
         FontFragmentBinding fontFragmentBinding7 = this.binding;
         if (fontFragmentBinding7 == null) {
-            Intrinsics.m("fontfragmentbinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
             throw null;
         }
         ((AppCompatSeekBar) fontFragmentBinding7.sizeSeekBar).setOnSeekBarChangeListener(new FontSizeSeekListener(this, readString));
@@ -115,42 +115,42 @@ public final class FontFragment extends ThemeBaseFragment {
         if (PreferenceManager.readBoolean(P(), "FontLoaded", false) || readBoolean) {
             FontFragmentBinding fontFragmentBinding8 = this.binding;
             if (fontFragmentBinding8 == null) {
-                Intrinsics.m("fontfragmentbinding");
+                Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
                 throw null;
             }
             ((RelativeLayout) fontFragmentBinding8.lockLayout).setVisibility(8);
             loadFonts();
             FontListAdapter fontListAdapter4 = this.adapter;
-            Intrinsics.c(fontListAdapter4);
+            Intrinsics.checkNotNull(fontListAdapter4);
             fontListAdapter4.notifyDataSetChanged();
         } else {
             FontFragmentBinding fontFragmentBinding9 = this.binding;
             if (fontFragmentBinding9 == null) {
-                Intrinsics.m("fontfragmentbinding");
+                Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
                 throw null;
             }
             ((RelativeLayout) fontFragmentBinding9.lockLayout).setVisibility(0);
         }
         FontFragmentBinding fontFragmentBinding10 = this.binding;
         if (fontFragmentBinding10 == null) {
-            Intrinsics.m("fontfragmentbinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
             throw null;
         }
         ((RelativeLayout) fontFragmentBinding10.lockLayout).setOnClickListener(new ScreenClickListener(1, this));
         FontFragmentBinding fontFragmentBinding11 = this.binding;
         if (fontFragmentBinding11 == null) {
-            Intrinsics.m("fontfragmentbinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
             throw null;
         }
         LinearLayout linearLayout = (LinearLayout) fontFragmentBinding11.root;
-        Intrinsics.e(linearLayout, "fontfragmentbinding.root");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "fontfragmentbinding.root");
         return linearLayout;
     }
 
     public final void loadFonts() {
         FontFragmentBinding fontFragmentBinding = this.binding;
         if (fontFragmentBinding == null) {
-            Intrinsics.m("fontfragmentbinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
             throw null;
         }
         ((ProgressBar) fontFragmentBinding.progressBar).setVisibility(0);
@@ -164,11 +164,11 @@ public final class FontFragment extends ThemeBaseFragment {
     public final void markFontsLoaded() {
         loadFonts();
         FontListAdapter fontListAdapter = this.adapter;
-        Intrinsics.c(fontListAdapter);
+        Intrinsics.checkNotNull(fontListAdapter);
         fontListAdapter.notifyDataSetChanged();
         FontFragmentBinding fontFragmentBinding = this.binding;
         if (fontFragmentBinding == null) {
-            Intrinsics.m("fontfragmentbinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
             throw null;
         }
         ((RelativeLayout) fontFragmentBinding.lockLayout).setVisibility(8);

@@ -10,7 +10,7 @@ import keyboard.neon.newboard.databinding.TextInputviewLayoutBinding;
 import keyboard.neon.newboard.ime.PreferenceManager;
 import keyboard.neon.newboard.ime.core.FlorisBoardIME;
 import keyboard.neon.newboard.ime.text.keyboard.TextKeyboardView;
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final FontFragment fragment;
@@ -23,7 +23,7 @@ public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        Intrinsics.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         int max = (((seekBar.getMax() - 30) * i) / 100) + 30;
         PreferenceManager.writeFloat(fragment.g(), "FontSizeValue", max);
         if ((InputMethodUtils.isKeyboardEnabled(fragment.g()) && InputMethodUtils.isKeyboardSelected(fragment.g())) && themeKey != null && themeKey.equals(KeyManageEnum.neonTheme.name()) && FlorisBoardIME.Companion.getInstance() != null && FlorisBoardIME.Companion.getInstance().getUiBinding() != null) {
@@ -65,11 +65,11 @@ public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        Intrinsics.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        Intrinsics.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

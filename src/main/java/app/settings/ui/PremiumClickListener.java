@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.example.neonkeyboardnew.Main.MainActivities.PremiumAccessActivity;
 
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PremiumClickListener implements View.OnClickListener {
     public final FontFragment fragment;
@@ -22,8 +22,8 @@ public final class PremiumClickListener implements View.OnClickListener {
         FontFragment fragment = this.fragment;
         Dialog dialog = this.dialog;
         int i = FontFragment.ZERO;
-        Intrinsics.f(fragment, "this$0");
-        Intrinsics.f(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         fragment.V(new Intent(fragment.P(), PremiumAccessActivity.class));
         dialog.dismiss();
     }

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.ads3.AdManager;
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
 
@@ -42,7 +42,7 @@ public final class PurchaseHandler implements AdManager.AdCloseListener, Purchas
     public final void onAdClosed(boolean z) {
         FontFragment fragment = (FontFragment) this.owner;
         int i = FontFragment.ZERO;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (z) {
             fragment.markFontsLoaded();
         }

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import app.billing.l_2;
 import app.ads3.AdManager;
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
 import y6.e_2;
@@ -33,10 +33,10 @@ final class PurchaseHandlerLibraryCopies {
         } catch (IOException unused) {
         }
         String encode = stringWriter.toString();
-        Intrinsics.e(encode, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+        Intrinsics.checkNotNullExpressionValue(encode, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
         Log.d("EventGDTLogger", "Session Event: ".concat(encode));
         byte[] bytes = encode.getBytes(jj.a_2.a);
-        Intrinsics.e(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return bytes;
     }
 }

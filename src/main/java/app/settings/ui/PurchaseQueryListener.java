@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.billing.PurchasesQueryListener;
 import app.ads3.AdManager;
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.ime.PreferenceManager;
 
@@ -68,7 +68,7 @@ public final class PurchaseQueryListener implements AdManager.AdCloseListener, P
     public final void onAdClosed(boolean z) {
         FontFragment fragment = (FontFragment) this.owner;
         int i = FontFragment.ZERO;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (z) {
             fragment.markFontsLoaded();
         }

@@ -3,7 +3,7 @@ package app.settings.ui;
 import android.widget.SeekBar;
 
 import app.databinding.KeyPressFragmentBinding;
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import keyboard.neon.newboard.ime.PreferenceManager;
 
 public final class StrokeSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -15,7 +15,7 @@ public final class StrokeSizeSeekListener implements SeekBar.OnSeekBarChangeList
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        Intrinsics.c(seekBar);
+        Intrinsics.checkNotNull(seekBar);
         int progress = (seekBar.getProgress() * 6) / 100;
         PreferenceManager.writeFloat(fragment.g(), "stroke_size", progress);
         int progressBy = (progress * 10) / 6;
@@ -26,7 +26,7 @@ public final class StrokeSizeSeekListener implements SeekBar.OnSeekBarChangeList
             fragment.refreshKeyboard();
             return;
         }
-        Intrinsics.m("keypressfragmentActivityBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("keypressfragmentActivityBinding");
         throw null;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.FullyCustomKeyboardActivity;
 import com.techapps.neonledkeyboard.ikeyboard.love.neon.theme.R;
 
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the keyboard panel and closes the dialog that offered it.

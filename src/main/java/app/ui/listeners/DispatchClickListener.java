@@ -109,7 +109,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                             // This runs after navigation starts, on every exit
                                             // path from the last page.
                                             MainAdModel mainAdModel2 = AdManager.adConfig;
-                                            if (mainAdModel2 != null && cj.h_2.a(mainAdModel2.getShow_start_tutorial(), "1")) {
+                                            if (mainAdModel2 != null && kotlin.jvm.internal.Intrinsics.areEqual(mainAdModel2.getShow_start_tutorial(), "1")) {
                                                 AdUtils.updatePremiumScreenRequest(tipsActivityNew);
                                             }
                                         }

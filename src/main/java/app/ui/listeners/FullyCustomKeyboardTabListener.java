@@ -24,13 +24,13 @@ public final class FullyCustomKeyboardTabListener implements TabLayout.OnTabSele
 
     @Override
     public final void onTabReselected(TabLayout.Tab tab) {
-        cj.h_2.f(tab, "tab");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         ThemeBaseFragment fragment;
-        cj.h_2.f(tab, "tab");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
         FullyCustomKeyboardActivity fullyCustomKeyboardActivity = this.keyboardActivity;
         int position = tab.getPosition();
         // Selecting the section already shown does nothing, so neither the callback nor the
@@ -73,14 +73,14 @@ public final class FullyCustomKeyboardTabListener implements TabLayout.OnTabSele
         fullyCustomKeyboardActivity.keyboardMode = position;
         // onTabUnselected puts the normal box back on the tab that loses selection.
         View view = tab.getCustomView();
-        cj.h_2.c(view);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view);
         ((TextView) view.findViewById(R.id.tx_tabname)).setBackgroundResource(R.drawable.ic_tabbox_selected);
     }
 
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
         View view = tab.getCustomView();
-        cj.h_2.c(view);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view);
         ((TextView) view.findViewById(R.id.tx_tabname)).setBackgroundResource(R.drawable.ic_tabbox_normal);
     }
 }

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.FullyCustomKeyboardActivity;
 
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Frees the player when playback completes. After release this MediaPlayer must not be used again.

@@ -16,7 +16,7 @@ import app.databinding.FontFragmentBinding;
 import app.settings.ui.FontFragment;
 import app.britenix.BritenixAdapter;
 import app.peltelix.BritenixFragment;
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.neonkeyboardnew.AdManage.model.MainAdModel;
 import com.example.neonkeyboardnew.CreateCustomKeyboard.Activity.FullyCustomKeyboardActivity;
 import com.example.neonkeyboardnew.Main.MainActivities.KeyboardThemePreviewActivity;

@@ -27,7 +27,7 @@ import model.ThemeItem;
 import app.data.keyboard.KeyboardPrefs;
 import app.language.LanguageItem;
 import templates.KeyboardTemplateTheme;
-import cj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import keyboard.neon.newboard.GiphyStore.ConstantUtilsPreference;
 import keyboard.neon.newboard.KeyManageEnum;
 import keyboard.neon.newboard.databinding.TextInputviewLayoutBinding;

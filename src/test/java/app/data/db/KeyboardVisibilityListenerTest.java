@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import cj.o_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * NeonBaseActivity.addKeyboardVisibilityListener: the soft keyboard counts as shown when at least
@@ -40,7 +40,7 @@ public class KeyboardVisibilityListenerTest {
     @Test
     public void reportsOnlyTheChangesOfTheShownState() {
         ContentView content = new ContentView();
-        o_2 state = new o_2();
+        Ref.BooleanRef state = new Ref.BooleanRef();
         List<Boolean> heard = new ArrayList<>();
         KeyboardVisibilityListener listener =
                 new KeyboardVisibilityListener(content, state, heard::add);

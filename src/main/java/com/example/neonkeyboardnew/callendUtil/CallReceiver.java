@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import cj.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.keyboard.KeyboardPrefs;
 
@@ -21,14 +21,14 @@ public final class CallReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        h_2.f(context, "context");
-        h_2.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
 
         if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(intent.getStringExtra(TelephonyManager.EXTRA_STATE))) callStartTime = System.currentTimeMillis();
 
-        if (h_2.a(intent.getAction(), TelephonyManager.ACTION_PHONE_STATE_CHANGED)) {
+        if (Intrinsics.areEqual(intent.getAction(), TelephonyManager.ACTION_PHONE_STATE_CHANGED)) {
             String extra = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
-            if (h_2.a(TelephonyManager.EXTRA_STATE_IDLE, extra)) {
+            if (Intrinsics.areEqual(TelephonyManager.EXTRA_STATE_IDLE, extra)) {
                 long callEndTime = System.currentTimeMillis();
                 long duration = callStartTime > 0 ? callEndTime - callStartTime : 0;
                 callStartTime = 0;
@@ -45,7 +45,7 @@ public final class CallReceiver extends BroadcastReceiver {
                 } else {
                     durationString = String.format("%02d:%02d", minutes, seconds);
                 }
-                h_2.e(durationString, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(durationString, "format(format, *args)");
 
                 Intent intent1 = new Intent(context, NeonCallendActivity.class);
                 // NEW_TASK is needed because a receiver's context is not an activity.

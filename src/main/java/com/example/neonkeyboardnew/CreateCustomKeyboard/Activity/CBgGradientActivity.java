@@ -45,7 +45,7 @@ import app.ui.listeners.NoOpActionListener;
 import app.ui.listeners.NoOpDialogClickListener2;
 import app.ui.listeners.ToolbarActionClickListener;
 
-import cj.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.neonkeyboardnew.AdManage.model.MainAdModel;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -197,9 +197,9 @@ public final class CBgGradientActivity extends NeonBaseActivity {
     public BroadcastReceiver gradientReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            h_2.c(intent);
+            Intrinsics.checkNotNull(intent);
             String action = intent.getAction();
-            h_2.c(action);
+            Intrinsics.checkNotNull(action);
             if (action.equals(KeyManageEnum.IS_GRADIENT.name())) {
                 // The receiver only records that the background type is now a gradient; the colors
                 // themselves are stored by saveGradientColors or the preset's Done.
@@ -287,7 +287,7 @@ public final class CBgGradientActivity extends NeonBaseActivity {
                 if (StringsKt.startsWith(strArr[i2], "#", false)) {
                     iArr[i2] = Color.parseColor(strArr[i2]);
                     ArrayList<SelectionItem> items = this.colorItems;
-                    h_2.c(items);
+                    Intrinsics.checkNotNull(items);
                     items.add(new SelectionItem("", iArr[i2]));
                 } else {
                     // When no integer comes back the color becomes 0, yet an item is still added
@@ -295,7 +295,7 @@ public final class CBgGradientActivity extends NeonBaseActivity {
                     Integer intOrNull = StringsKt.toIntOrNull(strArr[i2]);
                     iArr[i2] = intOrNull != null ? intOrNull.intValue() : 0;
                     ArrayList<SelectionItem> items = this.colorItems;
-                    h_2.c(items);
+                    Intrinsics.checkNotNull(items);
                     items.add(new SelectionItem("", iArr[i2]));
                 }
                 i2++;
@@ -327,21 +327,21 @@ public final class CBgGradientActivity extends NeonBaseActivity {
         getBinding().recyGradientList.setLayoutManager(gridLayoutManager);
 
         GradientAdapter adapter = gradientAdapter;
-        h_2.c(adapter);
+        Intrinsics.checkNotNull(adapter);
         NeonBaseActivity activity = current;
-        h_2.c(activity);
+        Intrinsics.checkNotNull(activity);
         ArrayList<LabeledRange> items = gradientItems;
-        h_2.c(items);
+        Intrinsics.checkNotNull(items);
         adapter.activity = activity;
         adapter.items = items;
         // This reads CGradientSelect through PreferenceManager with a default of -1, unlike the
         // PreferenceHelper read above, which uses -2.
         adapter.selectedPosition = PreferenceManager.readInteger(activity, KeyManageEnum.CGradientSelect.name(), -1);
         GradientAdapter adapter4 = gradientAdapter;
-        h_2.c(adapter4);
+        Intrinsics.checkNotNull(adapter4);
         adapter4.listener = new GradientItemClickListener(this);
         RecyclerView.Adapter adapter5 = gradientAdapter;
-        h_2.c(adapter5);
+        Intrinsics.checkNotNull(adapter5);
         adapter5.notifyDataSetChanged();
         // Any IS_GRADIENT broadcast, including the one sent by saveGradientColors, reaches
         // gradientReceiver.
@@ -387,10 +387,10 @@ public final class CBgGradientActivity extends NeonBaseActivity {
             PreferenceHelper.writeString(this.current, KeyManageEnum.CGradientOrientation.name(), this.orientation);
             PreferenceHelper.writeInt(this.current, KeyManageEnum.CColorSelect.name(), -1);
             Context activity8 = this.current;
-            h_2.c(activity8);
+            Intrinsics.checkNotNull(activity8);
             activity8.sendBroadcast(new Intent(KeyManageEnum.IS_GRADIENT.name()));
             Activity activity9 = this.current;
-            h_2.c(activity9);
+            Intrinsics.checkNotNull(activity9);
             activity9.finish();
             return;
         }
@@ -403,21 +403,21 @@ public final class CBgGradientActivity extends NeonBaseActivity {
      */
     public final void updatePreview(int[] selectedColors) {
         if (selectedColors.length >= 2) {
-            if (h_2.a(this.orientation, "top_bottom")) {
+            if (Intrinsics.areEqual(this.orientation, "top_bottom")) {
                 GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, selectedColors);
                 this.gradientDrawable = gradientDrawable;
-            } else if (h_2.a(this.orientation, "bottom_top")) {
+            } else if (Intrinsics.areEqual(this.orientation, "bottom_top")) {
                 GradientDrawable gradientDrawable2 = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, selectedColors);
                 this.gradientDrawable = gradientDrawable2;
-            } else if (h_2.a(this.orientation, "left_right")) {
+            } else if (Intrinsics.areEqual(this.orientation, "left_right")) {
                 GradientDrawable gradientDrawable3 = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, selectedColors);
                 this.gradientDrawable = gradientDrawable3;
-            } else if (h_2.a(this.orientation, "right_left")) {
+            } else if (Intrinsics.areEqual(this.orientation, "right_left")) {
                 GradientDrawable gradientDrawable4 = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, selectedColors);
                 this.gradientDrawable = gradientDrawable4;
             }
             GradientDrawable gradientDrawable5 = this.gradientDrawable;
-            h_2.c(gradientDrawable5);
+            Intrinsics.checkNotNull(gradientDrawable5);
             // The radius is in pixels, so the rounding looks smaller on denser screens.
             gradientDrawable5.setCornerRadius(18.0f);
             getBinding().lyCGradientPreview.setBackground(this.gradientDrawable);
@@ -445,22 +445,22 @@ public final class CBgGradientActivity extends NeonBaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         getBinding().recyCustomGColor.setLayoutManager(linearLayoutManager);
         ColorAdapter colorAdapter = this.colorAdapter;
-        h_2.c(colorAdapter);
-        h_2.c(this.current);
+        Intrinsics.checkNotNull(colorAdapter);
+        Intrinsics.checkNotNull(this.current);
         ArrayList<SelectionItem> arrayList = this.colorItems;
-        h_2.c(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         colorAdapter.items = arrayList;
         RecyclerView.Adapter colorAdapter2 = this.colorAdapter;
-        h_2.c(colorAdapter2);
+        Intrinsics.checkNotNull(colorAdapter2);
         colorAdapter2.notifyDataSetChanged();
         ColorAdapter colorAdapter3 = this.colorAdapter;
-        h_2.c(colorAdapter3);
+        Intrinsics.checkNotNull(colorAdapter3);
         // Each call replaces the listener, so only the most recently set one handles clicks.
         colorAdapter3.listener = new ColorAdapter.OnColorItemClickListener() {
             @Override
             public final void onItemClick(int position) {
                 ArrayList<SelectionItem> arrayList = CBgGradientActivity.this.colorItems;
-                h_2.c(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 if (arrayList.get(position).key.equals("AddColor")) {
                     NeonBaseActivity activity = CBgGradientActivity.this.current;
                     // Picker for a new color: it starts at editboxcolor, and the result is handled
@@ -484,7 +484,7 @@ public final class CBgGradientActivity extends NeonBaseActivity {
                     return;
                 }
                 ArrayList<SelectionItem> arrayList2 = CBgGradientActivity.this.colorItems;
-                h_2.c(arrayList2);
+                Intrinsics.checkNotNull(arrayList2);
                 // For color items, the count field carries the color value; it seeds the picker
                 // and is passed on so the listener knows which color is being replaced.
                 int i3 = arrayList2.get(position).count;
@@ -512,7 +512,7 @@ public final class CBgGradientActivity extends NeonBaseActivity {
             public final void onColorRemoved(int position) {
                 int[] iArr = CBgGradientActivity.this.selectedColors;
                 ArrayList<SelectionItem> arrayList = CBgGradientActivity.this.colorItems;
-                h_2.c(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 SelectionItem selectionItem = arrayList.get(position);
                 int colorToRemove = selectionItem.count;
                 // Only the first stored color equal to the removed one is dropped
@@ -527,10 +527,10 @@ public final class CBgGradientActivity extends NeonBaseActivity {
                 }
                 CBgGradientActivity.this.selectedColors = CollectionsKt.toIntArray(remaining);
                 ArrayList<SelectionItem> arrayList2 = CBgGradientActivity.this.colorItems;
-                h_2.c(arrayList2);
+                Intrinsics.checkNotNull(arrayList2);
                 arrayList2.remove(position);
                 RecyclerView.Adapter adapter = CBgGradientActivity.this.colorAdapter;
-                h_2.c(adapter);
+                Intrinsics.checkNotNull(adapter);
                 adapter.notifyDataSetChanged();
                 CBgGradientActivity.this.updatePreview(CBgGradientActivity.this.selectedColors);
                 // An empty list hides the preview and the apply button, and any color brings them

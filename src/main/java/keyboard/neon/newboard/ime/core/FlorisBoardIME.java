@@ -117,8 +117,8 @@ public class FlorisBoardIME extends InputMethodService {
             R.string.emoji__category__symbols, R.string.emoji__category__flags};
     private static final int[][] EMOJI_RANGES = {{0x1F600, 0x1F64F}, {0x1F466, 0x1F487}, {0x1F400, 0x1F43C},
             {0x1F345, 0x1F37F}, {0x1F680, 0x1F6C5}, {0x1F380, 0x1F3CA}, {0x1F4A1, 0x1F4FC}, {0x1F493, 0x1F49F}, {0x1F3F3, 0x1F3F4}};
-    private cj.o_2 newArrivalClosed;
-    private final cj.o_2 quickActionsShown = new cj.o_2();
+    private Ref.BooleanRef newArrivalClosed;
+    private final Ref.BooleanRef quickActionsShown = new Ref.BooleanRef();
     private int oneHandedMode = ONE_HANDED_OFF;
     public static final int ONE_HANDED_OFF = 0;
     public static final int ONE_HANDED_START = 1;
@@ -232,13 +232,13 @@ public class FlorisBoardIME extends InputMethodService {
             view.setOnClickListener(clicked -> onClipboardViewClick(clipboard, clicked));
         }
         SmartbarBinding smartbar = text.smartbar;
-        cj.o_2 quickActionsShown = this.quickActionsShown;
+        Ref.BooleanRef quickActionsShown = this.quickActionsShown;
         for (View view : new View[] {smartbar.quickActionToggle, smartbar.backButton, smartbar.quickActionOneHandedToggle,
                 smartbar.quickActionSwitchToMediaContext, smartbar.quickActionOpenSettings, smartbar.quickActionUndo,
                 smartbar.quickActionRedo, smartbar.quickActionSwitchToEditingContext, smartbar.privateModeButton}) {
             view.setOnClickListener(clicked -> onQuickActionClick(this, quickActionsShown, clicked));
         }
-        cj.o_2 newArrivalClosed = new cj.o_2();
+        Ref.BooleanRef newArrivalClosed = new Ref.BooleanRef();
         text.btnApply.setOnClickListener(view -> handleViewClick(this, newArrivalClosed, view));
         text.imgKeyboardThumb.setOnClickListener(view -> handleViewClick(this, newArrivalClosed, view));
         text.btnClose.setOnClickListener(view -> onPanelActionClick(this, newArrivalClosed, view));
@@ -909,14 +909,14 @@ public class FlorisBoardIME extends InputMethodService {
      * actions (shown tells which); the others switch one-handed mode, open the media panel, the
      * cursor pad or the app's settings, or undo and redo in the field.
      */
-    public static void onQuickActionClick(FlorisBoardIME ime, cj.o_2 shown, View view) {
+    public static void onQuickActionClick(FlorisBoardIME ime, Ref.BooleanRef shown, View view) {
         SmartbarBinding bar = ime.uiBinding.text.smartbar;
         int id = view.getId();
         if (id == R.id.quick_action_toggle || id == R.id.back_button) {
-            shown.b = id == R.id.quick_action_toggle && !shown.b;
+            shown.element = id == R.id.quick_action_toggle && !shown.element;
             bar.getRoot().getChildAt(0).setVisibility(View.VISIBLE);
-            bar.mainArea.setDisplayedChild(bar.mainArea.indexOfChild(shown.b ? bar.quickActions : bar.candidates));
-            bar.actionStartArea.setDisplayedChild(bar.actionStartArea.indexOfChild(shown.b ? bar.backButton : bar.quickActionToggle));
+            bar.mainArea.setDisplayedChild(bar.mainArea.indexOfChild(shown.element ? bar.quickActions : bar.candidates));
+            bar.actionStartArea.setDisplayedChild(bar.actionStartArea.indexOfChild(shown.element ? bar.backButton : bar.quickActionToggle));
         } else if (id == R.id.quick_action_one_handed_toggle) {
             ime.setOneHandedMode(ime.oneHandedMode == ONE_HANDED_OFF ? ONE_HANDED_END : ONE_HANDED_OFF);
         } else if (id == R.id.quick_action_switch_to_media_context) {
@@ -950,7 +950,7 @@ public class FlorisBoardIME extends InputMethodService {
             return;
         }
         List<KeyboardTemplateThemeValue> themes = newArrivalThemes();
-        boolean show = !newArrivalClosed.b && !themes.isEmpty();
+        boolean show = !newArrivalClosed.element && !themes.isEmpty();
         uiBinding.text.newKeyboardArrivalView.setVisibility(show ? View.VISIBLE : View.GONE);
         if (show) {
             com.bumptech.glide.Glide.with(getApplicationContext()).load(themes.get(0).getKeyboard_thumb()).into(uiBinding.text.imgKeyboardThumb);
@@ -978,9 +978,9 @@ public class FlorisBoardIME extends InputMethodService {
     }
 
     /** The promo's apply (or its picture): opens the new theme's preview in the app (openAct 500), as home's "Try now" does. */
-    public static void handleViewClick(FlorisBoardIME ime, cj.o_2 closed, View view) {
+    public static void handleViewClick(FlorisBoardIME ime, Ref.BooleanRef closed, View view) {
         List<KeyboardTemplateThemeValue> themes = ime.newArrivalThemes();
-        closed.b = true;
+        closed.element = true;
         ime.uiBinding.text.newKeyboardArrivalView.setVisibility(View.GONE);
         if (themes.isEmpty()) {
             return;
@@ -997,8 +997,8 @@ public class FlorisBoardIME extends InputMethodService {
     }
 
     /** The promo's close: it stays hidden while the keyboard runs. */
-    public static void onPanelActionClick(FlorisBoardIME ime, cj.o_2 closed, View view) {
-        closed.b = true;
+    public static void onPanelActionClick(FlorisBoardIME ime, Ref.BooleanRef closed, View view) {
+        closed.element = true;
         ime.uiBinding.text.newKeyboardArrivalView.setVisibility(View.GONE);
     }
 

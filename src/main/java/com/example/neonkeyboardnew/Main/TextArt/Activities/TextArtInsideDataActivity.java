@@ -37,7 +37,7 @@ import keyboard.neon.newboard.TextArt.Model.TextArtModel;
 
 import databinding.TextArtInsideBinding;
 
-import cj.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the inside items of one category from the static textArtModels list in a two-column grid,
@@ -67,7 +67,7 @@ public final class TextArtInsideDataActivity extends NeonBaseActivity {
             // Defaults to 0 when the extra is absent, which selects the first category.
             position = getIntent().getIntExtra("TextArtDataPosition",0);
             String stringExtra = getIntent().getStringExtra("TextCatName");
-            h_2.c(stringExtra);
+            Intrinsics.checkNotNull(stringExtra);
             catName = stringExtra;
             getBinding().txArtCatName.setText(this.catName);
 
@@ -81,16 +81,16 @@ public final class TextArtInsideDataActivity extends NeonBaseActivity {
                 if (position >= 0 && position < textArtModels.size()) {
                     if (textArtModels.get(position).getTextArtInsideModelArrayList() != null) {
                         TextArtInsideAdapter textArtInsideAdapter = adapter;
-                        h_2.c(textArtInsideAdapter);
+                        Intrinsics.checkNotNull(textArtInsideAdapter);
                         ArrayList<TextArtInsideModel> textArtInsideModelArrayList = textArtModels.get(this.position).getTextArtInsideModelArrayList();
-                        h_2.e(textArtInsideModelArrayList, "textArtMainList.get(artD\u2026xtArtInsideModelArrayList");
+                        Intrinsics.checkNotNullExpressionValue(textArtInsideModelArrayList, "textArtMainList.get(artD\u2026xtArtInsideModelArrayList");
                         // Listener and items are set before notifyDataSetChanged so the refresh
                         // draws the new list.
                         textArtInsideAdapter.itemClickListener = this;
                         ArrayList<TextArtInsideModel> contacts = textArtInsideModelArrayList;
                         textArtInsideAdapter.items = contacts;
                         RecyclerView.Adapter<?> recyclerAdapter = adapter;
-                        h_2.c(recyclerAdapter);
+                        Intrinsics.checkNotNull(recyclerAdapter);
                         recyclerAdapter.notifyDataSetChanged();
                     }
                 }
@@ -115,8 +115,8 @@ public final class TextArtInsideDataActivity extends NeonBaseActivity {
         // Three states, with exactly one view visible. If the category is not in the download
         // list, Download shows. If it is downloaded but not in the added-theme map, Added shows.
         // If it is in both, Already added shows.
-        if (loadDownloadTextartAddedList != null && loadDownloadTextartAddedList.size() > 0 && position >= 0 && position < textArtModels.size() && h_2.a(loadDownloadTextartAddedList.get(textArtModels.get(position).getPriority()), textArtModels.get(position).getCategoryName())) {
-            if (textArtAddedTheme != null && textArtAddedTheme.size() > 0 && h_2.a(textArtAddedTheme.get(textArtModels.get(position).getPriority()), textArtModels.get(position).getCategoryName())) {
+        if (loadDownloadTextartAddedList != null && loadDownloadTextartAddedList.size() > 0 && position >= 0 && position < textArtModels.size() && Intrinsics.areEqual(loadDownloadTextartAddedList.get(textArtModels.get(position).getPriority()), textArtModels.get(position).getCategoryName())) {
+            if (textArtAddedTheme != null && textArtAddedTheme.size() > 0 && Intrinsics.areEqual(textArtAddedTheme.get(textArtModels.get(position).getPriority()), textArtModels.get(position).getCategoryName())) {
                 getBinding().txArtDataDownload.setVisibility(View.GONE);
                 getBinding().txArtDataAdded.setVisibility(View.GONE);
                 getBinding().txArtAlreadyAdded.setVisibility(View.VISIBLE);
