@@ -180,7 +180,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException e) {
                     NeonCallendActivity callActivity = NeonCallendActivity.instance;
                     fragment.V(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(android.support.v4.media.a_2.c("https://www.google.com/search?q=")
+                            Uri.parse(new StringBuilder().append("https://www.google.com/search?q=")
                                     .append(Uri.encode("")).toString())));
                 } catch (Exception e) {
                     // Any other failure is only logged.

@@ -11,12 +11,14 @@ import u7.o0_2;
 import u7.q0_2;
 import u7.r0_2;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 /**
  * Parcelable for a flag, an app event listener and a binder. Ids 1 to 3 must stay in step with
  * AppEventListenerParcelCreator.
  */
 @Deprecated
-public final class AppEventListenerParcel extends s8.a_2 {
+public final class AppEventListenerParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AppEventListenerParcel> CREATOR = new AppEventListenerParcelCreator();
     public final boolean flag;
     public final r0_2 appEventListener;

@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Reads fields 1 to 3 by id in any order until the object ends. Unknown ids are skipped, and
  * missing ones stay false or null.
@@ -11,7 +13,7 @@ import android.os.Parcelable;
 public final class AppEventListenerParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = s8.b_2.p(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         IBinder listenerBinder = null;
         boolean flag = false;
         IBinder binder = null;
@@ -20,16 +22,16 @@ public final class AppEventListenerParcelCreator implements Parcelable.Creator {
             // The char cast keeps the low 16 bits of the header as the field id.
             char fieldId = (char) header;
             if (fieldId == 1) {
-                flag = s8.b_2.j(parcel, header);
+                flag = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 2) {
-                listenerBinder = s8.b_2.k(parcel, header);
+                listenerBinder = SafeParcelReader.readIBinder(parcel, header);
             } else if (fieldId != 3) {
-                s8.b_2.o(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                binder = s8.b_2.k(parcel, header);
+                binder = SafeParcelReader.readIBinder(parcel, header);
             }
         }
-        s8.b_2.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor turns the raw listener binder into a listener object.
         return new AppEventListenerParcel(flag, listenerBinder, binder);
     }

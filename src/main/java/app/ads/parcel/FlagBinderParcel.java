@@ -6,10 +6,12 @@ import android.os.Parcelable;
 
 import app.ads.AppUtils;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 /**
  * Parcelable holding a flag and a binder. Field ids 1 and 2 must match FlagBinderParcelCreator.
  */
-public final class FlagBinderParcel extends s8.a_2 {
+public final class FlagBinderParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FlagBinderParcel> CREATOR = new FlagBinderParcelCreator();
     public final boolean flag;
     public final IBinder binder;

@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Reads FlagBinderParcel fields by id until the object ends, in any order. Unknown ids are
  * skipped, and absent ones keep false and null.
@@ -11,7 +13,7 @@ import android.os.Parcelable;
 public final class FlagBinderParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = s8.b_2.p(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         IBinder binder = null;
         boolean flag = false;
         while (parcel.dataPosition() < end) {
@@ -19,14 +21,14 @@ public final class FlagBinderParcelCreator implements Parcelable.Creator {
             // The char cast keeps the low 16 bits of the header as the field id.
             char fieldId = (char) header;
             if (fieldId == 1) {
-                flag = s8.b_2.j(parcel, header);
+                flag = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId != 2) {
-                s8.b_2.o(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                binder = s8.b_2.k(parcel, header);
+                binder = SafeParcelReader.readIBinder(parcel, header);
             }
         }
-        s8.b_2.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new FlagBinderParcel(flag, binder);
     }
 

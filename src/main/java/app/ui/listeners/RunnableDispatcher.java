@@ -120,14 +120,14 @@ public final class RunnableDispatcher implements java.lang.Runnable {
                 // below the list size.
                 if (baseUrl != null && baseUrl.length() > 0) {
                     if (position < keyboardTempList2.size()) {
-                        String testUrl = android.support.v4.media.a_2.c(baseUrl).append("Data_Api/").append(keyboardTempList2.get(position).postUrl).toString();
+                        String testUrl = new StringBuilder().append(baseUrl).append("Data_Api/").append(keyboardTempList2.get(position).postUrl).toString();
                         if (testUrl != null && testUrl.length() > 0) {
                             String path = ThemeLoader.getTemplatesDir(context).getPath();
                             File file = new File(testUrl);
                             // The file is saved in the templates directory under the last path
                             // segment of the URL. For example, ".../Data_Api/t/a.zip" becomes
                             // "<templates>/a.zip".
-                            String destinationPath = android.support.v4.media.a_2.c(path).append(File.separator)
+                            String destinationPath = new StringBuilder().append(path).append(File.separator)
                                     .append(file.getName()).toString();
                             new ThemeLoader.ZipDownloadTask(context, destinationPath, ThemeLoader.stripExtension(testUrl)).execute(testUrl);
                         }

@@ -5,7 +5,6 @@ import app.ads.ResourceNames;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.AsyncTask;
-import android.support.v4.media.a_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,7 +134,7 @@ public class GIPHYpackAdapter extends RecyclerView.Adapter<GIPHYpackAdapter.MyVi
                 if (folderpath != null && folderpath.getPath() != null) {
                     File folder = new File(folderpath.getPath() + File.separator + "GifStoreData/" + catName);
                     String strpath = folder.getPath();
-                    String strFilename = ResourceNames.formatFileName(a_2.c("Giphy_vid"), position, ".mp4");
+                    String strFilename = ResourceNames.formatFileName(new StringBuilder().append("Giphy_vid"), position, ".mp4");
                     String presetGIFPath = ComponentNameUtils.joinPath(strpath, File.separator, strFilename);
                     // Tapping the item only forwards the saved MP4 path. Nothing happens until
                     // that file exists, and mSingleCallback1 must be set before the first tap.
@@ -165,7 +164,7 @@ public class GIPHYpackAdapter extends RecyclerView.Adapter<GIPHYpackAdapter.MyVi
                             }
                             String strpath = folder.getPath();
                             String strFileurl = giphyModelArrayList.get(position).getStrOriginalmp4();
-                            String strFilename = ResourceNames.formatFileName(a_2.c("Giphy_vid"), position, ".mp4");
+                            String strFilename = ResourceNames.formatFileName(new StringBuilder().append("Giphy_vid"), position, ".mp4");
 
                             strFilePath = strpath + File.separator;
                             holder.imgdownload.setVisibility(View.GONE);

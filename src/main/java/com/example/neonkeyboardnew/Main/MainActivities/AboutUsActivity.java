@@ -92,7 +92,7 @@ public final class AboutUsActivity extends NeonBaseActivity {
         // First use of getBinding(), so inflation and the view checks happen here.
         this.setContentView(getBinding().root);
         // Shows "Version " followed by the app version code, e.g. "Version 12".
-        this.getBinding().txVersion.setText(android.support.v4.media.a_2.c("Version ").append(AppManageUtils.getAppVersionCode(current)).toString());
+        this.getBinding().txVersion.setText(new StringBuilder().append("Version ").append(AppManageUtils.getAppVersionCode(current)).toString());
 
         getBinding().imgBack.setOnClickListener(new ToolbarActionClickListener(4, this));
         getBinding().lyShare.setOnClickListener(new ActivityClickListener(1, this));
