@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Views of keyboardeffect_fg_activity (neon key effects). The click dispatchers name the two
  * effect rows differently: normal is also normalEffect and otherEffect, inverse is also
- * animationEffect; the speed label is also speedValueText.
+ * animationEffect.
  */
 public final class EffectFragmentBinding {
     public final RelativeLayout root;
@@ -19,7 +19,7 @@ public final class EffectFragmentBinding {
     public final LinearLayout lyInverseEffect, lyNormalEffect;
     public final TextView txInverse, inverseText, animationEffectText;
     public final TextView txNormal, normalEffectText, otherEffectText;
-    public final TextView txRangeprogress, txSpeedprogress, speedValueText;
+    public final TextView txRangeprogress, txSpeedprogress;
 
     public EffectFragmentBinding(RelativeLayout root, SeekBar animRangeSeekbar, SeekBar colorrangeSeekbar,
                                  ImageView imgInverseRadiobtn, ImageView imgNormalRadiobtn,
@@ -36,6 +36,6 @@ public final class EffectFragmentBinding {
         this.txInverse = this.inverseText = this.animationEffectText = txInverse;
         this.txNormal = this.normalEffectText = this.otherEffectText = txNormal;
         this.txRangeprogress = txRangeprogress;
-        this.txSpeedprogress = this.speedValueText = txSpeedprogress;
+        this.txSpeedprogress = txSpeedprogress;
     }
 }
