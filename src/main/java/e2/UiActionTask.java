@@ -68,7 +68,7 @@ public final class UiActionTask implements Runnable {
                     // A null or empty API string skips the network call and reports through
                     // onFontSelected with a fixed message.
                     if (!(fontApi == null || fontApi.length() == 0)) {
-                        ((AllRetrofitInterface) RetrofitClientUnsplash.getStickerClient(f2.g()).create(AllRetrofitInterface.class)).getStickerStoreData().enqueue(new FontApiCallback(fontApi, f2));
+                        RetrofitClientUnsplash.getStickerClient(f2.g()).create(AllRetrofitInterface.class).getStickerStoreData().enqueue(new FontApiCallback(fontApi, f2));
                     } else {
                         Intrinsics.checkNotNullExpressionValue(fontApi, "fontApi");
                         f2.onFontSelected(fontApi, "Font Api response is null");

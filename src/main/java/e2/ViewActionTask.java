@@ -49,7 +49,7 @@ public final class ViewActionTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
                     throw null;
                 }
-                ((ProgressBar) fontFragmentBinding.progressBar).setVisibility(8);
+                fontFragmentBinding.progressBar.setVisibility(8);
                 FontListAdapter fontListAdapter = f2.adapter;
                 Intrinsics.checkNotNull(fontListAdapter);
                 ArrayList arrayList = f2.fontList;

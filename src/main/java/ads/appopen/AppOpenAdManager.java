@@ -91,7 +91,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
                 loadCallback = new a_2.a_3() {
                     @Override
                     public void v0(j_2 error) {
-                        AppManageUtils.showHintLogMessage("GoogleAppOpenAdManager", "3 loadAppOpenAd: Google AppOpenAd onAdFailedToLoad:   " + (String) error.c);
+                        AppManageUtils.showHintLogMessage("GoogleAppOpenAdManager", "3 loadAppOpenAd: Google AppOpenAd onAdFailedToLoad:   " + error.c);
                         isLoading = false;
 
                         // The single-request flag counts failures within one cycle. The first

@@ -60,7 +60,7 @@ public final class NormalGoogleBannerTask implements Runnable {
         if (collapsible) {
             Bundle extras = new Bundle();
             extras.putString("collapsible", "bottom");
-            n7.e_2.a_2 builder = (n7.e_2.a_2) (new n7.e_2.a_2()).a(extras);
+            n7.e_2.a_2 builder = (new n7.e_2.a_2()).a(extras);
             adRequest = new n7.e_2(builder);
         } else {
             n7.e_2.a_2 builder = new n7.e_2.a_2();

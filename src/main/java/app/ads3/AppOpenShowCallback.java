@@ -31,7 +31,7 @@ public final class AppOpenShowCallback extends a4.e_2 {
 
     @Override
     public void w0(q_2 adError) {
-        AppManageUtils.showHintLogMessage("MasterCommanAdClass", "showAppOpenAdonStartActivity: Fail 1 app_open_onstart" + (String) adError.c);
+        AppManageUtils.showHintLogMessage("MasterCommanAdClass", "showAppOpenAdonStartActivity: Fail 1 app_open_onstart" + adError.c);
         AppOpenAdManager.isShowing = false;
         AdManager.moveToNextActivity(activity, intent);
     }

@@ -33,7 +33,7 @@ public final class ActionRunnable implements Runnable {
             case 0: {
                 FontFragment fontFragment = (FontFragment) this.target;
                 FontFragmentBinding binding = fontFragment.binding;
-                ((RelativeLayout) binding.applyLayout).setEnabled(true);
+                binding.applyLayout.setEnabled(true);
                 return;
             }
             case 1: {

@@ -68,7 +68,7 @@ public class BackgroundStoreFragment extends ThemeBaseFragment {
     /**
      * Zero fallback for the blur level and for both stored permission-denial counters.
      */
-    public static final int defaultValue = (int) 0;
+    public static final int defaultValue = 0;
 
     /**
      * Set only by createImageFile. The request code 100 result reads it back, because EXTRA_OUTPUT

@@ -51,7 +51,7 @@ public final class BackgroundStoreLoader implements Runnable {
                 KeyboardPrefs.logEvent(this.host.Q(), "API_CALL_UNSPLASH", "api_issue_msg", "BgStore Api url is null");
                 return;
             }
-            ((AllRetrofitInterface) RetrofitClientUnsplash.getStickerClient(this.host.Q()).create(AllRetrofitInterface.class)).getStickerStoreData().enqueue(new Callback<Object>() {
+            RetrofitClientUnsplash.getStickerClient(this.host.Q()).create(AllRetrofitInterface.class).getStickerStoreData().enqueue(new Callback<Object>() {
                 @Override
                 public final void onResponse(Call<Object> aquery, Response<Object> ares) {
                     // A missing response or body is reported with the URL and nothing is added.

@@ -70,7 +70,7 @@ public final class FontFragment extends ThemeBaseFragment {
         // bar or listener is set up.
         if (!this.q()) return new View(inflater.getContext());
 
-        RecyclerView recyclerView = (RecyclerView) binding.fontRecyclerView;
+        RecyclerView recyclerView = binding.fontRecyclerView;
         recyclerView.setHasFixedSize(true);
         fontAdapter = new FontListAdapter(this.g());
         recyclerView.setAdapter(fontAdapter);
@@ -96,21 +96,21 @@ public final class FontFragment extends ThemeBaseFragment {
         }
 
         fontItems = languageItems;
-        ((RecyclerView) binding.fontRecyclerView).addItemDecoration(new BottomSpacingDecoration());
+        binding.fontRecyclerView.addItemDecoration(new BottomSpacingDecoration());
         // The default entry guarantees at least one item, so the grid setup runs whenever this
         // point is reached.
         if(fontItems != null && fontItems.size() > 0){
 
             g();
             GridLayoutManager gridLayout = new GridLayoutManager(getActivity(), 2);
-            ((RecyclerView) binding.fontRecyclerView).setLayoutManager(gridLayout);
+            binding.fontRecyclerView.setLayoutManager(gridLayout);
             fontAdapter.itemArrayList = fontItems;
             fontAdapter.notifyDataSetChanged();
             fontAdapter.itemClick = new FontApplyCallback(this);
         }
 
 
-        AppCompatSeekBar seekBar = (AppCompatSeekBar) binding.fontSizeSeekBar;
+        AppCompatSeekBar seekBar = binding.fontSizeSeekBar;
         // The stored float size is cut to an int seek bar progress, so 60.7 becomes 60.
         int progress = (int) PreferenceManager.readFloat(g(), KeyManageEnum.CFontSize.name(), 60);
         seekBar.setProgress(progress);
@@ -120,15 +120,15 @@ public final class FontFragment extends ThemeBaseFragment {
         // The overlay hides and fonts load once either the "FontLoaded" flag or the purchase flag
         // is set. onFontApplied sets the first.
         if (PreferenceManager.readBoolean(g(), "FontLoaded", false) ||  isPurchased) {
-            ((RelativeLayout) binding.unlockFontsLayout).setVisibility(View.GONE);
+            binding.unlockFontsLayout.setVisibility(View.GONE);
             loadFontsInBackground();
         } else {
-            ((RelativeLayout) binding.unlockFontsLayout).setVisibility(View.VISIBLE);
+            binding.unlockFontsLayout.setVisibility(View.VISIBLE);
         }
 
-        ((RelativeLayout) binding.unlockFontsLayout).setOnClickListener(new ActionClickListener3(this, 1));
+        binding.unlockFontsLayout.setOnClickListener(new ActionClickListener3(this, 1));
 
-        LinearLayout root = (LinearLayout) binding.root;
+        LinearLayout root = binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "fontfragmnetActivityBinding.root");
 
         return root;
@@ -137,7 +137,7 @@ public final class FontFragment extends ThemeBaseFragment {
     public final void loadFontsInBackground() {
         // Returns before touching the progress bar when g() is null.
         if (this.g() == null) return;
-        ((ProgressBar) this.binding.progressBar).setVisibility(View.VISIBLE);
+        this.binding.progressBar.setVisibility(View.VISIBLE);
         // Each call queues the work on a shared single-thread executor, with the progress bar shown
         // first.
         fontLoadExecutor.execute(new UiActionTask(2, this));
@@ -156,7 +156,7 @@ public final class FontFragment extends ThemeBaseFragment {
     public final void onFontApplied() {
         this.loadFontsInBackground();
         fontAdapter.notifyDataSetChanged();
-        ((RelativeLayout) this.binding.unlockFontsLayout).setVisibility(View.GONE);
+        this.binding.unlockFontsLayout.setVisibility(View.GONE);
         PreferenceManager.writeBoolean(g(),"FontLoaded",true);
     }
 

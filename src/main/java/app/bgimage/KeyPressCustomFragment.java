@@ -194,7 +194,7 @@ public final class KeyPressCustomFragment extends ThemeBaseFragment {
 
                                                                                         // Same 0–10 label formula as CornerSeekBarListener;
                                                                                         // e.g. level 4 gives 40/15 = 2.
-                                                                                        String currentCornarProgress = String.valueOf(((int) (10*Integer.parseInt(cornar)) / 15));
+                                                                                        String currentCornarProgress = String.valueOf(((10*Integer.parseInt(cornar)) / 15));
                                                                                         binding.txCornerProgress.setText("[" + currentCornarProgress + "]");
                                                                                         // Attached after setProgress for the same reason as
                                                                                         // the stroke listener.

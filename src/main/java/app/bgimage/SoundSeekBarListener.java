@@ -37,7 +37,7 @@ public final class SoundSeekBarListener implements SeekBar.OnSeekBarChangeListen
             Intrinsics.throwUninitializedPropertyAccessException("keyboardsoundFragmentBinding");
         }
 
-        ((TextView) binding.volumePercentText).setText(seekBar.getProgress() + "%");
+        binding.volumePercentText.setText(seekBar.getProgress() + "%");
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class SoundSeekBarListener implements SeekBar.OnSeekBarChangeListen
             Intrinsics.throwUninitializedPropertyAccessException("keyboardsoundFragmentBinding");
         }
 
-        ((TextView) binding.volumePercentText).setText(seekBar.getProgress() + "%");
+        binding.volumePercentText.setText(seekBar.getProgress() + "%");
         // The raw percentage is stored as a string under "txSoundP". The scaled volume is stored
         // as an int.
         PreferenceManager.writeString(this.fragment.g(), "txSoundP", String.valueOf(seekBar.getProgress()));

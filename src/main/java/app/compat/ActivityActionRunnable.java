@@ -84,7 +84,7 @@ public final class ActivityActionRunnable implements Runnable {
                     }
                 }
                 if (isConnected) {
-                    ((AllRetrofitInterface) RetrofitClientUnsplash.getStickerClient(fontFragment.g()).create(AllRetrofitInterface.class)).getStickerStoreData().enqueue(new FontApiCallback(fontFragment, fontApi));
+                    RetrofitClientUnsplash.getStickerClient(fontFragment.g()).create(AllRetrofitInterface.class).getStickerStoreData().enqueue(new FontApiCallback(fontFragment, fontApi));
                     return;
                 }
                 return;

@@ -21,9 +21,9 @@ public final class SetupLanguageSelectListener implements LanguageSelectAdapter.
     @Override
     public final void onItemSelected(LanguageItem appLanguageModel, int pos) {
         SetupLanguageBinding binding = activity.binding;
-        ((TextView) binding.actionText).setVisibility(0);
+        binding.actionText.setVisibility(0);
         binding = activity.binding;
-        ((LinearLayout) binding.hintLayout).setVisibility(8);
+        binding.hintLayout.setVisibility(8);
         LanguageSelectAdapter adapter = activity.adapter;
         // selectedPosition is set before notifyDataSetChanged so that rebinding draws the new
         // selection.

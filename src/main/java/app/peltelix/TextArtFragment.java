@@ -84,13 +84,13 @@ public final class TextArtFragment extends ThemeBaseFragment {
                     throw null;
                 }
 
-                ((RecyclerView) layoutBinding.recyclerView).setLayoutManager(linearLayoutManager);
+                layoutBinding.recyclerView.setLayoutManager(linearLayoutManager);
                 TextArtFragmentBinding adapterBinding = this.textartFragmentBinding;
                 if (adapterBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("textartFragmentBinding");
                     throw null;
                 }
-                ((RecyclerView) adapterBinding.recyclerView).setAdapter(adapter);
+                adapterBinding.recyclerView.setAdapter(adapter);
 
 
                 String json = ExtraKeyboadUtils.loadJSONFromAsset(requireContext(), "textart.json");
@@ -162,7 +162,7 @@ public final class TextArtFragment extends ThemeBaseFragment {
                 }
                 TextArtFragmentBinding rootBinding = this.textartFragmentBinding;
                 if (rootBinding != null) {
-                    return (LinearLayout) rootBinding.root;
+                    return rootBinding.root;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("textartFragmentBinding");
                 throw null;

@@ -53,22 +53,22 @@ public final class CallEndFragment extends HostFragment {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            ((LinearLayout) bindingRef.keyboardThemeCall).setOnClickListener(new ClickDispatcher(10, this));
+                            bindingRef.keyboardThemeCall.setOnClickListener(new ClickDispatcher(10, this));
                             LayoutBinding bindingRef2 = this.binding;
                             if (bindingRef2 == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else {
-                                ((LinearLayout) bindingRef2.stickerStoreCall).setOnClickListener(new ActionClickListener3(this, 10));
+                                bindingRef2.stickerStoreCall.setOnClickListener(new ActionClickListener3(this, 10));
                                 LayoutBinding bindingRef3 = this.binding;
                                 if (bindingRef3 == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 } else {
-                                    ((LinearLayout) bindingRef3.textArtCall).setOnClickListener(new SettingsClickListener(6, this));
+                                    bindingRef3.textArtCall.setOnClickListener(new SettingsClickListener(6, this));
                                     LayoutBinding bindingRef4 = this.binding;
                                     if (bindingRef4 != null) {
-                                        LinearLayout linearLayout5 = (LinearLayout) bindingRef4.root;
+                                        LinearLayout linearLayout5 = bindingRef4.root;
                                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout5, "binding.root");
                                         return linearLayout5;
                                     }

@@ -36,7 +36,7 @@ public final class ProgramRunnable implements Runnable {
                 String key = (String) this.second;
                 String value = (String) this.third;
                 FontFragmentBinding binding = fragment.binding;
-                ((ProgressBar) binding.progress).setVisibility(8);
+                binding.progress.setVisibility(8);
                 // Both events use the same category: key is logged as the URL, value as the
                 // message.
                 KeyboardPrefs.logEvent(fragment.g(), "API_CALL_Font", "font_api_issue_url", key);

@@ -31,7 +31,7 @@ public final class FontErrorRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
             throw null;
         }
-        ((ProgressBar) fontFragmentBinding.progressBar).setVisibility(8);
+        fontFragmentBinding.progressBar.setVisibility(8);
         KeyboardPrefs.logEvent(fragment.P(), "API_CALL_Font", "font_api_issue_url", key);
         KeyboardPrefs.logEvent(fragment.P(), "API_CALL_Font", "font_api_issue_msg", value);
     }

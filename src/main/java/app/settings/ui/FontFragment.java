@@ -41,9 +41,9 @@ public final class FontFragment extends ThemeBaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = FontFragmentBinding.inflate(inflater, viewGroup);
         FontFragmentBinding fontFragmentBinding = this.binding;
-        ((RecyclerView) fontFragmentBinding.recyclerView).setHasFixedSize(true);
+        fontFragmentBinding.recyclerView.setHasFixedSize(true);
         this.adapter = new FontListAdapter(g());
-        ((RecyclerView) fontFragmentBinding.recyclerView).setAdapter(this.adapter);
+        fontFragmentBinding.recyclerView.setAdapter(this.adapter);
         ArrayList<LanguageConfig> arrayList = new ArrayList<>();
         arrayList.add(new LanguageConfig("Default", -1, "100"));
         try {
@@ -70,7 +70,7 @@ public final class FontFragment extends ThemeBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
             throw null;
         }
-        ((RecyclerView) fontFragmentBinding3.recyclerView).addItemDecoration(new BottomSpacingDecoration());
+        fontFragmentBinding3.recyclerView.addItemDecoration(new BottomSpacingDecoration());
         FontFragmentBinding fontFragmentBinding4 = this.binding;
         if (fontFragmentBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
@@ -85,7 +85,7 @@ public final class FontFragment extends ThemeBaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
                 throw null;
             }
-            ((RecyclerView) fontFragmentBinding5.recyclerView).setLayoutManager(gridLayoutManager);
+            fontFragmentBinding5.recyclerView.setLayoutManager(gridLayoutManager);
             FontListAdapter fontListAdapter = this.adapter;
             Intrinsics.checkNotNull(fontListAdapter);
             fontListAdapter.itemArrayList = this.fontList;
@@ -102,14 +102,14 @@ public final class FontFragment extends ThemeBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
             throw null;
         }
-        ((AppCompatSeekBar) fontFragmentBinding6.sizeSeekBar).setProgress(MathKt.roundToInt(readFloat));
+        fontFragmentBinding6.sizeSeekBar.setProgress(MathKt.roundToInt(readFloat));
         String readString = PreferenceManager.readString(g(), KeyManageEnum.KEYBOARD_THEME_TYPE.name(), KeyManageEnum.simpleTheme.name());
         FontFragmentBinding fontFragmentBinding7 = this.binding;
         if (fontFragmentBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
             throw null;
         }
-        ((AppCompatSeekBar) fontFragmentBinding7.sizeSeekBar).setOnSeekBarChangeListener(new FontSizeSeekListener(this, readString));
+        fontFragmentBinding7.sizeSeekBar.setOnSeekBarChangeListener(new FontSizeSeekListener(this, readString));
         boolean readBoolean = PreferenceManager.readBoolean(P(), KeyManageEnum.IS_PURCHASED.name(), false);
         // the lock overlay is hidden once fonts were unlocked or the app is purchased
         if (PreferenceManager.readBoolean(P(), "FontLoaded", false) || readBoolean) {
@@ -118,7 +118,7 @@ public final class FontFragment extends ThemeBaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
                 throw null;
             }
-            ((RelativeLayout) fontFragmentBinding8.lockLayout).setVisibility(8);
+            fontFragmentBinding8.lockLayout.setVisibility(8);
             loadFonts();
             FontListAdapter fontListAdapter4 = this.adapter;
             Intrinsics.checkNotNull(fontListAdapter4);
@@ -129,20 +129,20 @@ public final class FontFragment extends ThemeBaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
                 throw null;
             }
-            ((RelativeLayout) fontFragmentBinding9.lockLayout).setVisibility(0);
+            fontFragmentBinding9.lockLayout.setVisibility(0);
         }
         FontFragmentBinding fontFragmentBinding10 = this.binding;
         if (fontFragmentBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
             throw null;
         }
-        ((RelativeLayout) fontFragmentBinding10.lockLayout).setOnClickListener(new ScreenClickListener(1, this));
+        fontFragmentBinding10.lockLayout.setOnClickListener(new ScreenClickListener(1, this));
         FontFragmentBinding fontFragmentBinding11 = this.binding;
         if (fontFragmentBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
             throw null;
         }
-        LinearLayout linearLayout = (LinearLayout) fontFragmentBinding11.root;
+        LinearLayout linearLayout = fontFragmentBinding11.root;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "fontfragmentbinding.root");
         return linearLayout;
     }
@@ -153,7 +153,7 @@ public final class FontFragment extends ThemeBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
             throw null;
         }
-        ((ProgressBar) fontFragmentBinding.progressBar).setVisibility(0);
+        fontFragmentBinding.progressBar.setVisibility(0);
         fontLoadExecutor.execute(new ActivityActionRunnable(6, this));
     }
 
@@ -171,7 +171,7 @@ public final class FontFragment extends ThemeBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
             throw null;
         }
-        ((RelativeLayout) fontFragmentBinding.lockLayout).setVisibility(8);
+        fontFragmentBinding.lockLayout.setVisibility(8);
         PreferenceManager.writeBoolean(P(), "FontLoaded", true);
     }
 }

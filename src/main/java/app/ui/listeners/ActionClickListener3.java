@@ -97,7 +97,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 1: {
                 FontFragment fragment = (FontFragment) listener;
-                ((RelativeLayout) fragment.binding.downloadLayout).setEnabled(false);
+                fragment.binding.downloadLayout.setEnabled(false);
                 // Offer the reward dialog only when a supported reward ad is configured; otherwise go to premium.
                 MainAdModel adModel = AdManager.adConfig;
                 boolean rewardAvailable = false;

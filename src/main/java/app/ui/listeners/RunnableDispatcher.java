@@ -66,7 +66,7 @@ public final class RunnableDispatcher implements java.lang.Runnable {
                     // Each piece is parsed with Integer.parseInt, so every entry must be a decimal
                     // int. For example, "-65536,-16776961" gives two colors. A non-integer entry
                     // throws NumberFormatException.
-                    String[] strArr = (String[]) kotlin.text.StringsKt.split(this$0.gradientColors, new String[]{","}, false, 0).toArray(new String[0]);
+                    String[] strArr = kotlin.text.StringsKt.split(this$0.gradientColors, new String[]{","}, false, 0).toArray(new String[0]);
                     int[] iArr = new int[strArr.length];
                     int length = strArr.length;
                     for (int i = 0; i < length; i++) {
@@ -100,7 +100,7 @@ public final class RunnableDispatcher implements java.lang.Runnable {
                 // throwUninitializedPropertyAccessException. The throw null after it never runs.
                 FontFragmentBinding fontFragmentBinding = this$02.binding;
                 if (fontFragmentBinding != null) {
-                    ((RelativeLayout) fontFragmentBinding.fontLayout).setEnabled(true);
+                    fontFragmentBinding.fontLayout.setEnabled(true);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");

@@ -93,7 +93,7 @@ public final class ScreenClickListener implements android.view.View.OnClickListe
             // download layout is disabled before any branch runs, so the view ignores further
             // taps. Nothing in this handler enables it again.
             if (binding != null) {
-                ((RelativeLayout) binding.downloadLayout).setEnabled(false);
+                binding.downloadLayout.setEnabled(false);
                 // If the ad config or either of its reward settings is missing, the tap goes
                 // straight to PremiumAccessActivity.
                 if (AdManager.adConfig == null || AdManager.adConfig.getShowReward() == null || AdManager.adConfig.getShowRewardInterstitial() == null) {

@@ -124,7 +124,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
             // A null binding throws. Otherwise the load-more button is hidden at once, and nothing
             // in this handler shows it again.
             if (britenixFragmentBinding != null) {
-                ((ImageView) britenixFragmentBinding.loadMoreButton).setVisibility(8);
+                britenixFragmentBinding.loadMoreButton.setVisibility(8);
                 // Pages follow currentPage. At 1, peltelix.json loads and the counter becomes 2;
                 // at 2, britenix3.json loads and it becomes 3. From 3 on nothing loads, but the
                 // adapter is still repopulated and the counter keeps growing.

@@ -56,13 +56,13 @@ public final class UiUpdateRunnable implements java.lang.Runnable {
 						Intrinsics.throwUninitializedPropertyAccessException("textartFragmentBinding");
 						throw null;
 					}
-					((RecyclerView) textArtFragmentBinding.rvTextArt).setVisibility(0);
+					textArtFragmentBinding.rvTextArt.setVisibility(0);
 					TextArtFragmentBinding textArtFragmentBinding2 = textArtFragment.textartFragmentBinding;
 					if (textArtFragmentBinding2 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("textartFragmentBinding");
 						throw null;
 					}
-					((LinearLayout) textArtFragmentBinding2.llNoData).setVisibility(8);
+					textArtFragmentBinding2.llNoData.setVisibility(8);
 					return;
 				}
 				TextArtFragmentBinding textArtFragmentBinding3 = textArtFragment.textartFragmentBinding;
@@ -70,13 +70,13 @@ public final class UiUpdateRunnable implements java.lang.Runnable {
 					Intrinsics.throwUninitializedPropertyAccessException("textartFragmentBinding");
 					throw null;
 				}
-				((RecyclerView) textArtFragmentBinding3.rvTextArt).setVisibility(8);
+				textArtFragmentBinding3.rvTextArt.setVisibility(8);
 				TextArtFragmentBinding textArtFragmentBinding4 = textArtFragment.textartFragmentBinding;
 				if (textArtFragmentBinding4 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("textartFragmentBinding");
 					throw null;
 				}
-				((LinearLayout) textArtFragmentBinding4.llNoData).setVisibility(0);
+				textArtFragmentBinding4.llNoData.setVisibility(0);
 				return;
 		}
 	}

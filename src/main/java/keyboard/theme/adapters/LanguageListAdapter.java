@@ -51,12 +51,12 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
         // Both branches set the icon because a holder can be re-bound after the selection has
         // moved.
         if (selectedPosition == position) {
-            ((ImageView) languageViewHolder.binding.checkImage).setImageResource(R.drawable.ic_checkbox_select);
+            languageViewHolder.binding.checkImage.setImageResource(R.drawable.ic_checkbox_select);
         } else {
-            ((ImageView) languageViewHolder.binding.checkImage).setImageResource(R.drawable.ic_checkbox_unselect);
+            languageViewHolder.binding.checkImage.setImageResource(R.drawable.ic_checkbox_unselect);
         }
-        ((TextView) languageViewHolder.binding.nameText).setText(this.languages.get(position).name);
-        ((ImageView) languageViewHolder.binding.flagImage).setImageResource(this.languages.get(position).flagResId);
+        languageViewHolder.binding.nameText.setText(this.languages.get(position).name);
+        languageViewHolder.binding.flagImage.setImageResource(this.languages.get(position).flagResId);
         // The listener keeps the position from this bind, so it must be re-bound whenever rows
         // shift.
         languageViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -89,7 +89,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
         public ListItemBinding binding;
 
         public LanguageViewHolder(ListItemBinding listItemBinding) {
-            super((LinearLayout) listItemBinding.root);
+            super(listItemBinding.root);
             this.binding = listItemBinding;
         }
     }

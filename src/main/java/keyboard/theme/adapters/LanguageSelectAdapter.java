@@ -53,19 +53,19 @@ public final class LanguageSelectAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         LanguageSelectViewHolder languageSelectViewHolder = (LanguageSelectViewHolder) viewHolder;
         if (checkmarkVisible) {
-            ((ImageView) languageSelectViewHolder.binding.checkImage).setVisibility(View.GONE);
+            languageSelectViewHolder.binding.checkImage.setVisibility(View.GONE);
         } else {
-            ((ImageView) languageSelectViewHolder.binding.checkImage).setVisibility(View.VISIBLE);
+            languageSelectViewHolder.binding.checkImage.setVisibility(View.VISIBLE);
         }
         // selectedPosition is not changed by clicks in this class, so the checked row only moves
         // when other code sets it.
         if (selectedPosition == position) {
-            ((ImageView) languageSelectViewHolder.binding.checkImage).setImageResource(R.drawable.ic_checkbox_select);
+            languageSelectViewHolder.binding.checkImage.setImageResource(R.drawable.ic_checkbox_select);
         } else {
-            ((ImageView) languageSelectViewHolder.binding.checkImage).setImageResource(R.drawable.ic_checkbox_unselect);
+            languageSelectViewHolder.binding.checkImage.setImageResource(R.drawable.ic_checkbox_unselect);
         }
-        ((TextView) languageSelectViewHolder.binding.nameText).setText(this.languages.get(position).code);
-        ((ImageView) languageSelectViewHolder.binding.flagImage).setImageResource(this.languages.get(position).flagResId);
+        languageSelectViewHolder.binding.nameText.setText(this.languages.get(position).code);
+        languageSelectViewHolder.binding.flagImage.setImageResource(this.languages.get(position).flagResId);
         languageSelectViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -73,9 +73,9 @@ public final class LanguageSelectAdapter extends RecyclerView.Adapter<RecyclerVi
                     // Only the clicked row's checkbox appears right away. Other rows show theirs
                     // at their next bind.
                     checkmarkVisible = false;
-                    ((ImageView) languageSelectViewHolder.binding.checkImage).setVisibility(View.VISIBLE);
+                    languageSelectViewHolder.binding.checkImage.setVisibility(View.VISIBLE);
                     // The listener receives the position captured at bind time.
-                    itemSelectListener.onItemSelected((LanguageItem) languages.get(position), position);
+                    itemSelectListener.onItemSelected(languages.get(position), position);
                 }
             }
         });
@@ -90,7 +90,7 @@ public final class LanguageSelectAdapter extends RecyclerView.Adapter<RecyclerVi
         public ListItemBinding binding;
 
         public LanguageSelectViewHolder(ListItemBinding listItemBinding) {
-            super((LinearLayout) listItemBinding.root);
+            super(listItemBinding.root);
             this.binding = listItemBinding;
         }
     }

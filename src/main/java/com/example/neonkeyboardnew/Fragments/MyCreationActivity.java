@@ -160,7 +160,7 @@ public final class MyCreationActivity extends NeonBaseActivity{
      * The first call inflates the layout; later calls return the same binding.
      */
     public final MyCreationBinding getBinding() {
-        return (MyCreationBinding)this.binding.getValue();
+        return this.binding.getValue();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class GIPHYResponseData {
      **/
     public static ArrayList<GifModel> gifStickerStoreDatalist(Context context, int offset, ArrayList<GifModel> giphyModelStickerArrayList) {
 
-            AllRetrofitInterface allRetrofitInterface = (AllRetrofitInterface) GIPHYRetrofitClient.getClientGIPHY(context).create(AllRetrofitInterface.class);
+            AllRetrofitInterface allRetrofitInterface = GIPHYRetrofitClient.getClientGIPHY(context).create(AllRetrofitInterface.class);
 
             Gson gson = new Gson();
             Call call = allRetrofitInterface.getGifStickerData(PreferenceManager.readString(context, KeyManageEnum.GIPHY_KEYS.name(), ConstantUtilsPreference.gifKey), offset);
@@ -107,7 +107,7 @@ public class GIPHYResponseData {
      **/
     public static void giphyMainDatalist(Context activity, int offset, ArrayList<GifModel> giphyModelArrayList, GIPHYpackAdapter giphyGifpackAdapter) {
 
-            AllRetrofitInterface allRetrofitInterface = (AllRetrofitInterface) GIPHYRetrofitClient.getClientGIPHY(activity).create(AllRetrofitInterface.class);
+            AllRetrofitInterface allRetrofitInterface = GIPHYRetrofitClient.getClientGIPHY(activity).create(AllRetrofitInterface.class);
             Gson gson = new Gson();
             Call call = allRetrofitInterface.getGifData(PreferenceManager.readString(activity, KeyManageEnum.GIPHY_KEYS.name(), ConstantUtilsPreference.gifKey), offset);
             // The call is created before this guard but only run when no other GIF load is in

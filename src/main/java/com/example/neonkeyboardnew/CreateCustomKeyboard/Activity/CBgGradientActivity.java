@@ -277,7 +277,7 @@ public final class CBgGradientActivity extends NeonBaseActivity {
         if (PreferenceHelper.readInt(current, KeyManageEnum.CGradientSelect.name(), -2) == -100) {
             getBinding().imgColorSelect.setVisibility(View.VISIBLE);
             String gcolorlist = PreferenceHelper.readString(this.current, KeyManageEnum.CCustomGColors.name(), "");
-            String[] strArr = (String[]) StringsKt.split(gcolorlist, new String[]{","}, false, 0).toArray(new String[0]);
+            String[] strArr = StringsKt.split(gcolorlist, new String[]{","}, false, 0).toArray(new String[0]);
             int[] iArr = new int[strArr.length];
             int length2 = strArr.length;
             int i2 = 0;

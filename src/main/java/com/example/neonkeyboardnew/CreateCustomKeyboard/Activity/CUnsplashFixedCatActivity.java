@@ -123,7 +123,7 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
                     previousCount = photos.size();
                     final ArrayList<KeyboardItem> fullKeyboardItems = new ArrayList<>();
 
-                    AllRetrofitInterface retrofitInterface = (AllRetrofitInterface) RetrofitClientUnsplash.getClient(current).create(AllRetrofitInterface.class);
+                    AllRetrofitInterface retrofitInterface = RetrofitClientUnsplash.getClient(current).create(AllRetrofitInterface.class);
                     // The client ID falls back to an empty string when it is unset. Sort order and
                     // page size come from shared constants.
                     Call call = retrofitInterface.getUnsplashSearchImages(PreferenceManager.readString(current, KeyManageEnum.UNSPLASH_CLIENT_ID.name(), ""), ConstantUtilsPreference.orderBy, ConstantUtilsPreference.perPage, page, catName);
@@ -283,8 +283,8 @@ public class CUnsplashFixedCatActivity extends NeonBaseActivity{
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                KeyboardPrefs.logEvent((Context)CUnsplashFixedCatActivity.this.getApplicationContext(), "API_CALL_UNSPLASH_SEARCH", "unsplash_search_api_issue_url", nailsurl);
-                KeyboardPrefs.logEvent((Context)CUnsplashFixedCatActivity.this.getApplicationContext(), "API_CALL_UNSPLASH_SEARCH", "unsplash_search_api_issue_msg", message);
+                KeyboardPrefs.logEvent(CUnsplashFixedCatActivity.this.getApplicationContext(), "API_CALL_UNSPLASH_SEARCH", "unsplash_search_api_issue_url", nailsurl);
+                KeyboardPrefs.logEvent(CUnsplashFixedCatActivity.this.getApplicationContext(), "API_CALL_UNSPLASH_SEARCH", "unsplash_search_api_issue_msg", message);
                 Toast.makeText(CUnsplashFixedCatActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });

@@ -50,7 +50,7 @@ public final class UnsplashFetchTask implements Runnable {
             // List size before this page, used for the position set after the rebuild.
             activity.totalPages = activity.unsplashPhotos.size();
             final ArrayList<KeyboardItem> fullKeyboardItems = new ArrayList<>();
-            AllRetrofitInterface retrofitInterface = (AllRetrofitInterface) RetrofitClientUnsplash.getClient(activity.current).create(AllRetrofitInterface.class);
+            AllRetrofitInterface retrofitInterface = RetrofitClientUnsplash.getClient(activity.current).create(AllRetrofitInterface.class);
             // No query is sent: this is the plain feed, paged by the same order and size constants
             // as search.
             Call call = retrofitInterface.getUnsplashImages(

@@ -50,7 +50,7 @@ public final class UnsplashSearchTask implements Runnable {
             // position set after the rebuild.
             activity.totalPages = activity.searchPhotos.size();
             final ArrayList<KeyboardItem> fullKeyboardItems = new ArrayList<>();
-            AllRetrofitInterface retrofitInterface = (AllRetrofitInterface) RetrofitClientUnsplash.getClient(activity.current).create(AllRetrofitInterface.class);
+            AllRetrofitInterface retrofitInterface = RetrofitClientUnsplash.getClient(activity.current).create(AllRetrofitInterface.class);
             // Query and page are passed as given. The client ID is an empty string when unset.
             Call call = retrofitInterface.getUnsplashSearchImages(PreferenceManager.readString(activity.current, KeyManageEnum.UNSPLASH_CLIENT_ID.name(), ""), ConstantUtilsPreference.orderBy, ConstantUtilsPreference.perPage, page, query);
             call.enqueue(new Callback() {

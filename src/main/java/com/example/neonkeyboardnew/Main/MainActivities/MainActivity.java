@@ -318,7 +318,7 @@ public final class MainActivity extends NeonBaseActivity {
         // The new-arrival request is made only when a non-empty API base is stored. The same base
         // is handed to the callback.
         if (userPrefData != null && userPrefData.length() != 0) {
-            AllRetrofitInterface service = (AllRetrofitInterface) RetrofitClientUnsplash.getNewArrivalKeyboardClient(this).create(AllRetrofitInterface.class);
+            AllRetrofitInterface service = RetrofitClientUnsplash.getNewArrivalKeyboardClient(this).create(AllRetrofitInterface.class);
             service.getNewArrivalKeyboard().enqueue(new NewArrivalResponseCallback((Context) this, this, userPrefData));
         }
 

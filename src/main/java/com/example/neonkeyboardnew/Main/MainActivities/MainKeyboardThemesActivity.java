@@ -250,7 +250,7 @@ public final class MainKeyboardThemesActivity extends NeonBaseActivity {
 
       final String keyboardApiUrl = PreferenceManager.readString(this.current, KeyManageEnum.MAIN_KEYBOARD_API.name(), "");
       if (keyboardApiUrl != null && keyboardApiUrl.length() != 0) {
-         Call<Object> allKeyboard = ((AllRetrofitInterface) RetrofitClientUnsplash.getKeyboardClient(this.current).create(AllRetrofitInterface.class))
+         Call<Object> allKeyboard = (RetrofitClientUnsplash.getKeyboardClient(this.current).create(AllRetrofitInterface.class))
                .getAllKeyboard();
          // Holds object-valued sub-categories. They are sorted by their own sorting value and
          // appended after the top-level ones.
@@ -613,7 +613,7 @@ public final class MainKeyboardThemesActivity extends NeonBaseActivity {
                dialog.show();
             }
 
-            ((AllRetrofitInterface) RetrofitClientUnsplash.getStickerClient(this.current).create(AllRetrofitInterface.class)).getStickerStoreData()
+            RetrofitClientUnsplash.getStickerClient(this.current).create(AllRetrofitInterface.class).getStickerStoreData()
                   .enqueue(new NeonAnimatedCallback(neonKeyboardApi, this));
          } else {
             this.logApiIssue(neonKeyboardApi, "NeonKeyboard Api response is null");

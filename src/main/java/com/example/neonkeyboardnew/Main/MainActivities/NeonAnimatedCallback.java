@@ -65,7 +65,7 @@ public final class NeonAnimatedCallback implements Callback<Object> {
                   // than two entries is skipped and the others are still listed.
                   if (categoryArray != null && categoryArray.length() > 1) {
                      KeyboardTemplateTheme neonModel = new KeyboardTemplateTheme();
-                     String[] nameParts = (String[]) StringsKt.split(categoryName, new String[]{"_"}, false, 0).toArray(new String[0]);
+                     String[] nameParts = StringsKt.split(categoryName, new String[]{"_"}, false, 0).toArray(new String[0]);
                      int underscoreIndex = StringsKt.indexOf(categoryName, "_", 0, false);
                      String categoryId = "";
                      // An index of 0 or below leaves categoryId empty.

@@ -122,7 +122,7 @@ public class KeyboardStickerStoreActivity extends NeonBaseActivity {
                 loadingDialog.findViewById(R.id.txProgress).setTag("Please wait...");
                 loadingDialog.show();
 
-                ((AllRetrofitInterface) RetrofitClientUnsplash.getStickerClient(current).create(AllRetrofitInterface.class)).getStickerStoreData()
+                RetrofitClientUnsplash.getStickerClient(current).create(AllRetrofitInterface.class).getStickerStoreData()
                         .enqueue(new StickerApiResponseCallback(this, stickerApiUrl));
             } else {
                 saveApiIssue(stickerApiUrl, "Sticker Api response is null");
