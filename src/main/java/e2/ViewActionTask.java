@@ -1,6 +1,7 @@
 package e2;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -49,7 +50,7 @@ public final class ViewActionTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
                     throw null;
                 }
-                fontFragmentBinding.progressBar.setVisibility(8);
+                fontFragmentBinding.progressBar.setVisibility(View.GONE);
                 FontListAdapter fontListAdapter = f2.adapter;
                 Intrinsics.checkNotNull(fontListAdapter);
                 ArrayList arrayList = f2.fontList;

@@ -76,9 +76,9 @@ public final class BackgroundStoreAdapter extends RecyclerView.Adapter {
         // The "see all" cell never shows a lock.
         if (!items.get(i).isFree && i != getItemCount() - 1 && !keyboard.neon.newboard.ime.PreferenceManager.readBoolean(activity,
                 KeyManageEnum.IS_PURCHASED.name(), false)) {
-            holder.vipIcon.setVisibility(0);
+            holder.vipIcon.setVisibility(View.VISIBLE);
         } else {
-            holder.vipIcon.setVisibility(8);
+            holder.vipIcon.setVisibility(View.GONE);
         }
 
         // Already downloaded images are no longer locked
@@ -86,7 +86,7 @@ public final class BackgroundStoreAdapter extends RecyclerView.Adapter {
         String img_url = items.get(i).url;
         // A URL counts as downloaded only when the map holds it as both key and value.
         if (map != null && map.size() > 0 && Objects.equals(map.get(img_url), img_url)) {
-            holder.vipIcon.setVisibility(8);
+            holder.vipIcon.setVisibility(View.GONE);
         }
 
         // A new listener is made on every bind, capturing this position and holder.
@@ -211,7 +211,7 @@ public final class BackgroundStoreAdapter extends RecyclerView.Adapter {
             String str = (String) obj;
             // Reopens the single-download gate after both success and failure.
             KeyboardPrefs.backgroundDownloadIdle = true;
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             if (new File(filePath).exists()) {
                 callback.onSelected(null, selectedPosition, filePath, activity);
             }
@@ -244,7 +244,7 @@ public final class BackgroundStoreAdapter extends RecyclerView.Adapter {
             } else if (KeyboardPrefs.backgroundDownloadIdle) {
                 // Only one download runs at a time
                 KeyboardPrefs.backgroundDownloadIdle = false;
-                itemViewHolder.progressBar.setVisibility(0);
+                itemViewHolder.progressBar.setVisibility(View.VISIBLE);
                 if (!file.exists()) {
                     // The directory must exist before the task opens its FileOutputStream.
                     file.mkdirs();

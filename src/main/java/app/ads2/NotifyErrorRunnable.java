@@ -18,7 +18,6 @@ public final class NotifyErrorRunnable implements Runnable {
     public final void run() {
         KeyboardPrefs.backgroundDownloadIdle = true;
         this.task.adapter.notifyDataSetChanged();
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.task.adapter.activity, "Network Error", 0).show();
+        Toast.makeText(this.task.adapter.activity, "Network Error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -54,13 +54,12 @@ public final class UnsplashInsideAdapter extends RecyclerView.Adapter {
         Glide.with(activity).load(url).fitCenter()
                 .placeholder(R.drawable.ic_large_ph)
                 .into(holder.image);
-        // The lock shows (0 is View.VISIBLE) only for non-free items while the purchase flag is
-        // false. 8 is View.GONE.
+        // The lock shows only for non-free items while the purchase flag is false.
         if (!items.get(i).isFree && !keyboard.neon.newboard.ime.PreferenceManager.readBoolean(activity,
                 KeyManageEnum.IS_PURCHASED.name(), false)) {
-            holder.vipIcon.setVisibility(0);
+            holder.vipIcon.setVisibility(View.VISIBLE);
         } else {
-            holder.vipIcon.setVisibility(8);
+            holder.vipIcon.setVisibility(View.GONE);
         }
 
         // Already downloaded images are no longer locked
@@ -69,7 +68,7 @@ public final class UnsplashInsideAdapter extends RecyclerView.Adapter {
         // A URL counts as downloaded only when the map holds it as both key and value. A null or
         // empty map leaves the lock as set above.
         if (map != null && map.size() > 0 && Objects.equals(map.get(img_url), img_url)) {
-            holder.vipIcon.setVisibility(8);
+            holder.vipIcon.setVisibility(View.GONE);
         }
 
         // A new listener is made on every bind, capturing this position and holder.
@@ -182,7 +181,7 @@ public final class UnsplashInsideAdapter extends RecyclerView.Adapter {
             String str = (String) obj;
             // Reopens the single-download gate after both success and failure.
             KeyboardPrefs.backgroundDownloadIdle = true;
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             // Selection fires only when a file exists at filePath.
             if (new File(filePath).exists()) {
                 callback.onSelected(null, selectedPosition, filePath, activity);
@@ -207,7 +206,7 @@ public final class UnsplashInsideAdapter extends RecyclerView.Adapter {
                 // Only one download runs at a time
                 KeyboardPrefs.backgroundDownloadIdle = false;
                 // Shown here and hidden again in onPostExecute.
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 if (!file.exists()) {
                     // The directory must exist before the task opens its FileOutputStream.
                     file.mkdirs();

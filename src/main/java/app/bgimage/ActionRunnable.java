@@ -3,6 +3,7 @@ package app.bgimage;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.example.neonkeyboardnew.Main.MainActivities.KeyboardThemePreviewActivity;
@@ -68,9 +69,8 @@ public final class ActionRunnable implements Runnable {
                     editor.putString("downloadTextartAddedList", new Gson().toJson(map));
                     editor.apply();
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                textArtActivity.getBinding().downloadLayout.setVisibility(8);
-                textArtActivity.getBinding().downloadedLayout.setVisibility(0);
+                textArtActivity.getBinding().downloadLayout.setVisibility(View.GONE);
+                textArtActivity.getBinding().downloadedLayout.setVisibility(View.VISIBLE);
                 return;
             }
             // Kind 3, kind 4 and any other were material components' own posted tasks (a sheet's

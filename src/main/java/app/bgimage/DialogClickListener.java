@@ -87,7 +87,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    Toast.makeText(fragment.P(), "No Internet Connection!!!", 0).show();
+                    Toast.makeText(fragment.P(), "No Internet Connection!!!", Toast.LENGTH_SHORT).show();
                 }
                 // Dismissed even when no ad was shown or there was no network.
                 dialog.dismiss();

@@ -139,7 +139,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                     activity.finish();
                 }
-                Toast.makeText(activity, R.string.app_language_applied_successfully, 0).show();
+                Toast.makeText(activity, R.string.app_language_applied_successfully, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 3: {

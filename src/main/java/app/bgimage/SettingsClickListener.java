@@ -108,7 +108,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 Intent intent = new Intent(fragment.i(), SplashActivity.class);
                 intent.putExtra("openAct", 7);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 fragment.V(intent);
                 return;
             }
@@ -125,7 +125,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 try {
                     fragment.V(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(fragment.i(), "There are no email clients installed.", 0).show();
+                    Toast.makeText(fragment.i(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

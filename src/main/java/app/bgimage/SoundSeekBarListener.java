@@ -74,14 +74,14 @@ public final class SoundSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     Intrinsics.checkNotNull(audioManager);
                     // The same scaled volume goes to the stream and to the player. The preview
                     // releases itself when playback completes.
-                    audioManager.setStreamVolume(3, volume, 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
                     float voll = (float)volume;
                     mp.setVolume(voll, voll);
                     mp.setOnCompletionListener(new ReleaseOnCompletionListener());
                     mp.start();
                 }
             } else {
-                Toast.makeText(this.fragment.g(), "Select Audio ", 0).show();
+                Toast.makeText(this.fragment.g(), "Select Audio ", Toast.LENGTH_SHORT).show();
             }
         }
 

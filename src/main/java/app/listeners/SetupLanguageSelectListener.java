@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,9 +22,9 @@ public final class SetupLanguageSelectListener implements LanguageSelectAdapter.
     @Override
     public final void onItemSelected(LanguageItem appLanguageModel, int pos) {
         SetupLanguageBinding binding = activity.binding;
-        binding.actionText.setVisibility(0);
+        binding.actionText.setVisibility(View.VISIBLE);
         binding = activity.binding;
-        binding.hintLayout.setVisibility(8);
+        binding.hintLayout.setVisibility(View.GONE);
         LanguageSelectAdapter adapter = activity.adapter;
         // selectedPosition is set before notifyDataSetChanged so that rebinding draws the new
         // selection.

@@ -62,14 +62,14 @@ public final class SoundSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 }
                 // Stream 3 is AudioManager.STREAM_MUSIC. Flag 0 changes the volume without showing
                 // any UI.
-                audioManager.setStreamVolume(3, progress, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
                 float f = progress;
                 create.setVolume(f, f);
                 // Releases this one-shot player when playback ends.
                 create.setOnCompletionListener(new MediaPlayerReleaseListener(create));
                 create.start();
             } else {
-                Toast.makeText(this.activity.getApplicationContext(), "Select Audio ", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Select Audio ", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.annotation.SuppressLint;
 import android.content.res.Resources;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -54,11 +55,11 @@ public final class TipsPageChangeListener implements ViewPager.OnPageChangeListe
         if (i == 0 || i == 3) {
             ActivityTipsBinding binding = this.tipsActivity.binding;
             Intrinsics.checkNotNull(binding);
-            binding.edgePageView.setVisibility(0);
+            binding.edgePageView.setVisibility(View.VISIBLE);
         } else {
             ActivityTipsBinding binding2 = this.tipsActivity.binding;
             Intrinsics.checkNotNull(binding2);
-            binding2.edgePageView.setVisibility(8);
+            binding2.edgePageView.setVisibility(View.GONE);
         }
         TipsActivityNew tipsActivityNew = this.tipsActivity;
         // The ad slot can show only on page 1. It needs a non-purchaser, ads enabled, a loaded
@@ -70,30 +71,30 @@ public final class TipsPageChangeListener implements ViewPager.OnPageChangeListe
                     if (AdManager.adConfig != null && AdManager.adConfig.getShowFullscreenNative() == 1) {
                         ActivityTipsBinding binding3 = this.tipsActivity.binding;
                         Intrinsics.checkNotNull(binding3);
-                        binding3.fullscreenAdLayout.setVisibility(0);
+                        binding3.fullscreenAdLayout.setVisibility(View.VISIBLE);
                     } else {
                         ActivityTipsBinding binding4 = tipsActivityNew.binding;
                         Intrinsics.checkNotNull(binding4);
-                        binding4.fullscreenAdLayout.setVisibility(8);
+                        binding4.fullscreenAdLayout.setVisibility(View.GONE);
                     }
                 } else {
                     ActivityTipsBinding binding5 = tipsActivityNew.binding;
                     Intrinsics.checkNotNull(binding5);
-                    binding5.fullscreenAdLayout.setVisibility(8);
+                    binding5.fullscreenAdLayout.setVisibility(View.GONE);
                 }
             }
         } else {
             // Every page other than 1 hides the ad slot.
             ActivityTipsBinding binding6 = tipsActivityNew.binding;
             Intrinsics.checkNotNull(binding6);
-            binding6.fullscreenAdLayout.setVisibility(8);
+            binding6.fullscreenAdLayout.setVisibility(View.GONE);
         }
         if (i == 0) {
             // Each page clears all dots before marking its own, so exactly one dot stays selected.
             TipsActivityNew.resetDots(this.tipsActivity);
             ActivityTipsBinding binding7 = this.tipsActivity.binding;
             Intrinsics.checkNotNull(binding7);
-            binding7.pageInfoLayout.setVisibility(0);
+            binding7.pageInfoLayout.setVisibility(View.VISIBLE);
             ActivityTipsBinding binding8 = this.tipsActivity.binding;
             Intrinsics.checkNotNull(binding8);
             binding8.dotOne.setImageResource(R.drawable.ic_dot_selected);
@@ -110,7 +111,7 @@ public final class TipsPageChangeListener implements ViewPager.OnPageChangeListe
             TipsActivityNew.resetDots(this.tipsActivity);
             ActivityTipsBinding binding11 = this.tipsActivity.binding;
             Intrinsics.checkNotNull(binding11);
-            binding11.pageInfoLayout.setVisibility(0);
+            binding11.pageInfoLayout.setVisibility(View.VISIBLE);
             ActivityTipsBinding binding12 = this.tipsActivity.binding;
             Intrinsics.checkNotNull(binding12);
             binding12.dotTwo.setImageResource(R.drawable.ic_dot_selected);
@@ -132,7 +133,7 @@ public final class TipsPageChangeListener implements ViewPager.OnPageChangeListe
             TipsActivityNew.resetDots(this.tipsActivity);
             ActivityTipsBinding binding15 = this.tipsActivity.binding;
             Intrinsics.checkNotNull(binding15);
-            binding15.pageInfoLayout.setVisibility(0);
+            binding15.pageInfoLayout.setVisibility(View.VISIBLE);
             ActivityTipsBinding binding16 = this.tipsActivity.binding;
             Intrinsics.checkNotNull(binding16);
             binding16.dotFour.setImageResource(R.drawable.ic_dot_selected);
@@ -157,7 +158,7 @@ public final class TipsPageChangeListener implements ViewPager.OnPageChangeListe
                     TipsActivityNew.resetDots(tipsActivityNew2);
                     ActivityTipsBinding binding20 = this.tipsActivity.binding;
                     Intrinsics.checkNotNull(binding20);
-                    binding20.pageInfoLayout.setVisibility(0);
+                    binding20.pageInfoLayout.setVisibility(View.VISIBLE);
                     ActivityTipsBinding binding21 = this.tipsActivity.binding;
                     Intrinsics.checkNotNull(binding21);
                     binding21.dotThree.setImageResource(R.drawable.ic_dot_selected);
@@ -174,7 +175,7 @@ public final class TipsPageChangeListener implements ViewPager.OnPageChangeListe
                         TipsActivityNew.resetDots(this.tipsActivity);
                         ActivityTipsBinding binding24 = this.tipsActivity.binding;
                         Intrinsics.checkNotNull(binding24);
-                        binding24.pageInfoLayout.setVisibility(0);
+                        binding24.pageInfoLayout.setVisibility(View.VISIBLE);
                         ActivityTipsBinding binding25 = this.tipsActivity.binding;
                         Intrinsics.checkNotNull(binding25);
                         binding25.dotThree.setImageResource(R.drawable.ic_dot_selected);
@@ -188,13 +189,13 @@ public final class TipsPageChangeListener implements ViewPager.OnPageChangeListe
                     } else if (AdManager.adConfig.getShowFullscreenNative() == 1) {
                         ActivityTipsBinding binding28 = this.tipsActivity.binding;
                         Intrinsics.checkNotNull(binding28);
-                        binding28.pageInfoLayout.setVisibility(8);
+                        binding28.pageInfoLayout.setVisibility(View.GONE);
                         return;
                     } else {
                         TipsActivityNew.resetDots(this.tipsActivity);
                         ActivityTipsBinding binding29 = this.tipsActivity.binding;
                         Intrinsics.checkNotNull(binding29);
-                        binding29.pageInfoLayout.setVisibility(0);
+                        binding29.pageInfoLayout.setVisibility(View.VISIBLE);
                         ActivityTipsBinding binding30 = this.tipsActivity.binding;
                         Intrinsics.checkNotNull(binding30);
                         binding30.dotThree.setImageResource(R.drawable.ic_dot_selected);
@@ -211,7 +212,7 @@ public final class TipsPageChangeListener implements ViewPager.OnPageChangeListe
                 TipsActivityNew.resetDots(tipsActivityNew2);
                 ActivityTipsBinding binding33 = this.tipsActivity.binding;
                 Intrinsics.checkNotNull(binding33);
-                binding33.pageInfoLayout.setVisibility(0);
+                binding33.pageInfoLayout.setVisibility(View.VISIBLE);
                 ActivityTipsBinding binding34 = this.tipsActivity.binding;
                 Intrinsics.checkNotNull(binding34);
                 binding34.dotThree.setImageResource(R.drawable.ic_dot_selected);

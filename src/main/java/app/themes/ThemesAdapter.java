@@ -225,18 +225,17 @@ public final class ThemesAdapter extends ListAdapter<Object, RecyclerView.ViewHo
                 holder.themeNameText.setText(themeList.get(position).categoryId);
             }
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. The tick shows only for the theme whose name
-        // equals the stored KEYBOARD_NAME.
+        // The tick shows only for the theme whose name equals the stored KEYBOARD_NAME.
         if (themeList.get(position).categoryId == null || !Objects.equals(themeList.get(position).categoryId, PreferenceManager.readString(activity, "KEYBOARD_NAME", ""))) {
-            holder.selectionIcon.setVisibility(8);
+            holder.selectionIcon.setVisibility(View.GONE);
         } else {
-            holder.selectionIcon.setVisibility(0);
+            holder.selectionIcon.setVisibility(View.VISIBLE);
         }
         // The VIP badge is hidden for free themes, or for any theme once IS_PURCHASED is set.
         if (themeList.get(position).isFree || PreferenceManager.readBoolean(activity, KeyManageEnum.IS_PURCHASED.name(), false)) {
-            holder.vipIcon.setVisibility(8);
+            holder.vipIcon.setVisibility(View.GONE);
         } else {
-            holder.vipIcon.setVisibility(0);
+            holder.vipIcon.setVisibility(View.VISIBLE);
         }
         HashMap<String, String> mylist = KeyboardPrefs.loadHashList(activity);
         if (themeList.get(position).categoryId != null) {
@@ -244,7 +243,7 @@ public final class ThemesAdapter extends ListAdapter<Object, RecyclerView.ViewHo
             // A theme whose name maps to itself in the stored hash list also hides the badge,
             // overriding the visible state set above.
             if (mylist != null && mylist.size() > 0 && Objects.equals(mylist.get(str2), str2)) {
-                holder.vipIcon.setVisibility(8);
+                holder.vipIcon.setVisibility(View.GONE);
             }
         }
         // A new listener is created on every bind and captures the position as bound; the lint

@@ -1,5 +1,6 @@
 package app.util;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import app.data.keyboard.KeyboardPrefs;
@@ -36,7 +37,7 @@ public final class ProgramRunnable implements Runnable {
                 String key = (String) this.second;
                 String value = (String) this.third;
                 FontFragmentBinding binding = fragment.binding;
-                binding.progress.setVisibility(8);
+                binding.progress.setVisibility(View.GONE);
                 // Both events use the same category: key is logged as the URL, value as the
                 // message.
                 KeyboardPrefs.logEvent(fragment.g(), "API_CALL_Font", "font_api_issue_url", key);

@@ -15,10 +15,10 @@ public final class SearchOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 8 is View.GONE and 0 is View.VISIBLE: the title gives way to the search bar, then the
+        // The title gives way to the search bar, then the
         // keyboard opens on the search input.
-        this.activity.titleLayout.setVisibility(8);
-        this.activity.searchBar.setVisibility(0);
+        this.activity.titleLayout.setVisibility(View.GONE);
+        this.activity.searchBar.setVisibility(View.VISIBLE);
         KeyboardStickerStoreActivity keyboardStickerStoreActivity = this.activity;
         NeonBaseActivity.showKeyboard(keyboardStickerStoreActivity, keyboardStickerStoreActivity.searchInput);
     }

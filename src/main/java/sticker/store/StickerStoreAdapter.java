@@ -73,11 +73,11 @@ public final class StickerStoreAdapter extends RecyclerView.Adapter<RecyclerView
             // Free categories, and users who have purchased, see the download icon. Everyone else
             // sees the VIP badge.
             if (this.items.get(i).free || PreferenceManager.readBoolean(this.activity, KeyManageEnum.IS_PURCHASED.name(), false)) {
-                stickerBannerViewHolder.vipIcon.setVisibility(8);
-                stickerBannerViewHolder.downloadIcon.setVisibility(0);
+                stickerBannerViewHolder.vipIcon.setVisibility(View.GONE);
+                stickerBannerViewHolder.downloadIcon.setVisibility(View.VISIBLE);
             } else {
-                stickerBannerViewHolder.downloadIcon.setVisibility(8);
-                stickerBannerViewHolder.vipIcon.setVisibility(0);
+                stickerBannerViewHolder.downloadIcon.setVisibility(View.GONE);
+                stickerBannerViewHolder.vipIcon.setVisibility(View.VISIBLE);
             }
             // Already downloaded categories show neither the download nor the VIP badge
             File storageDir = KeyboardPrefs.getStorageDir(this.activity);
@@ -91,8 +91,8 @@ public final class StickerStoreAdapter extends RecyclerView.Adapter<RecyclerView
                     // NullPointerException.
                     Objects.requireNonNull(listFiles);
                     if (listFiles.length > 0) {
-                        stickerBannerViewHolder.downloadIcon.setVisibility(8);
-                        stickerBannerViewHolder.vipIcon.setVisibility(8);
+                        stickerBannerViewHolder.downloadIcon.setVisibility(View.GONE);
+                        stickerBannerViewHolder.vipIcon.setVisibility(View.GONE);
                     }
                 }
             }

@@ -74,12 +74,12 @@ public final class NativeAdHelper {
                 // The sequence names no known network, so the slot is collapsed just as for an
                 // empty config.
                 AppManageUtils.showHintLogMessage("NativeNormalAdMethod", "loadNativeAd: No Match Sequnce");
-                adsLayout.setVisibility(8);
+                adsLayout.setVisibility(View.GONE);
                 AdManager.hideShimmerFrame(shimmerFrameLayout);
             }
         } else {
             AppManageUtils.showHintLogMessage("NativeNormalAdMethod", "loadNativeAd: Empty Sequnce");
-            adsLayout.setVisibility(8);
+            adsLayout.setVisibility(View.GONE);
             AdManager.hideShimmerFrame(shimmerFrameLayout);
         }
     }
@@ -170,7 +170,7 @@ public final class NativeAdHelper {
      */
     public static void showCachedAd(Activity activity, String str, LinearLayout linearLayout, boolean z) {
         if (loadedAd instanceof d8.b_2) {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             // MEDIUM, SMALL (extra-small layout) and FULL pick their own layouts; any other size
             // string falls back to the big layout.
             NativeAdView nativeAdView = (NativeAdView) ((!str.equals(AdSize.MEDIUM.name() )) ? (!str.equals(AdSize.SMALL.name() )) ? (!str.equals(AdSize.FULL.name())) ? activity.getLayoutInflater().inflate(R.layout.native_big_google, null): activity.getLayoutInflater().inflate(R.layout.native_full_google, null) : activity.getLayoutInflater().inflate(R.layout.native_extra_small_google, null) : activity.getLayoutInflater().inflate(R.layout.native_medium_google, null));
@@ -180,7 +180,7 @@ public final class NativeAdHelper {
             bindGoogleAd((d8.b_2) loadedAd, nativeAdView, str);
             linearLayout.addView(nativeAdView);
         } else if (loadedAd instanceof NativeAd) {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             inflateFacebookAd((NativeAd) loadedAd, activity, linearLayout, str);
         }
     }
@@ -191,7 +191,7 @@ public final class NativeAdHelper {
      */
     public static void loadGoogleNativeAd(final LinearLayout linearLayout, final Activity activity, String str, final String str2, String str3, final ShimmerFrameLayout shimmerFrameLayout, boolean z, boolean z2) {
         if (str == null || str.trim().length() <= 0) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             AppManageUtils.showHintLogMessage("NativeNormalAdMethod", "loadNativeAdForGoogle: ad id not found");
             return;
         }
@@ -210,7 +210,7 @@ public final class NativeAdHelper {
                 NativeAdHelper.loadedAd = googleNativeAdData;
                 AppManageUtils.showHintLogMessage("NativeNormalAdMethod", "onNativeAdLoaded: Google Native");
                 AdManager.hideShimmerFrame(shimmerFrameLayout);
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 NativeAdView nativeAdView = (NativeAdView) ((!str2.equals(AdSize.MEDIUM.name() )) ? (!str2.equals(AdSize.SMALL.name() )) ? (!str2.equals(AdSize.FULL.name())) ? activity.getLayoutInflater().inflate(R.layout.native_big_google, null): activity.getLayoutInflater().inflate(R.layout.native_full_google, null) : activity.getLayoutInflater().inflate(R.layout.native_extra_small_google, null) : activity.getLayoutInflater().inflate(R.layout.native_medium_google, null));
                 nativeAdView.setBackgroundColor(Color.parseColor(AdManager.adConfig.getNativeBackgroundColor()));
                 bindGoogleAd(googleNativeAdData, nativeAdView, str2);
@@ -314,7 +314,7 @@ public final class NativeAdHelper {
      */
     public static void loadFacebookNativeAd(final LinearLayout linearLayout, final Activity activity, String str, final String str2, final String str3, final ShimmerFrameLayout shimmerFrameLayout, final boolean z, final boolean z2) {
         if (str == null || str.trim().length() <= 0) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             AppManageUtils.showHintLogMessage("NativeNormalAdMethod", "loadNativeAdForFacebook: ad id not found");
             return;
         }
@@ -358,7 +358,7 @@ public final class NativeAdHelper {
     public static void inflateFacebookAd(NativeAd nativeAd, Activity activity, LinearLayout linearLayout, String str) {
         // Drops any earlier view binding, so a cached ad can be registered again with new views.
         nativeAd.unregisterView();
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         LayoutInflater from = LayoutInflater.from(activity);
         NativeAdLayout nativeAdLayout = new NativeAdLayout(activity);
         // Same size-to-layout mapping as the Google path. Inflated with attachToRoot false and

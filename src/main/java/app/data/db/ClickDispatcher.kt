@@ -236,7 +236,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     SplashActivity::class.java,
                 )
                 intent.putExtra("openAct", 0)
-                intent.flags = 268468224
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 fragment.V(intent)
             }
 

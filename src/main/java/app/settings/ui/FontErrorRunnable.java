@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import app.data.keyboard.KeyboardPrefs;
@@ -31,7 +32,7 @@ public final class FontErrorRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
             throw null;
         }
-        fontFragmentBinding.progressBar.setVisibility(8);
+        fontFragmentBinding.progressBar.setVisibility(View.GONE);
         KeyboardPrefs.logEvent(fragment.P(), "API_CALL_Font", "font_api_issue_url", key);
         KeyboardPrefs.logEvent(fragment.P(), "API_CALL_Font", "font_api_issue_msg", value);
     }

@@ -118,7 +118,7 @@ public final class FontFragment extends ThemeBaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
                 throw null;
             }
-            fontFragmentBinding8.lockLayout.setVisibility(8);
+            fontFragmentBinding8.lockLayout.setVisibility(View.GONE);
             loadFonts();
             FontListAdapter fontListAdapter4 = this.adapter;
             Intrinsics.checkNotNull(fontListAdapter4);
@@ -129,7 +129,7 @@ public final class FontFragment extends ThemeBaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
                 throw null;
             }
-            fontFragmentBinding9.lockLayout.setVisibility(0);
+            fontFragmentBinding9.lockLayout.setVisibility(View.VISIBLE);
         }
         FontFragmentBinding fontFragmentBinding10 = this.binding;
         if (fontFragmentBinding10 == null) {
@@ -153,7 +153,7 @@ public final class FontFragment extends ThemeBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
             throw null;
         }
-        fontFragmentBinding.progressBar.setVisibility(0);
+        fontFragmentBinding.progressBar.setVisibility(View.VISIBLE);
         fontLoadExecutor.execute(new ActivityActionRunnable(6, this));
     }
 
@@ -171,7 +171,7 @@ public final class FontFragment extends ThemeBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("fontfragmentbinding");
             throw null;
         }
-        fontFragmentBinding.lockLayout.setVisibility(8);
+        fontFragmentBinding.lockLayout.setVisibility(View.GONE);
         PreferenceManager.writeBoolean(P(), "FontLoaded", true);
     }
 }

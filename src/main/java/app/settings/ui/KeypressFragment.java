@@ -104,9 +104,9 @@ public final class KeypressFragment extends ThemeBaseFragment {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("keypressfragmentActivityBinding");
                                                                 throw null;
                                                             }
-                                                            // 8 is View.GONE: the whole keypress panel is hidden
+                                                            // GONE: the whole keypress panel is hidden
                                                             // and takes no space.
-                                                            keyPressFragmentBinding2.mainKeypressLy.setVisibility(8);
+                                                            keyPressFragmentBinding2.mainKeypressLy.setVisibility(View.GONE);
                                                         } else {
                                                             // The panel and all three rows are made visible
                                                             // explicitly, whatever the layout file sets for

@@ -39,7 +39,7 @@ public final class SoundSelectCallback implements SelectionCallback {
                     ConstantUtilsPreference.getDefaultSoundPath(this.fragment.getActivity()));
             PreferenceHelper.writeInt(this.fragment.getActivity(), KeyManageEnum.audiopath.name(), soundPath);
             AudioManager audioManager = (AudioManager) this.fragment.getActivity().getSystemService("audio");
-            int volumePercent = audioManager.getStreamVolume(3) * 100 / audioManager.getStreamMaxVolume(3);
+            int volumePercent = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         } else {
             PreferenceHelper.writeBoolean(this.fragment.getActivity(), KeyboardPrefs.keySoundApplyOn, true);
             FragmentActivity hostActivity = this.fragment.getActivity();
@@ -52,7 +52,7 @@ public final class SoundSelectCallback implements SelectionCallback {
                 this.fragment.mediaPlayer = MediaPlayer.create(playerContext,
                         this.fragment.sList.get(this.fragment.selectedIndex).rawRes);
                 this.fragment.mediaPlayer.setLooping(false);
-                float volume = this.fragment.audioManager.getStreamVolume(3);
+                float volume = this.fragment.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 this.fragment.mediaPlayer.setVolume(volume, volume);
                 this.fragment.mediaPlayer.setOnCompletionListener(new SoundCompletionListener());
                 this.fragment.mediaPlayer.start();

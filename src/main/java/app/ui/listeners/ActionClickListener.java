@@ -128,7 +128,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     if (keyPressFragmentBinding2 != null) {
                         // Turning off changes only the outer settings layout. The colour, width
                         // and style layouts keep whatever visibility they had.
-                        keyPressFragmentBinding2.borderSettingsLayout.setVisibility(8);
+                        keyPressFragmentBinding2.borderSettingsLayout.setVisibility(View.GONE);
                         PreferenceManager.writeBoolean(keypressFragmentTarget.getContext(), KeyboardPrefs.keyIsBorderGone, true);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("keypressfragmentActivityBinding");
@@ -218,7 +218,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 }
                 // Built from the application context rather than the activity itself.
                 Intent intent = new Intent(neonCallendActivityTarget.getApplicationContext(), SplashActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 neonCallendActivityTarget.startActivity(intent);
             }
             return;

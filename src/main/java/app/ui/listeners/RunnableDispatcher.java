@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.g1;
@@ -144,13 +145,13 @@ public final class RunnableDispatcher implements java.lang.Runnable {
                 // Otherwise it is shown (0) with "activate" or "enable".
                 if (InputMethodUtils.isKeyboardEnabled(this$04)) {
                     if (InputMethodUtils.isKeyboardSelected(this$04)) {
-                        this$04.getBinding().keyboardSetupBanner.setVisibility(8);
+                        this$04.getBinding().keyboardSetupBanner.setVisibility(View.GONE);
                     } else {
-                        this$04.getBinding().keyboardSetupBanner.setVisibility(0);
+                        this$04.getBinding().keyboardSetupBanner.setVisibility(View.VISIBLE);
                         this$04.getBinding().keyboardSetupText.setText(R.string.activate);
                     }
                 } else {
-                    this$04.getBinding().keyboardSetupBanner.setVisibility(0);
+                    this$04.getBinding().keyboardSetupBanner.setVisibility(View.VISIBLE);
                     this$04.getBinding().keyboardSetupText.setText(R.string.enable);
                 }
                 MainAdModel mainAdModel = AdManager.adConfig;

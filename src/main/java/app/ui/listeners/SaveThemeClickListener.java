@@ -64,10 +64,10 @@ public final class SaveThemeClickListener implements View.OnClickListener {
                     // An empty name reaches this point only when a stored theme matches it. With
                     // no clash, an empty name is dropped silently at the check below.
                     if (!themeName.equals("") && themeName.length() != 0) {
-                        Toast.makeText(activity.current, "Enter Unique Name", 0).show();
+                        Toast.makeText(activity.current, "Enter Unique Name", Toast.LENGTH_SHORT).show();
                         textView.setText("");
                     } else {
-                        Toast.makeText(activity.current, "Please Enter Theme Name", 0).show();
+                        Toast.makeText(activity.current, "Please Enter Theme Name", Toast.LENGTH_SHORT).show();
                     }
                     // Clearing the name is what aborts the save below.
                     themeName = "";

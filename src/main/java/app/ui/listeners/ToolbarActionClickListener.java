@@ -70,13 +70,13 @@ public final class ToolbarActionClickListener implements android.view.View.OnCli
 				// shown.
 				if (this$0.isKeyboardPanelVisible) {
 					this$0.isKeyboardPanelVisible = false;
-					// 8 is View.GONE, so the hidden panel takes no layout space.
-					this$0.getBinding().keyboardPanel.setVisibility(8);
+					// GONE, so the hidden panel takes no layout space.
+					this$0.getBinding().keyboardPanel.setVisibility(View.GONE);
 					imageView = this$0.getBinding().ivKeyboardToggle;
 					iconRes = R.drawable.ic_keyboard_up;
 				} else {
 					this$0.isKeyboardPanelVisible = true;
-					this$0.getBinding().keyboardPanel.setVisibility(0);
+					this$0.getBinding().keyboardPanel.setVisibility(View.VISIBLE);
 					imageView = this$0.getBinding().ivKeyboardToggle;
 					iconRes = R.drawable.ic_keyboard_down;
 				}
@@ -94,8 +94,8 @@ public final class ToolbarActionClickListener implements android.view.View.OnCli
 				Intrinsics.checkNotNullParameter(this$02, "this$0");
 				// The title is hidden and the search row shown before the soft keyboard opens on
 				// the search field.
-				this$02.getBinding().titleLayout.setVisibility(8);
-				this$02.getBinding().searchLayout.setVisibility(0);
+				this$02.getBinding().titleLayout.setVisibility(View.GONE);
+				this$02.getBinding().searchLayout.setVisibility(View.VISIBLE);
 				EditText editText = this$02.getBinding().etTextArtSearch;
 				Intrinsics.checkNotNullExpressionValue(editText, "textartActivityBinding.etTextArtSearch");
 				NeonBaseActivity.showKeyboard(this$02, editText);

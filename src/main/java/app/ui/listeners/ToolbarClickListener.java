@@ -56,8 +56,8 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
             // first tab's uses number_txcolor, and the two tab layouts swap visibility.
             fullyCustomKeyboardActivityTarget.getBinding().secondTabText.setTextColor(fullyCustomKeyboardActivityTarget.getResources().getColor(R.color.white));
             fullyCustomKeyboardActivityTarget.getBinding().firstTabText.setTextColor(fullyCustomKeyboardActivityTarget.getResources().getColor(R.color.number_txcolor));
-            fullyCustomKeyboardActivityTarget.getBinding().firstTabLayout.setVisibility(8);
-            fullyCustomKeyboardActivityTarget.getBinding().secondTabLayout.setVisibility(0);
+            fullyCustomKeyboardActivityTarget.getBinding().firstTabLayout.setVisibility(View.GONE);
+            fullyCustomKeyboardActivityTarget.getBinding().secondTabLayout.setVisibility(View.VISIBLE);
         }
 
 
@@ -124,7 +124,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
             // A null binding throws. Otherwise the load-more button is hidden at once, and nothing
             // in this handler shows it again.
             if (britenixFragmentBinding != null) {
-                britenixFragmentBinding.loadMoreButton.setVisibility(8);
+                britenixFragmentBinding.loadMoreButton.setVisibility(View.GONE);
                 // Pages follow currentPage. At 1, peltelix.json loads and the counter becomes 2;
                 // at 2, britenix3.json loads and it becomes 3. From 3 on nothing loads, but the
                 // adapter is still repopulated and the counter keeps growing.

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +47,7 @@ public final class UiUpdateRunnable implements java.lang.Runnable {
 				Intrinsics.checkNotNullParameter(arrayList, "$textArtList");
 				Intrinsics.checkNotNullParameter(textArtFragment, "this$0");
 				// A non-empty list shows the RecyclerView and hides the no-data view, and an empty
-				// list does the reverse. 0 is View.VISIBLE and 8 is View.GONE.
+				// list does the reverse.
 				if (arrayList.size() > 0) {
 					TextArtFragmentBinding textArtFragmentBinding = textArtFragment.textartFragmentBinding;
 					// The binding is read again before each use. If it was never set, an
@@ -56,13 +57,13 @@ public final class UiUpdateRunnable implements java.lang.Runnable {
 						Intrinsics.throwUninitializedPropertyAccessException("textartFragmentBinding");
 						throw null;
 					}
-					textArtFragmentBinding.rvTextArt.setVisibility(0);
+					textArtFragmentBinding.rvTextArt.setVisibility(View.VISIBLE);
 					TextArtFragmentBinding textArtFragmentBinding2 = textArtFragment.textartFragmentBinding;
 					if (textArtFragmentBinding2 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("textartFragmentBinding");
 						throw null;
 					}
-					textArtFragmentBinding2.llNoData.setVisibility(8);
+					textArtFragmentBinding2.llNoData.setVisibility(View.GONE);
 					return;
 				}
 				TextArtFragmentBinding textArtFragmentBinding3 = textArtFragment.textartFragmentBinding;
@@ -70,13 +71,13 @@ public final class UiUpdateRunnable implements java.lang.Runnable {
 					Intrinsics.throwUninitializedPropertyAccessException("textartFragmentBinding");
 					throw null;
 				}
-				textArtFragmentBinding3.rvTextArt.setVisibility(8);
+				textArtFragmentBinding3.rvTextArt.setVisibility(View.GONE);
 				TextArtFragmentBinding textArtFragmentBinding4 = textArtFragment.textartFragmentBinding;
 				if (textArtFragmentBinding4 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("textartFragmentBinding");
 					throw null;
 				}
-				textArtFragmentBinding4.llNoData.setVisibility(0);
+				textArtFragmentBinding4.llNoData.setVisibility(View.VISIBLE);
 				return;
 		}
 	}

@@ -25,9 +25,9 @@ public final class UnsplashSearchCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CUnsplashBackgroundImageActivity cUnsplashBackgroundImageActivity = this.unsplashActivity;
-        cUnsplashBackgroundImageActivity.titleLayout.setVisibility(0);
-        cUnsplashBackgroundImageActivity.searchBarLayout.setVisibility(8);
-        cUnsplashBackgroundImageActivity.suggestionsRecycler.setVisibility(8);
+        cUnsplashBackgroundImageActivity.titleLayout.setVisibility(View.VISIBLE);
+        cUnsplashBackgroundImageActivity.searchBarLayout.setVisibility(View.GONE);
+        cUnsplashBackgroundImageActivity.suggestionsRecycler.setVisibility(View.GONE);
         cUnsplashBackgroundImageActivity.isSearchMode = false;
         String searchQuery = cUnsplashBackgroundImageActivity.query;
         // Leaving a search reloads the regular photo list

@@ -18,10 +18,9 @@ public final class UnsplashSearchOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.unsplashActivity.titleLayout.setVisibility(8);
-        this.unsplashActivity.searchBarLayout.setVisibility(0);
-        this.unsplashActivity.suggestionsRecycler.setVisibility(0);
+        this.unsplashActivity.titleLayout.setVisibility(View.GONE);
+        this.unsplashActivity.searchBarLayout.setVisibility(View.VISIBLE);
+        this.unsplashActivity.suggestionsRecycler.setVisibility(View.VISIBLE);
         this.unsplashActivity.onSearchOpened();
         CUnsplashBackgroundImageActivity cUnsplashBackgroundImageActivity = this.unsplashActivity;
         // The keyboard is shown last, after the search field has been made visible.

@@ -253,12 +253,10 @@ public final class MyCreationActivity extends NeonBaseActivity{
         int visibility;
         if(keyboardName.equals("DEFAULT")) {
             badge = this.getBinding().imgDefaultSelection;
-            // 0 is View.VISIBLE and 8 is View.GONE, matching the constants used in the other
-            // refresh methods.
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
             badge = this.getBinding().imgDefaultSelection;
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         badge.setVisibility(visibility);

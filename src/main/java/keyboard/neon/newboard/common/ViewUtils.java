@@ -71,8 +71,8 @@ public final class ViewUtils {
     }
 
     public final void setVisible(View view, boolean visible) {
-        // 0 is VISIBLE and 8 is GONE, so hidden views take no layout space.
-        view.setVisibility(visible ? 0 : 8);
+        // GONE, so hidden views take no layout space.
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

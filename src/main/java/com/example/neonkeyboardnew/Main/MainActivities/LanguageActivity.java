@@ -197,8 +197,7 @@ public class LanguageActivity extends NeonBaseActivity implements View.OnClickLi
             this.confirmDialog.dismiss();
         }
         intent = new Intent(this, SplashActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The splash start has to be issued before System.exit ends the process.
         startActivity(intent);
         System.exit(0);

@@ -271,7 +271,7 @@ public final class MainKeyboardThemesActivity extends NeonBaseActivity {
             dialog = this.apiDialog;
             dialog.setCancelable(false);
             dialog = this.apiDialog;
-            ((TextView) dialog.findViewById(R.id.txDownloadProgress)).setVisibility(8);
+            ((TextView) dialog.findViewById(R.id.txDownloadProgress)).setVisibility(View.GONE);
             dialog = this.apiDialog;
             ((TextView) dialog.findViewById(R.id.txProgress)).setText(R.string.please_wait);
             dialog = this.apiDialog;
@@ -606,7 +606,7 @@ public final class MainKeyboardThemesActivity extends NeonBaseActivity {
                dialog = this.stickerDialog;
                dialog.setCancelable(false);
                dialog = this.stickerDialog;
-               ((TextView) dialog.findViewById(R.id.txDownloadProgress)).setVisibility(8);
+               ((TextView) dialog.findViewById(R.id.txDownloadProgress)).setVisibility(View.GONE);
                dialog = this.stickerDialog;
                ((TextView) dialog.findViewById(R.id.txProgress)).setText(R.string.please_wait);
                dialog = this.stickerDialog;

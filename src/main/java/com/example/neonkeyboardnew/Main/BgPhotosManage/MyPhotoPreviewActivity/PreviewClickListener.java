@@ -25,8 +25,7 @@ public final class PreviewClickListener implements View.OnClickListener {
         // Not cancelable, so the user cannot dismiss it mid-save. SaveImageTask dismisses it when
         // done.
         this.activity.progressDialog.setCancelable(false);
-        // 8 is View.GONE.
-        this.activity.progressDialog.findViewById(R.id.txDownloadProgress).setVisibility(8);
+        this.activity.progressDialog.findViewById(R.id.txDownloadProgress).setVisibility(View.GONE);
         this.activity.progressDialog.findViewById(R.id.txProgress).setTag("Please wait...");
         this.activity.progressDialog.show();
         BackgroundIgPreviewActivity activity = this.activity;
