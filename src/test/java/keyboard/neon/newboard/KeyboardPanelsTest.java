@@ -173,8 +173,8 @@ public class KeyboardPanelsTest {
         assertEquals("copied elsewhere", field.getText().toString());
     }
 
-    @Test
-    public void severalClipsAreSelectedAndDeletedAtOnce() {
+    /** Two clips copied elsewhere, then the keyboard's clipboard panel opened on a laid-out window. */
+    private void openClipboardWithTwoClips() {
         showOn(field);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("", "first"));
@@ -182,6 +182,11 @@ public class KeyboardPanelsTest {
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(window);
         ui().text.imgMainClipboard.performClick();
         layOut();
+    }
+
+    @Test
+    public void severalClipsAreSelectedAndDeletedAtOnce() {
+        openClipboardWithTwoClips();
 
         assertTrue(ui().clipboard.deleteClipboardItem.isShown());
         ui().clipboard.deleteClipboardItem.performClick();
@@ -195,13 +200,7 @@ public class KeyboardPanelsTest {
 
     @Test
     public void selectAllSelectsEveryClipAgainAfterASelectionWasLeftByBack() {
-        showOn(field);
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("", "first"));
-        clipboard.setPrimaryClip(ClipData.newPlainText("", "second"));
-        Robolectric.buildActivity(Activity.class).setup().get().setContentView(window);
-        ui().text.imgMainClipboard.performClick();
-        layOut();
+        openClipboardWithTwoClips();
 
         ui().clipboard.deleteClipboardItem.performClick();
         ui().clipboard.imgPinDeleteSelectAll.performClick();
