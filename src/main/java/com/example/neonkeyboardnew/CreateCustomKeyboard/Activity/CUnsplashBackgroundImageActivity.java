@@ -266,6 +266,12 @@ public class CUnsplashBackgroundImageActivity extends NeonBaseActivity {
         if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
     }
 
+    /** Ends a page load that can't start: loading is cleared and the dialog closes on the main thread. */
+    public final void endLoading() {
+        isLoading = false;
+        runOnUiThread(this::dismissProgressDialog);
+    }
+
     /** Runs the task on its own single-thread executor, which ends once the task is done. */
     private static void runOnOwnThread(Runnable task) {
         ExecutorService executor = Executors.newSingleThreadExecutor();

@@ -126,13 +126,7 @@ public final class UnsplashSearchTask implements Runnable {
             });
         } else {
             // Offline: the loading dialog closes and a later scroll can try again.
-            activity.isLoading = false;
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    activity.dismissProgressDialog();
-                }
-            });
+            activity.endLoading();
         }
     }
 }
