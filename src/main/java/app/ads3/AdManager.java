@@ -556,8 +556,8 @@ public final class AdManager {
                         ((SplashActivity) activity).findViewById(R.id.txtAdloadText).setVisibility(View.GONE);
                     }
                     // Set before show and cleared by AppOpenShowCallback on dismiss or show
-                    // failure. When the splash is not active the ad is not shown and nothing
-                    // navigates from here.
+                    // failure. When the splash is not active the ad is not shown, the flag is
+                    // cleared again and nothing navigates from here.
                     AppOpenAdManager.isShowing = true;
                     AppOpenShowCallback onStartFullScreenContentCallback = new AppOpenShowCallback(activity, intent);
                     if (activity != null && (activity instanceof SplashActivity)) {
@@ -566,6 +566,7 @@ public final class AdManager {
                             appOpenAd.d(activity);
                         } else {
                             Log.e("MasterCommanAdClass", "moveToNextActivity: back click active");
+                            AppOpenAdManager.isShowing = false;
                         }
                     }
                 }
