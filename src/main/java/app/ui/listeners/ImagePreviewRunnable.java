@@ -41,11 +41,12 @@ public final class ImagePreviewRunnable implements java.lang.Runnable {
 				KeyboardThemePreviewActivity this$0 = (KeyboardThemePreviewActivity) this.extra;
 				ArrayList<ThemeItem> arrayList = KeyboardThemePreviewActivity.keyboardTempList;
 				Intrinsics.checkNotNullParameter(this$0, "this$0");
-				// createFromPath returns null when the file cannot be decoded. The check below
-				// then throws NullPointerException and the preview is left unchanged.
+				// createFromPath returns null when the file cannot be decoded; the preview is then
+				// left unchanged.
 				Drawable createFromPath = Drawable.createFromPath(path);
-				Intrinsics.checkNotNull(createFromPath);
-				this$0.getBinding().ivThemePreview.setImageDrawable(createFromPath);
+				if (createFromPath != null) {
+					this$0.getBinding().ivThemePreview.setImageDrawable(createFromPath);
+				}
 				return;
 		}
 	}

@@ -461,9 +461,10 @@ class KeyboardThemePreviewActivity : NeonBaseActivity() {
                             val folder = File(this.getExternalFilesDir(""), "CustomBitmap")
                             val imgFile = File(folder, "${model.customView!!}.png")
                             if (imgFile.exists()) {
-
-                                val drawableFromPath = Drawable.createFromPath(imgFile.path)!!
-                                binding.mImageView.setImageDrawable(drawableFromPath)
+                                // null when the file can't be decoded; the preview is then left
+                                // as it is.
+                                val drawableFromPath = Drawable.createFromPath(imgFile.path)
+                                if (drawableFromPath != null) binding.mImageView.setImageDrawable(drawableFromPath)
                             } else {
                                 binding.mImageView.setImageResource(R.drawable.ic_default_dark)
                             }
