@@ -75,10 +75,10 @@ public class ContactSuggestionListAdapter extends RecyclerView.Adapter<RecyclerV
                     if (filterContactArrayList.size() > 0) {
                             if (florisBoardIME.getUiBinding() != null) {
                                 florisBoardIME.getUiBinding().text.relMainPanel.setVisibility(View.GONE);
+                                florisBoardIME.getUiBinding().text.lyCapsContact.setVisibility(View.VISIBLE);
+                                florisBoardIME.getUiBinding().text.imgCapsContactBack.setVisibility(View.VISIBLE);
+                                florisBoardIME.getUiBinding().text.suggestedContactname.setVisibility(View.VISIBLE);
                             }
-                        florisBoardIME.getUiBinding().text.lyCapsContact.setVisibility(View.VISIBLE);
-                        florisBoardIME.getUiBinding().text.imgCapsContactBack.setVisibility(View.VISIBLE);
-                        florisBoardIME.getUiBinding().text.suggestedContactname.setVisibility(View.VISIBLE);
                     } else {
                         // No matches: restore the layout the auto-capitalization setting calls
                         // for.
