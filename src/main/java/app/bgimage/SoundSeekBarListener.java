@@ -56,10 +56,10 @@ public final class SoundSeekBarListener implements SeekBar.OnSeekBarChangeListen
         // as an int.
         PreferenceManager.writeString(this.fragment.g(), "txSoundP", String.valueOf(seekBar.getProgress()));
         PreferenceHelper.writeInt(this.fragment.g(), KeyManageEnum.CSoundProgress.name(), volume);
-        // The item with order 100 turns sound off. Any other selection turns it on and plays a
-        // preview.
+        // The item with order 100, the keyboard's own sound, keeps sound on as its select
+        // handler does. Any other selection turns it on and plays a preview.
         if (this.fragment.soundItems.get(this.fragment.selectedIndex).type == 100) {
-            PreferenceHelper.writeBoolean(this.fragment.g(), KeyManageEnum.CSoundOn.name(), false);
+            PreferenceHelper.writeBoolean(this.fragment.g(), KeyManageEnum.CSoundOn.name(), true);
             this.fragment.computeVolumePercent();
         } else {
             int soundId = PreferenceHelper.readInt(this.fragment.g(), KeyManageEnum.CSoundPath.name(), ConstantUtilsPreference.getDefaultSoundPath(this.fragment.i()));

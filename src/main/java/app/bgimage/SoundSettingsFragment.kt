@@ -112,9 +112,11 @@ class SoundSettingsFragment : ThemeBaseFragment() {
         audioManager = requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         maxVolume = audioManager!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         // Sets the music stream to the saved volume, which SoundSeekBarListener stores already
-        // scaled to 0..maxVolume; flag 0 shows no system volume UI.
+        // scaled to 0..maxVolume, and the slider to it as a percentage; flag 0 shows no system
+        // volume UI.
         audioManager!!.setStreamVolume(AudioManager.STREAM_MUSIC, savedProgress, 0)
         soundBinding.keyboardSoundVolume.setOnSeekBarChangeListener(SoundSeekBarListener(this))
+        soundBinding.keyboardSoundVolume.progress = savedProgress * 100 / maxVolume
 
         val tempList = ArrayList<SoundItem>()
         // first entry (tag 100) stands for the keyboard's own sound

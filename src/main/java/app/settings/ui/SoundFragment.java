@@ -84,9 +84,10 @@ public class SoundFragment extends Fragment {
         int savedVolume = PreferenceHelper.readInt(getActivity(), "SoundRangeVolume", 7);
         audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        // Sets the music stream to the saved volume index each time the view is created. Flags 0
-        // means no system volume UI is shown.
+        // Sets the music stream to the saved volume index each time the view is created, and the
+        // slider to it as a percentage. Flags 0 means no system volume UI is shown.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
+        volumeSeekBar.setProgress(savedVolume * 100 / maxVolume);
 
         // Static sound effects
         ArrayList<SoundItem> tappySoundList = new ArrayList<>();

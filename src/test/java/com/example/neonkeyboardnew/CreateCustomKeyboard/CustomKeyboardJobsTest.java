@@ -171,6 +171,11 @@ public class CustomKeyboardJobsTest {
         ((CustomFontTabLayout) activity.findViewById(R.id.tablayout_keyboard)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         ((SeekBar) activity.findViewById(R.id.seekbarCorner)).setProgress(100);
+        ((CustomFontTabLayout) activity.findViewById(R.id.tablayout_keyboard)).getTabAt(4).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // The Sound tab's slider shows the saved volume step (7) as a percentage.
+        int max = ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        assertEquals(7 * 100 / max, ((SeekBar) activity.findViewById(R.id.keyboard_sound_volume)).getProgress());
         ((CustomFontTabLayout) activity.findViewById(R.id.tablayout_keyboard)).getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         click(activity.findViewById(R.id.recy_color), 3);
@@ -242,7 +247,26 @@ public class CustomKeyboardJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(editor.getSupportFragmentManager().findFragmentById(R.id.customFramelayout) instanceof SoundSettingsFragment);
         assertEquals(7, PreferenceManager.readInteger(app, KeyManageEnum.CSoundProgress.name(), -1));
-        assertEquals(7, ((AudioManager) editor.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC));
+        AudioManager audio = (AudioManager) editor.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        // The slider shows that step as a percentage.
+        SoundSettingsFragment sound = (SoundSettingsFragment) editor.getSupportFragmentManager().findFragmentById(R.id.customFramelayout);
+        assertEquals(7 * 100 / audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), sound.soundBinding.keyboardSoundVolume.getProgress());
+    }
+
+    /** The Sound tab's first entry, the keyboard's own sound, keeps the sound on when the volume slider is released. */
+    @Test
+    public void soundTabVolumeWithTheKeyboardsOwnSoundKeepsTheSoundOn() throws Exception {
+        FullyCustomKeyboardActivity editor = openFullyCustom().get();
+        editor.getBinding().tablayoutCustomkeyboard.getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        SoundSettingsFragment sound = (SoundSettingsFragment) editor.getSupportFragmentManager().findFragmentById(R.id.customFramelayout);
+        click(sound.soundBinding.recyclerSound, 0);
+        assertTrue(PreferenceManager.readBoolean(app, KeyManageEnum.CSoundOn.name(), false));
+        SeekBar volume = sound.soundBinding.keyboardSoundVolume;
+        volume.setProgress(80);
+        shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
+        assertTrue(PreferenceManager.readBoolean(app, KeyManageEnum.CSoundOn.name(), false));
     }
 
     /** The Background tab's colour tile on a new keyboard: the swatch at this position tapped (none if -1), Done, then saved. */
