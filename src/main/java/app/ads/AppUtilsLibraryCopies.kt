@@ -1,9 +1,5 @@
 package app.ads
 
-// The library-internal code that the decompiler copied into AppUtils: kept aside from the
-// first commit because it does not compile against the served libraries' public API,
-// which does this work. Not part of the build (see README, sources left out).
-internal object AppUtilsLibraryCopies {
 import app.ads.client.DebugLogState
 import app.ads.client.ErrorLogger
 import app.ads.concurrent.PendingResult
@@ -25,8 +21,13 @@ import app.webview.SupportedFeature
 import app.webview.WebFeatureDefaults
 import app.webview.WebFeatures
 
+// The library-internal code that the decompiler copied into AppUtils: kept aside from the
+// first commit because it does not compile against the served libraries' public API,
+// which does this work. Not part of the build (see README, sources left out).
+internal object AppUtilsLibraryCopies {
+
     @Throws(GeneralSecurityException::class)
-    override fun createHmacKey(key: CryptoKey): SerializedKey {
+    fun createHmacKey(key: CryptoKey): SerializedKey {
         val hmacKey = key as HmacSecretKey
         val builder = HmacKeyProto.newBuilder()
         val params = HmacKeySerialization.toProtoParams(hmacKey.parameters)
@@ -48,7 +49,7 @@ import app.webview.WebFeatures
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun createAesGcmKey(format: KeyParameters): SerializedParameters {
+    fun createAesGcmKey(format: KeyParameters): SerializedParameters {
         val parameters = format as AesGcmKeyParameters
         val template = KeyTemplateProto.newBuilder()
         template.setTypeUrl("type.googleapis.com/google.crypto.tink.AesGcmKey")
@@ -62,7 +63,7 @@ import app.webview.WebFeatures
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun createAeadPrimitive(key: CryptoKey): Any {
+    fun createAeadPrimitive(key: CryptoKey): Any {
         val aesGcmKey = key as AesGcmSecretKey
         AesGcmPrimitives.CONSTRUCTOR
         // Prefer the cipher-backed implementation when a thread-local cipher is available.
@@ -77,7 +78,7 @@ import app.webview.WebFeatures
     }
 
     @Throws(ClassNotFoundException::class, NoSuchMethodException::class)
-    override fun getExtractorConstructor(): Constructor<*> {
+    fun getExtractorConstructor(): Constructor<*> {
         // The class is loaded by name. ClassNotFoundException is thrown when it is absent at run
         // time, and NoSuchMethodException when it has no public no-argument constructor.
         return Class.forName("androidx.media3.decoder.midi.MidiExtractor")
@@ -88,12 +89,12 @@ import app.webview.WebFeatures
     /**
      * resource must be an AdResource, or this cast throws ClassCastException.
      */
-    override fun releaseResource(resource: Any) {
+    fun releaseResource(resource: Any) {
         (resource as AdResource).release()
     }
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
-    override fun getCipherInstance(transformation: String, provider: Provider?): Any {
+    fun getCipherInstance(transformation: String, provider: Provider?): Any {
         // A null provider selects the highest-priority installed provider that supports the
         // transformation.
         return if (provider == null) Cipher.getInstance(transformation) else Cipher.getInstance(

@@ -62,7 +62,6 @@ import keyboard.neon.newboard.ime.PreferenceManager;
 
 final class CallbackLibraryCopies {
     // From CallbackAdapter
-    @Override
     public final Object then(Task task) {
         switch (id) {
             case 1:
@@ -110,7 +109,6 @@ final class CallbackLibraryCopies {
         }
     }
 
-    @Override
     public final Task then(Object obj) {
         com.google.firebase.remoteconfig.internal.b_2.a_2 fetchResponse = (com.google.firebase.remoteconfig.internal.b_2.a_2) this.target;
         ConfigContainer configContainer = (ConfigContainer) obj;
@@ -118,7 +116,6 @@ final class CallbackLibraryCopies {
         return Tasks.forResult(fetchResponse);
     }
 
-    @Override
     public final void onFirebaseFetched(Object obj) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
         TopicSyncer topicSyncer = (TopicSyncer) obj;
@@ -141,7 +138,6 @@ final class CallbackLibraryCopies {
     }
 
     // From ResultHandlerAdapter
-    @Override
     public final Object apply(Object obj) {
         CursorRetryFragment store = (CursorRetryFragment) this.target;
         Cursor cursor = (Cursor) obj;
@@ -151,7 +147,6 @@ final class CallbackLibraryCopies {
         return null;
     }
 
-    @Override
     public final Object then(Task task) {
         ResultHandler resultHandler = (ResultHandler) this.target;
         if (task.isSuccessful()) {

@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 final class ThemePreviewAnalyticsLibraryCopies {
-    @Override
     public final void onAnalyticsAvailable(DeferredValue provider) {
         EventBus bus = (EventBus) target;
         CrashLog log = CrashLog.DEFAULT;
@@ -68,7 +67,6 @@ final class ThemePreviewAnalyticsLibraryCopies {
         }
     }
 
-    @Override
     public final Object i(s9.i task) throws IOException {
         Bundle bundle = (Bundle) task.k(IOException.class);
         // A null bundle is reported as SERVICE_NOT_AVAILABLE.

@@ -1,9 +1,5 @@
 package app.ads.config;
 
-// The library-internal code that the decompiler copied into AdUtils: kept aside from the
-// first commit because it does not compile against the served libraries' public API,
-// which does this work. Not part of the build (see README, sources left out).
-final class AdUtilsLibraryCopies {
 import app.ads.ab2;
 import app.ads.am0;
 import app.ads.b32;
@@ -97,11 +93,16 @@ import x2.h_2;
 
 import zi.d_2;
 
+// The library-internal code that the decompiler copied into AdUtils: kept aside from the
+// first commit because it does not compile against the served libraries' public API,
+// which does this work. Not part of the build (see README, sources left out).
+final class AdUtilsLibraryCopies {
+
 /**
  * No override below reads instance state, so every *_INSTANCE behaves the same. The static
  * counters live in preferences, not in this object.
  */
-public class AdUtils implements i2_2, mo0, fr0, l62, e62, j52, ch1, o_2, g_2, pb.a_2, e_2, o9.e_2, s1_2, h_2 {
+public static class AdUtils implements i2_2, mo0, fr0, l62, e62, j52, ch1, o_2, g_2, pb.a_2, e_2, o9.e_2, s1_2, h_2 {
     /**
      * Cache for isInstantApp2: the application context that the cached answer belongs to.
      */
@@ -1391,4 +1392,5 @@ public class AdUtils implements i2_2, mo0, fr0, l62, e62, j52, ch1, o_2, g_2, pb
         // is. The method never returns normally; its return type only lets callers write throw.
         throw (T) thrown;
     }
+}
 }

@@ -20,7 +20,6 @@ import keyboard.neon.newboard.ime.PreferenceManager;
 import y6.e_2;
 
 final class PurchaseHandlerLibraryCopies {
-    @Override // y6.e_2
     public final Object apply(Object obj) {
         tc.j_2 logger = (tc.j_2) this.owner;
         tc.r_2 source = (tc.r_2) obj;
